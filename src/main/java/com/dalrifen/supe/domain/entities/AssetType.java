@@ -1,0 +1,5 @@
+package com.dalrifen.supe.domain.entities;
+
+public enum AssetType {
+    IMAGE, VIDEO, UNKNOWN
+}

@@ -1,0 +1,127 @@
+package com.dalrifen.supe.domain.impl;
+
+import com.dalrifen.supe.domain.entities.Account;
+import com.dalrifen.supe.domain.entities.Asset;
+import com.dalrifen.supe.domain.entities.Membership;
+import com.dalrifen.supe.domain.entities.TodayViews;
+import com.dalrifen.supe.domain.entities.User;
+import com.dalrifen.supe.net.response.AccountResponse;
+import com.dalrifen.supe.net.response.AssetResponse;
+import com.dalrifen.supe.net.response.MembershipResponse;
+import com.dalrifen.supe.net.response.RegistrationResponse;
+import com.dalrifen.supe.net.response.TodayViewsResponse;
+
+import io.realm.Realm;
+
+public class AccountDBOperations {
+
+    private final UserDBOperations userOperations;
+    private final AssetDBOperations assetOperations;
+
+    public AccountDBOperations(AssetDBOperations assetOperations, UserDBOperations userOperations) {
+        this.assetOperations = assetOperations;
+        this.userOperations = userOperations;
+    }
+
+    public TodayViews saveTodayViews(TodayViewsResponse response, Realm realm) {
+        realm.delete(TodayViews.class);
+        TodayViews todayViews = realm.createObject(TodayViews.class);
+        todayViews.setViews(response.getCount());
+        todayViews.setTimestamp(response.getModified());
+        return todayViews;
+
+    }
+
+    public Account saveRegistration(RegistrationResponse response, Realm realm) {
+        User user = userOperations.findUserById(response.getId(), realm);
+        if (user == null) {
+            user = realm.createObject(User.class, response.getId());
+        }
+        user.setUsername(response.getUsername());
+        realm.delete(Account.class);
+        Account account = realm.createObject(Account.class);
+        account.setUser2(user);
+        account.setName(response.getEmail());
+        account.setPendingAmount(response.getCredits());
+        account.setLastSyncTime(response.getEarnings());
+        account.setExpiryTime(response.getBonus());
+        return account;
+    }
+
+    public Account saveAccount(AccountResponse response, Realm realm) {
+        User user = userOperations.findUserById(response.getId(), realm);
+        if (user == null) {
+            user = realm.createObject(User.class, response.getId());
+        }
+        user.setUsername(response.getUsername());
+        user.setBio(response.getBio());
+        AccountResponse.Embedded embedded = response.getEmbedded();
+        if (embedded != null) {
+            AssetResponse profileAssetResponse = embedded.getProfileAsset();
+            Asset profileAsset = assetOperations.saveAsset(profileAssetResponse, realm);
+            user.setProfileAsset(profileAsset);
+            AssetResponse backgroundAssetResponse = embedded.getBackgroundAsset();
+            Asset backgroundAsset = assetOperations.saveAsset(backgroundAssetResponse, realm);
+            user.setBackgroundAsset(backgroundAsset);
+        }
+
+        realm.delete(Account.class);
+        Account account = realm.createObject(Account.class);
+        account.setUser2(user);
+        account.setName(response.getEmail());
+        account.setBalance2(response.getSubscriptionsCount());
+        account.setCreditLimit(response.getSubscribersCount());
+        account.setPendingAmount(response.getEmbedded().getBalances().getCredits());
+        account.setLastSyncTime(response.getEmbedded().getBalances().getEarnings());
+        account.setExpiryTime(response.getEmbedded().getBalances().getBonus());
+        account.setLastLoginTime(response.getEmbedded().getBalances().getBalance());
+        account.setVerified(response.isPushNotification());
+        account.setActive(!response.getVisibility().equals("public"));
+        account.setLifetimeTotal(response.getReplyCost());
+
+        if (embedded != null) {
+            MembershipResponse membershipResponse = embedded.getMembership();
+            if (membershipResponse != null) {
+                Membership membership = realm.createObject(Membership.class);
+                membership.setActive2(membershipResponse.getState().equals("active"));
+                account.setMembership2(membership);
+            }
+        }
+
+        return account;
+    }
+
+    public Account getAccount(Realm realm) {
+        return realm.where(Account.class).f();
+    }
+
+    public TodayViews getTodayViews(Realm realm) {
+        return realm.where(TodayViews.class).f();
+
+    }
+
+    public void setReplyCost(int replyCost, Realm realm) {
+        getAccount(realm).setLifetimeTotal(replyCost);
+    }
+
+    public void setEmail(String email, Realm realm) {
+        User user = getAccount(realm).getUser2();
+        user.setBio(email);
+    }
+
+    public void setPushNotification(boolean pushNotification, Realm realm) {
+        getAccount(realm).setVerified(pushNotification);
+    }
+
+    public void setPrivateVisibility(boolean privateVisibility, Realm realm) {
+        getAccount(realm).setActive(privateVisibility);
+    }
+
+    public void setBalances(long balance, long pending, long credits, long daily, Realm realm) {
+        Account account = getAccount(realm);
+        account.setLastSyncTime(pending);
+        account.setPendingAmount(balance);
+        account.setExpiryTime(credits);
+        account.setLastLoginTime(daily);
+    }
+}

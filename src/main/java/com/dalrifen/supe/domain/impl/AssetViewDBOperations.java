@@ -1,0 +1,7 @@
+package com.dalrifen.supe.domain.impl;
+
+public class AssetViewDBOperations {
+
+    public AssetViewDBOperations() {
+    }
+}

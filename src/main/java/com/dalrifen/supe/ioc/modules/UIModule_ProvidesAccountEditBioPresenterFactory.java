@@ -1,0 +1,46 @@
+package com.dalrifen.supe.ioc.modules;
+
+import com.dalrifen.supe.repository.account.AccountRepository;
+import com.dalrifen.supe.ui.accountprofile.AccountEditBioPresenter;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+import org.greenrobot.eventbus.EventBus;
+
+public final class UIModule_ProvidesAccountEditBioPresenterFactory
+    implements Factory<AccountEditBioPresenter> {
+  private final UIModule module;
+  private final Provider<EventBus> eventBusProvider;
+  private final Provider<AccountRepository> accountRepositoryProvider;
+
+  public UIModule_ProvidesAccountEditBioPresenterFactory(
+      UIModule module,
+      Provider<EventBus> eventBusProvider,
+      Provider<AccountRepository> accountRepositoryProvider) {
+    assert module != null;
+    this.module = module;
+    assert eventBusProvider != null;
+    this.eventBusProvider = eventBusProvider;
+    assert accountRepositoryProvider != null;
+    this.accountRepositoryProvider = accountRepositoryProvider;
+  }
+
+  @Override
+  public AccountEditBioPresenter get() {
+    return Preconditions.checkNotNull(
+        module.provideAccountEditBioPresenter(
+            eventBusProvider.get(), accountRepositoryProvider.get()),
+        "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static Factory<AccountEditBioPresenter> create(
+      UIModule module,
+      Provider<EventBus> eventBusProvider,
+      Provider<AccountRepository> accountRepositoryProvider) {
+    return new UIModule_ProvidesAccountEditBioPresenterFactory(
+        module, eventBusProvider, accountRepositoryProvider);
+  }
+}

@@ -1,0 +1,37 @@
+package com.dalrifen.supe.ioc.modules;
+
+import com.dalrifen.supe.repository.messaging.MessagingRepository;
+import com.dalrifen.supe.ui.TabPresenter;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+import org.greenrobot.eventbus.EventBus;
+
+public final class UIModule_ProvidesTabPresenterFactory implements Factory<TabPresenter> {
+  private final UIModule module;
+  private final Provider<EventBus> eventBusProvider;
+  private final Provider<MessagingRepository> messagingRepositoryProvider;
+
+  public UIModule_ProvidesTabPresenterFactory(UIModule module, Provider<EventBus> eventBusProvider, Provider<MessagingRepository> messagingRepositoryProvider) {  
+    assert module != null;
+    this.module = module;
+    assert eventBusProvider != null;
+    this.eventBusProvider = eventBusProvider;
+    assert messagingRepositoryProvider != null;
+    this.messagingRepositoryProvider = messagingRepositoryProvider;
+  }
+
+  @Override
+  public TabPresenter get() {  
+    return Preconditions.checkNotNull(
+        module.provideTabPresenter(eventBusProvider.get(), messagingRepositoryProvider.get()), 
+        "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static Factory<TabPresenter> create(UIModule module, Provider<EventBus> eventBusProvider, Provider<MessagingRepository> messagingRepositoryProvider) {  
+    return new UIModule_ProvidesTabPresenterFactory(module, eventBusProvider, messagingRepositoryProvider);
+  }
+}

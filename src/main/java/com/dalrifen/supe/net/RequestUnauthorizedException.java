@@ -1,0 +1,4 @@
+package com.dalrifen.supe.net;
+
+public class RequestUnauthorizedException extends Exception {
+}

@@ -1,0 +1,11 @@
+package com.dalrifen.supe.repository;
+
+public class BaseDownloadedEvent {
+    private long mDownloadedBytes;
+
+    public BaseDownloadedEvent(long downloadedBytes) {
+        mDownloadedBytes = downloadedBytes;
+    }
+
+
+}

@@ -1,0 +1,220 @@
+package com.dalrifen.supe.repository.account;
+
+import android.content.Context;
+
+import com.path.android.jobqueue.JobManager;
+import com.dalrifen.supe.domain.DomainStorage;
+import com.dalrifen.supe.domain.DomainStorageException;
+import com.dalrifen.supe.domain.entities.Account;
+import com.dalrifen.supe.domain.entities.PageGroup;
+import com.dalrifen.supe.domain.entities.PageItem;
+import com.dalrifen.supe.repository.JobFactory;
+
+import io.realm.RealmResults;
+
+import java.io.File;
+import java.util.List;
+
+import javax.inject.Provider;
+
+import timber.log.Timber;
+
+public class AccountRepositoryImpl implements AccountRepository {
+
+  private final JobManager jobManager;
+  private final JobFactory jobFactory;
+  private final Provider<DomainStorage> storageProvider;
+
+  public AccountRepositoryImpl(JobManager jobManager, JobFactory jobFactory, Provider<DomainStorage> storageProvider) {
+    this.jobManager = jobManager;
+    this.jobFactory = jobFactory;
+    this.storageProvider = storageProvider;
+  }
+
+  @Override
+  public void refreshAccount() {
+    jobManager.b(jobFactory.createRefreshAccountJob());
+  }
+
+  @Override
+  public Account getAccount() {
+    DomainStorage storage = storageProvider.get();
+    Account account = storage.getAccount();
+    storage.logout();
+    return account;
+  }
+
+  @Override
+  public long getViewCount(){
+    DomainStorage storage = this.storageProvider.get();
+    long currentUserId = storage.getCurrentUserId();
+    storage.logout();
+    return currentUserId;
+  }
+
+  @Override
+  public void refreshFollowers(boolean refresh) {
+    DomainStorage storage = storageProvider.get();
+    PageGroup pageGroup = storage.getPageGroup("/me/subscribers");
+
+    if (pageGroup == null) {
+      refresh = true;
+    }
+
+    if (refresh || !pageGroup.isFull()) {
+      final int position = refresh ? 1 : pageGroup.getNextPosition();
+      this.jobManager.b(this.jobFactory.createFollowersJob(position));
+    }
+
+    storage.logout();
+  }
+
+  @Override
+  public RealmResults<PageItem> getPages() {
+    DomainStorage storage = storageProvider.get();
+    RealmResults<PageItem> pageItems = storage.findFeaturedPageItems();
+    storage.logout();
+
+    return pageItems;
+  }
+
+  @Override
+  public void refreshRecipients(boolean refresh) {
+    DomainStorage storage = storageProvider.get();
+    PageGroup pageGroup = storage.getPageGroup("/me/recipients");
+
+    if (pageGroup == null) {
+      refresh = true;
+    }
+
+    if (refresh || !pageGroup.isFull()) {
+      final int position = refresh ? 1 : pageGroup.getNextPosition();
+      this.jobManager.b(this.jobFactory.createRecipientsJob(position));
+    }
+
+    storage.logout();
+  }
+
+  @Override
+  public List<PageItem> findPages(String pageGroupId) {
+    DomainStorage storage = storageProvider.get();
+    List<PageItem> pageItems = storage.getPageItems(pageGroupId);
+    storage.logout();
+
+    return pageItems;
+  }
+
+  @Override
+  public void refreshFollowing(boolean refresh) {
+    DomainStorage storage = storageProvider.get();
+    PageGroup pageGroup = storage.getPageGroup("/me/subscriptions");
+
+    if (pageGroup == null) {
+      refresh = true;
+    }
+
+    if (refresh || !pageGroup.isFull()) {
+      final int position = refresh ? 1 : pageGroup.getNextPosition();
+      this.jobManager.b(this.jobFactory.createFollowingJob(position));
+    }
+
+    storage.logout();
+  }
+
+  @Override
+  public RealmResults<PageItem> getDrafts() {
+    DomainStorage storage = storageProvider.get();
+    RealmResults<PageItem> pageItems = storage.findPageItemsWithAssets();
+    storage.logout();
+
+    return pageItems;
+  }
+
+  @Override
+  public void setPushNotification(boolean push) {
+    DomainStorage storage = storageProvider.get();
+
+    try {
+      storage.setOnlineStatus(push);
+    } catch (DomainStorageException e) {
+      Timber.b(e, e.getMessage());
+    } finally {
+      storage.logout();
+    }
+
+    jobManager.b(jobFactory.createPatchAccountJob("pushNotification", push ? 1 : 0));
+  }
+
+  @Override
+  public void setVisibility(boolean push) {
+    DomainStorage storage = storageProvider.get();
+
+    try {
+      storage.setAuthenticated(push);
+    } catch (DomainStorageException e) {
+      Timber.b(e, e.getMessage());
+    } finally {
+      storage.logout();
+    }
+
+    jobManager.b(jobFactory.createPatchAccountJob("visibility", push ? "private" : "public"));
+  }
+
+  @Override
+  public void setReplyCost(int replyCost) {
+    DomainStorage storage = storageProvider.get();
+
+    try {
+      storage.deleteItem(replyCost);
+    } catch (DomainStorageException e) {
+      Timber.b(e, e.getMessage());
+    } finally {
+      storage.logout();
+    }
+
+    jobManager.b(jobFactory.createPatchAccountJob("replyCost", replyCost));
+  }
+
+  @Override
+  public void setBio(String bio) {
+    DomainStorage storage = storageProvider.get();
+
+    try {
+      storage.markMessageRead(bio);
+    } catch (DomainStorageException e) {
+      Timber.b(e, e.getMessage());
+    } finally {
+      storage.logout();
+    }
+
+    jobManager.b(jobFactory.createPatchAccountJob("bio", bio));
+  }
+
+  @Override
+  public void deleteAccount() {
+    jobManager.b(jobFactory.createDeleteAccountJob());
+  }
+
+  @Override
+  public void updateStatistics(long drafts, long recipients, long views, long followers) {
+    DomainStorage storage = storageProvider.get();
+
+    try {
+      storage.saveUserRelationship(drafts, recipients, views, followers);
+    } catch (DomainStorageException e) {
+      Timber.b(e, e.getMessage());
+    } finally {
+      storage.logout();
+    }
+  }
+
+  @Override
+  public void updateProfilePhoto(Context context, File file) {
+    jobManager.b(jobFactory.createProfilePhotoJob(file));
+  }
+
+  @Override
+  public void updateBackgroundPhoto(Context context, File file) {
+    jobManager.b(jobFactory.createBackgroundPhotoJob(file));
+  }
+}

@@ -1,0 +1,86 @@
+package com.dalrifen.supe.repository.common;
+
+import com.google.firebase.iid.FirebaseInstanceId;
+import com.dalrifen.supe.domain.DomainStorage;
+import com.dalrifen.supe.domain.DomainStorageException;
+import com.dalrifen.supe.domain.entities.AuthToken;
+import com.dalrifen.supe.net.RequestFactory;
+import com.dalrifen.supe.net.RequestUnauthorizedException;
+import com.dalrifen.supe.net.Response;
+import com.dalrifen.supe.net.RestClient;
+import com.dalrifen.supe.net.request.RefreshTokenRequest;
+import com.dalrifen.supe.net.response.AuthTokenResponse;
+
+import java.io.IOException;
+
+import javax.inject.Provider;
+
+import org.greenrobot.eventbus.EventBus;
+
+import timber.log.Timber;
+
+public class AuthTokenRefreshBehaviour {
+    private final RestClient restClient;
+    private final RequestFactory requestFactory;
+    private final Provider<DomainStorage> storageProvider;
+    private final EventBus eventBus;
+
+    public AuthTokenRefreshBehaviour(RestClient restClient, RequestFactory requestFactory, Provider<DomainStorage> storageProvider, EventBus eventBus) {
+        this.restClient = restClient;
+        this.requestFactory = requestFactory;
+        this.storageProvider = storageProvider;
+        this.eventBus = eventBus;
+    }
+
+    public boolean refreshToken() {
+        DomainStorage storage = storageProvider.get();
+        boolean logoutEventPosted = false;
+        try {
+            AuthToken authToken = storage.getAuthToken();
+            RefreshTokenRequest refreshTokenRequest = requestFactory.createRefreshTokenRequest(authToken.getRefreshToken2());
+            Response<AuthTokenResponse> authTokenResponse = restClient.refreshAuthToken(refreshTokenRequest);
+
+            if (authTokenResponse.isSuccessful()) {
+                storeAuthToken(storage, authTokenResponse);
+            } else {
+                logoutUser(storage);
+
+                logoutEventPosted = true;
+            }
+        } catch (Throwable throwable) {
+            Timber.b(throwable, "Error during refresh auth token request");
+
+            logoutUser(storage);
+        }
+
+        return logoutEventPosted;
+    }
+
+    private void storeAuthToken(DomainStorage storage, Response<AuthTokenResponse> authTokenResponse) throws DomainStorageException, IOException {
+        storage.saveAuthToken(authTokenResponse.parseBody());
+
+        // Send the push token to the backend using the new auth token
+        uploadPushToken(storage);
+
+        storage.logout();
+    }
+
+    private void logoutUser(DomainStorage storage) {
+        storage.logout();
+        eventBus.d(new RequiresAuthenticationJob.LogoutUserEvent());
+    }
+
+    private void uploadPushToken(DomainStorage storage) {
+        String pushToken = FirebaseInstanceId.getInstance().c();
+
+        if (pushToken != null) {
+            try {
+                restClient.markAsRead(storage.getAuthToken().getAuthorizationHeader(), pushToken);
+            } catch (IOException | RequestUnauthorizedException e) {
+                Timber.a(e, e.getMessage());
+            }
+        }
+
+    }
+
+}

@@ -1,0 +1,5 @@
+package com.dalrifen.supe.repository.version;
+
+public interface RequiredVersionRepository {
+    void enqueueVersionJob(int currentVersion);
+}

@@ -1,0 +1,4 @@
+package com.dalrifen.supe.repository.view;
+
+public interface ViewRepository {
+}

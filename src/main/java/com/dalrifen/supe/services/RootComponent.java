@@ -1,0 +1,7 @@
+package com.dalrifen.supe.services;
+
+public interface RootComponent {
+
+    void injectService(RootDetectorService rootDetectorService);
+
+}

@@ -1,0 +1,4 @@
+package com.dalrifen.supe.ui;
+
+public interface IView {
+}

@@ -1,0 +1,13 @@
+package com.dalrifen.supe.ui.auth.registration;
+
+import com.dalrifen.supe.ui.IView;
+import com.dalrifen.supe.ui.common.behaviours.ShowErrorBehaviour;
+import com.dalrifen.supe.ui.common.behaviours.WaitingBehaviour;
+
+public interface RegisterEmailAndPasswordView extends IView, ShowErrorBehaviour, WaitingBehaviour {
+    void clearErrors();
+    void showInvalidPassword();
+    void showInvalidEmail();
+    void openUsernameScreen();
+    void showEmailTaken();
+}

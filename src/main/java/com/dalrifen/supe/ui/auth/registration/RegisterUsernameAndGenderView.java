@@ -1,0 +1,16 @@
+package com.dalrifen.supe.ui.auth.registration;
+
+import com.dalrifen.supe.ui.IView;
+import com.dalrifen.supe.ui.common.behaviours.ShowErrorBehaviour;
+import com.dalrifen.supe.ui.common.behaviours.WaitingBehaviour;
+
+public interface RegisterUsernameAndGenderView extends IView, ShowErrorBehaviour, WaitingBehaviour {
+  void showEmailTaken();
+
+  void showUsernameTaken();
+
+  void showInvalidUsername();
+
+  void onRegistrationComplete();
+
+}

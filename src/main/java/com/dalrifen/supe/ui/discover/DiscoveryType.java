@@ -1,0 +1,6 @@
+package com.dalrifen.supe.ui.discover;
+
+public enum DiscoveryType {
+    discover,
+    nearby
+}

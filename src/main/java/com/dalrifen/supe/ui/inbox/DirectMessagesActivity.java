@@ -1,0 +1,28 @@
+package com.dalrifen.supe.ui.inbox;
+
+import android.os.Bundle;
+
+import com.dalrifen.supe.ioc.DaggerUIComponent;
+import com.dalrifen.supe.ioc.modules.UIModule;
+import com.dalrifen.supe.ui.common.CoinsAndViewsActivity;
+import com.dalrifen.supe.ui.inbox.publishers.direct.DirectPublishersFragment;
+
+public class DirectMessagesActivity extends CoinsAndViewsActivity {
+
+    private DirectPublishersFragment directPublishersFragment;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        DaggerUIComponent.newBuilder().uIModule(new UIModule(null, this)).appComponent(getAppComponent()).build().inject(this);
+        if (directPublishersFragment == null) {
+            directPublishersFragment = (DirectPublishersFragment) addFragment(new DirectPublishersFragment(), DirectPublishersFragment.TAG);
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        directPublishersFragment = null;
+        super.onDestroy();
+    }
+}

@@ -1,0 +1,40 @@
+package com.dalrifen.supe.ui.inbox.message.video;
+
+import com.dalrifen.supe.ui.common.behaviours.ShowErrorBehaviour;
+import com.dalrifen.supe.ui.common.behaviours.WaitingBehaviour;
+import com.dalrifen.supe.ui.inbox.message.AbstractViewMessageFragment_MembersInjector;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+public final class ViewVideoMessageFragment_MembersInjector implements MembersInjector<ViewVideoMessageFragment> {
+  private final Provider<WaitingBehaviour> waitingBehaviourProvider;
+
+  private final Provider<ShowErrorBehaviour> showErrorBehaviourProvider;
+
+  private final Provider<ViewVideoMessagePresenter> presenterProvider;
+
+  public ViewVideoMessageFragment_MembersInjector(Provider<WaitingBehaviour> waitingBehaviourProvider, Provider<ShowErrorBehaviour> showErrorBehaviourProvider, Provider<ViewVideoMessagePresenter> presenterProvider) {  
+    assert waitingBehaviourProvider != null;
+    this.waitingBehaviourProvider = waitingBehaviourProvider;
+    assert showErrorBehaviourProvider != null;
+    this.showErrorBehaviourProvider = showErrorBehaviourProvider;
+    assert presenterProvider != null;
+    this.presenterProvider = presenterProvider;
+  }
+
+  public static MembersInjector<ViewVideoMessageFragment> create(Provider<WaitingBehaviour> waitingBehaviourProvider, Provider<ShowErrorBehaviour> showErrorBehaviourProvider, Provider<ViewVideoMessagePresenter> presenterProvider) {  
+      return new ViewVideoMessageFragment_MembersInjector(waitingBehaviourProvider, showErrorBehaviourProvider, presenterProvider);
+  }
+
+  @Override
+  public void injectMembers(ViewVideoMessageFragment instance) {  
+    if (instance == null) {
+      throw new NullPointerException("Cannot inject members into a null reference");
+    }
+    AbstractViewMessageFragment_MembersInjector.injectWaitingBehaviour(instance, waitingBehaviourProvider);
+    AbstractViewMessageFragment_MembersInjector.injectShowErrorBehaviour(instance, showErrorBehaviourProvider);
+    instance.presenter = presenterProvider.get();
+  }
+}

@@ -1,0 +1,48 @@
+package com.dalrifen.supe.ui.inbox.messages_list.common;
+
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+
+import com.dalrifen.supe.ui.inbox.messages_list.AbstractMessagesListAdapter$ViewHolder$$ViewBinder;
+
+public class DefaultMessagesListAdapter$ViewHolder$$ViewBinder<T extends DefaultMessagesListAdapter.ViewHolder> extends AbstractMessagesListAdapter$ViewHolder$$ViewBinder<T> {
+  @Override
+  public Unbinder bind(final Finder finder, final T target, Object source) {
+    InnerUnbinder unbinder = (InnerUnbinder) super.bind(finder, target, source);
+    View view;
+    view = finder.a(source, 2131624233, "field 'coinsTextView'");
+    target.coinsTextView = finder.a(view, 2131624233, "field 'coinsTextView'");
+    view = finder.a(source, 2131624232, "field 'coinsView'");
+    target.coinsView = finder.a(view, 2131624232, "field 'coinsView'");
+    view = finder.a(source, 2131624234, "field 'mIconReply'");
+    target.mIconReply = finder.a(view, 2131624234, "field 'mIconReply'");
+    view = finder.a(source, 2131624235, "field 'mIconTip'");
+    target.mIconTip = finder.a(view, 2131624235, "field 'mIconTip'");
+    view = finder.a(source, 2131624236, "field 'mTextTip'");
+    target.mTextTip = finder.a(view, 2131624236, "field 'mTextTip'");
+    return unbinder;
+  }
+
+  @Override
+  protected InnerUnbinder<T> createUnbinder(T target) {
+    return new InnerUnbinder<>(target);
+  }
+
+  protected static class InnerUnbinder<T extends DefaultMessagesListAdapter.ViewHolder> extends AbstractMessagesListAdapter$ViewHolder$$ViewBinder.InnerUnbinder<T> {
+    protected InnerUnbinder(T target) {
+      super(target);
+    }
+
+    @Override
+    protected void unbind(T target) {
+      super.unbind(target);
+      target.coinsTextView = null;
+      target.coinsView = null;
+      target.mIconReply = null;
+      target.mIconTip = null;
+      target.mTextTip = null;
+    }
+  }
+}

@@ -1,0 +1,193 @@
+package com.dalrifen.supe.ui.inbox.publishers;
+
+import android.os.Bundle;
+import android.support.design.widget.TabLayout;
+import android.support.v4.view.ViewPager;
+import android.support.v7.app.ActionBar;
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.MenuItem;
+import android.view.View;
+
+import butterknife.BindView;
+
+import com.arlib.floatingsearchview.FloatingSearchView;
+import com.dalrifen.supe.R;
+import com.dalrifen.supe.ioc.UIComponent;
+import com.dalrifen.supe.ui.BaseFragment;
+import com.dalrifen.supe.ui.BasePresenter;
+import com.dalrifen.supe.ui.inbox.publishers.broadcast.BroadcastPublishersFragment;
+import com.dalrifen.supe.ui.listeners.OnBackListener;
+import com.dalrifen.supe.ui.widget.GenericViewPagerAdapter;
+
+public class BroadcastViewPagerPublishersFragment extends BaseFragment {
+
+	public static final String TAG = BroadcastViewPagerPublishersFragment.class.getSimpleName();
+	@BindView(2131624212) ViewPager mViewPager;
+	@BindView(2131624211) TabLayout mTabLayout;
+	@BindView(2131624179) FloatingSearchView floatingSearchView;
+
+	private GenericViewPagerAdapter<BroadcastPublishersFragment> pagerAdapter;
+	private BroadcastPublishersFragment firstFragment;
+	private BroadcastPublishersFragment secondFragment;
+
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+
+		firstFragment = BroadcastPublishersFragment.newInstance(1);
+		secondFragment = BroadcastPublishersFragment.newInstance(0);
+
+		setHasOptionsMenu(true);
+	}
+
+	@Override
+	public void onViewCreated(View view, Bundle savedInstanceState) {
+		super.onViewCreated(view, savedInstanceState);
+
+		setupViewPager();
+	}
+
+	private void setupViewPager() {
+		if (pagerAdapter == null) {
+			pagerAdapter = new GenericViewPagerAdapter<>(getChildFragmentManager());
+
+			mTabLayout.addTab(mTabLayout.newTab().setText(getString(2131230880)));
+			mTabLayout.addTab(mTabLayout.newTab().setText(getString(2131230850)));
+
+			pagerAdapter.addFragment(firstFragment, getString(2131230880));
+			pagerAdapter.addFragment(secondFragment, getString(2131230850));
+
+			mViewPager.setOffscreenPageLimit(pagerAdapter.getCount());
+			mTabLayout.setupWithViewPager(mViewPager);
+			mViewPager.setAdapter(pagerAdapter);
+		}
+	}
+
+	@Override
+	protected void configureActionBar(ActionBar actionBar) {
+		if (actionBar != null) {
+			actionBar.setHomeButtonEnabled(false);
+			actionBar.setTitle(getString(2131230852));
+			actionBar.setDisplayHomeAsUpEnabled(false);
+			actionBar.show();
+		}
+	}
+
+	@Override
+	public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
+		super.onCreateOptionsMenu(menu, inflater);
+		inflater.inflate(2131755008, menu);
+	}
+
+	@Override
+	public boolean onOptionsItemSelected(MenuItem item) {
+		super.onOptionsItemSelected(item);
+
+		if (item.getItemId() == R.id.action_search) {
+			if (floatingSearchView.getVisibility() == View.VISIBLE) {
+				hideSearch();
+			} else {
+				showSearch();
+			}
+		}
+
+		return false;
+	}
+
+	void showSearch() {
+		// Make room for the search bar above the pager
+		int titleHeight = getResources().getDimensionPixelOffset(2131296464);
+		mViewPager.setPadding(0, titleHeight, 0, 0);
+		hideSearchViews();
+		floatingSearchView.setVisibility(View.VISIBLE);
+		floatingSearchView.c(true);
+		floatingSearchView.setLeftActionMode(2);
+
+		floatingSearchView.setOnHomeActionClickListener(new FloatingSearchView.OnHomeActionClickListener() {
+			@Override
+			public void onHomeClicked() {
+				hideSearch();
+			}
+		});
+
+		floatingSearchView.setOnQueryChangeListener(new FloatingSearchView.OnQueryChangeListener() {
+			@Override
+			public void onSearchTextChanged(String oldQuery, String newQuery) {
+				applySearchQuery(newQuery);
+			}
+		});
+	}
+
+	private void applySearchQuery(String query) {
+		if (query != null && !query.isEmpty()) {
+			filterPublishers(query);
+		} else {
+			clearSearchResults();
+		}
+	}
+
+	private void filterPublishers(String query) {
+		if (firstFragment != null) {
+			firstFragment.search(query);
+		}
+
+		if (secondFragment != null) {
+			secondFragment.search(query);
+		}
+	}
+
+	private void clearSearchResults() {
+		if (firstFragment != null) {
+			firstFragment.refresh();
+		}
+
+		if (secondFragment != null) {
+			secondFragment.refresh();
+		}
+	}
+
+	void hideSearch() {
+		hideSearchViews();
+		floatingSearchView.setVisibility(View.GONE);
+		mViewPager.setPadding(0, 0, 0, 0);
+		clearSearchResults();
+	}
+
+	private void hideSearchViews() {
+		floatingSearchView.a();
+		floatingSearchView.c();
+		floatingSearchView.b();
+	}
+
+	@Override
+	public void onDestroyView() {
+		pagerAdapter = null;
+		super.onDestroyView();
+	}
+
+	@Override
+	protected void injectComponent(UIComponent component) {
+		component.injectBroadcastViewPagerPublishersFragment(this);
+	}
+
+	@Override
+	protected int getLayoutId() {
+		return 2130968661;
+	}
+
+	@Override
+	protected BasePresenter getBasePresenter() {
+		return null;
+	}
+
+	public boolean onBackPressed() {
+		if (mViewPager != null && pagerAdapter != null) {
+			OnBackListener fragment = (OnBackListener) pagerAdapter.getItem(mViewPager.getCurrentItem());
+			if (fragment != null) {
+				return fragment.onBackPressed2();
+			}
+		}
+		return false;
+	}
+}

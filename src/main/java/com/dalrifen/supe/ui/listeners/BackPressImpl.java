@@ -1,0 +1,33 @@
+package com.dalrifen.supe.ui.listeners;
+
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+
+/**
+ * Default way to handle back press
+ * based on how many fragments in back stack
+ */
+public class BackPressImpl implements OnBackListener {
+
+    private Fragment fragment;
+
+    public BackPressImpl(Fragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public boolean onBackPressed2() {
+
+        if (fragment != null && fragment.getChildFragmentManager().getBackStackEntryCount() != 0) {
+            FragmentManager fragmentManager = fragment.getChildFragmentManager();
+            int fragmentsCount = fragment.getChildFragmentManager().getBackStackEntryCount();
+            OnBackListener topFragment = (OnBackListener) fragmentManager.getBackStackEntryAt(fragmentsCount - 1);
+            if (!topFragment.onBackPressed2()) {
+                fragmentManager.popBackStackImmediate();
+            }
+            return true;
+        }
+
+        return false;
+    }
+}

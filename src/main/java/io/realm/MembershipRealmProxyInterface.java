@@ -1,0 +1,6 @@
+package io.realm;
+
+public interface MembershipRealmProxyInterface {
+  public boolean isActive();
+  public void setActive(boolean value);
+}
