@@ -1,6 +1,7 @@
 package io.realm;
 
 import com.dalrifen.supe.domain.entities.User;
+import com.dalrifen.supe.domain.entities.UserRelationshipState;
 
 public interface UserRelationshipRealmProxyInterface {
     public long getId();
@@ -9,7 +10,7 @@ public interface UserRelationshipRealmProxyInterface {
     public void setSubscriber(User value);
     public User getPublisher();
     public void setPublisher(User value);
-    public String getState();
+    public UserRelationshipState getState();
     public void setState(String value);
     public int getEarnings();
     public void setEarnings(int value);

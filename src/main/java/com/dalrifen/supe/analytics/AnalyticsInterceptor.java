@@ -22,25 +22,25 @@ public class AnalyticsInterceptor implements Interceptor {
 
 
     @Override
-    public Response a(Chain chain) throws IOException {
-        Request request = chain.a();
+    public Response intercept(Chain chain) throws IOException {
+        Request request = chain.request();
 
-        Response response = chain.a(request);
+        Response response = chain.proceed(request);
 
         AnalyticsRestInfo restInfo = new AnalyticsRestInfo();
 
-        restInfo.setEndpoint(endpointsFilter.normalizePath(request.a().h()));
-        restInfo.setResponseCode(response.b());
-        restInfo.setSuccess(response.c());
-        restInfo.setResponseTime(response.k() - response.j());
+        restInfo.setEndpoint(endpointsFilter.normalizePath(request.url().encodedPath()));
+        restInfo.setResponseCode(response.code());
+        restInfo.setSuccess(response.isSuccessful());
+        restInfo.setResponseTime(response.receivedResponseAtMillis() - response.sentRequestAtMillis());
 
         tracker.trackRest(restInfo);
 
         ResponseBody body = ResponseBody.create(
-                response.g().contentType(),
-                response.g().string());
+                response.body().contentType(),
+                response.body().string());
 
-        Response.Builder builder = response.h();
+        Response.Builder builder = response.newBuilder();
         if (builder instanceof Response.Builder) {
             // Let the New Relic instrumentation set the body on the builder
             builder = OkHttp3Instrumentation.body((Response.Builder) builder, body);

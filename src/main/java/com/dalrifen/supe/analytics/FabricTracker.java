@@ -12,15 +12,15 @@ public class FabricTracker implements AnalyticsTracker {
     private final Answers answers;
 
     public FabricTracker() {
-        answers = Answers.c();
+        answers = Answers.getInstance();
     }
 
     @Override
     public void trackRest(AnalyticsRestInfo restInfo) {
-        answers.a(new CustomEvent(restInfo.getEndpoint())
-                        .a("Response Code: ", restInfo.getResponseCode())
-                        .a("Success: ", "" + restInfo.isSuccess())
-                        .a("Time to Respond: ", restInfo.getResponseTime())
+        answers.logCustom(new CustomEvent(restInfo.getEndpoint())
+                        .putCustomAttribute("Response Code: ", restInfo.getResponseCode())
+                        .putCustomAttribute("Success: ", "" + restInfo.isSuccess())
+                        .putCustomAttribute("Time to Respond: ", restInfo.getResponseTime())
         );
     }
 
@@ -29,13 +29,13 @@ public class FabricTracker implements AnalyticsTracker {
 
         switch (paymentTrackInfo.getPaymentSource()) {
             case "power":
-                answers.a(buildAddToCartEvent(paymentTrackInfo));
+                answers.logAddToCart(buildAddToCartEvent(paymentTrackInfo));
                 break;
             case "layout_inflater":
-                answers.a(buildPurchaseEvent(paymentTrackInfo, false));
+                answers.logPurchase(buildPurchaseEvent(paymentTrackInfo, false));
                 break;
             case "window":
-                answers.a(buildPurchaseEvent(paymentTrackInfo, true));
+                answers.logPurchase(buildPurchaseEvent(paymentTrackInfo, true));
                 break;
             default:
                 break;
@@ -45,17 +45,17 @@ public class FabricTracker implements AnalyticsTracker {
 
     private AddToCartEvent buildAddToCartEvent(PaymentTrackInfo paymentTrackInfo) {
         return new AddToCartEvent()
-                .a(paymentTrackInfo.getProductId())
-                .b(paymentTrackInfo.getProductName())
-                .a(BigDecimal.valueOf(paymentTrackInfo.getPrice()));
+                .putItemId(paymentTrackInfo.getProductId())
+                .putItemName(paymentTrackInfo.getProductName())
+                .putItemPrice(BigDecimal.valueOf(paymentTrackInfo.getPrice()));
     }
 
     private PurchaseEvent buildPurchaseEvent(PaymentTrackInfo paymentTrackInfo, boolean success) {
 
         return new PurchaseEvent()
-                .a(success)
-                .a(paymentTrackInfo.getProductId())
-                .b(paymentTrackInfo.getProductName())
-                .a(BigDecimal.valueOf(paymentTrackInfo.getPrice()));
+                .putSuccess(success)
+                .putItemId(paymentTrackInfo.getProductId())
+                .putItemName(paymentTrackInfo.getProductName())
+                .putItemPrice(BigDecimal.valueOf(paymentTrackInfo.getPrice()));
     }
 }

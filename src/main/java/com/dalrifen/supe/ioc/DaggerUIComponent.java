@@ -797,7 +797,7 @@ public final class DaggerUIComponent implements UIComponent {
             provideTimeToRefreshProvider);
 
     this.directPublishersFragmentMembersInjector =
-        DirectPublishersFragment_MembersInjector.create(
+        DirectPublishersFragment_MembersInjector.withProviders(
             providesEmptyStateBehaviourProvider, providesMessageSendersPresenterProvider);
 
     this.providesDirectMessagesPresenterProvider =

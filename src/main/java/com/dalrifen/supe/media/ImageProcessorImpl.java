@@ -44,7 +44,7 @@ public class ImageProcessorImpl implements ImageProcessor{
                 boolean result = resultSaved.renameTo(oldFile);
                 if (result) {
 
-                    Timber.a("ImageProcessorImpl Renamed File successfully");
+                    Timber.d("ImageProcessorImpl Renamed File successfully");
                 } else {
 
                     throw new FileProcessingException(new Exception());
@@ -55,7 +55,7 @@ public class ImageProcessorImpl implements ImageProcessor{
 
         } catch (IOException e) {
 
-            Timber.a("processFile %s", e.getMessage());
+            Timber.d("processFile %s", e.getMessage());
             throw new FileProcessingException(e);
         }
     }

@@ -32,26 +32,26 @@ public class VideoProcessorImpl implements VideoProcessor {
 
 
         @Override
-        public void a(double progress) {
+        public void onTranscodeProgress(double progress) {
 
         }
 
         @Override
-        public void a() {
+        public void onTranscodeCompleted() {
 
             replaceOriginal();
             transcoding = false;
         }
 
         @Override
-        public void b() {
+        public void onTranscodeCanceled() {
 
             transcodeDone = true;
             transcoding = false;
         }
 
         @Override
-        public void a(Exception e) {
+        public void onTranscodeFailed(Exception e) {
 
             transcodeError = e;
             transcodeDone = true;
@@ -107,11 +107,11 @@ public class VideoProcessorImpl implements VideoProcessor {
 
             FileInputStream inputStream = new FileInputStream(src.getAbsolutePath());
             FileDescriptor fileDescriptor = inputStream.getFD();
-            MediaTranscoder.a().a(fileDescriptor, outputFile.getAbsolutePath(), new Supe720pFormatStrategy(2000*1000/*2mbps*/), transcodeListener);
+            MediaTranscoder.getInstance().transcodeVideo(fileDescriptor, outputFile.getAbsolutePath(), new Supe720pFormatStrategy(2000*1000/*2mbps*/), transcodeListener);
 
         } catch (IOException e) {
 
-            Timber.a("VideoProcessorImpl: %s", e.getMessage());
+            Timber.d("VideoProcessorImpl: %s", e.getMessage());
             throw new FileProcessingException(e);
         }
 

@@ -23,8 +23,8 @@ public class RequestFactory {
         return new VerifyAvailableRequest(username, email);
     }
 
-    public RegistrationRequest createRegistrationRequest(String username, String name, String email, String password, String gender) {
-        return new RegistrationRequest(name, email, username, password, gender);
+    public RegistrationRequest createRegistrationRequest(String username, String email, String password, String countryCode, String gender) {
+        return new RegistrationRequest(countryCode, email, username, password, gender);
     }
 
     public RefreshTokenRequest createRefreshTokenRequest(String refreshToken) {

@@ -58,15 +58,15 @@ public interface RestClient {
 
     Response<Void> updateUserField(String cursor, String fieldName) throws IOException, RequestUnauthorizedException;
 
-    Response<NearbyResponse> getNearbyByLocation(String idToken, float lat, float lng) throws IOException, RequestUnauthorizedException;
+    Response<NearbyResponse> getNearbyAt(String idToken, float lat, float lng) throws IOException, RequestUnauthorizedException;
 
-    Response<NearbyResponse> searchNearbyByLocation(String idToken, String query, float lat, float lng) throws IOException, RequestUnauthorizedException;
+    Response<NearbyResponse> getNearbyForFilterAt(String idToken, String query, float lat, float lng) throws IOException, RequestUnauthorizedException;
 
-    Response<NearbyResponse> getNearbyByPlace(String place) throws IOException, RequestUnauthorizedException;
+    Response<NearbyResponse> getNearby(String place) throws IOException, RequestUnauthorizedException;
 
     Response<SearchUserResponse> searchUsers(String idToken, String query, int page) throws IOException, RequestUnauthorizedException;
 
-    Response<SearchUserResponse> searchUsersInCategory(String idToken, String query, String category, int page) throws IOException, RequestUnauthorizedException;
+    Response<SearchUserResponse> searchUsersWithFilter(String idToken, String query, String category, int page) throws IOException, RequestUnauthorizedException;
 
     Response<GetSubscribersResponse> getSubscribers(String cursor, int index) throws IOException, RequestUnauthorizedException;
 
@@ -82,10 +82,10 @@ public interface RestClient {
 
     Response<Void> uploadFile(String url, File file, String description, EventBus eventBus) throws IOException, RequestUnauthorizedException;
 
-    Response<NearbyResponse> getNearbyByCity(String city, String path) throws IOException, RequestUnauthorizedException;
+    Response<NearbyResponse> getNearbyForFilter(String city, String path) throws IOException, RequestUnauthorizedException;
 
-    Response<Void> uploadVideoSimple(String key, String url, File file, String hash, CharSequence url_preview, float lat, int rw, int rh, float success, float size, int request, int response, int text, EventBus eventBus) throws IOException, RequestUnauthorizedException;
-    Response<Void> uploadVideoBasic(String key, String url, File file, String hash, CharSequence url_preview, float lat, int rw, int rh, float success, float size, int request, int text, String category, EventBus eventBus) throws IOException, RequestUnauthorizedException;
+    Response<Void> uploadVideoBasic(String key, String url, File file, String hash, CharSequence url_preview, float lat, int rw, int rh, float success, float size, int request, int response, int text, EventBus eventBus) throws IOException, RequestUnauthorizedException;
+    Response<Void> uploadVideoSimple(String key, String url, File file, String hash, CharSequence url_preview, float lat, int rw, int rh, float success, float size, int request, int text, String category, EventBus eventBus) throws IOException, RequestUnauthorizedException;
     Response<Void> uploadVideoFull(String key, String url, File file, String hash, CharSequence url_preview, float lat, int rw, int rh, float success, float size, int request, int response, int text, String category, EventBus eventBus) throws IOException, RequestUnauthorizedException;
     Response<Void> uploadVideoPlain(String key, String url, File file, String hash, CharSequence url_preview, float lat, int rw, int rh, int success, int request, EventBus eventBus) throws IOException, RequestUnauthorizedException;
     Response<Void> uploadVideoMinimal(String key, String url, File file, String hash, CharSequence url_preview, float lat, int rw, int rh, int success, int request, String category, EventBus eventBus) throws IOException, RequestUnauthorizedException;
@@ -106,7 +106,7 @@ public interface RestClient {
 
     Response<Void> uploadImage(String url, File file, String description, EventBus eventBus) throws IOException, RequestUnauthorizedException;
 
-    Response<RecommendedResponse> getRecommendedByCategory(String idToken, String category) throws IOException, RequestUnauthorizedException;
+    Response<RecommendedResponse> getRecommendedForCategory(String idToken, String category) throws IOException, RequestUnauthorizedException;
 
     Response<ProductsResponse> getProducts() throws IOException, RequestUnauthorizedException;
 
@@ -132,7 +132,7 @@ public interface RestClient {
 
     Response<Void> markAsRead(String cursor, String messageId) throws IOException, RequestUnauthorizedException;
 
-    Response<ResponseBody> downloadFile(String fileURL) throws IOException, RequestUnauthorizedException;
+    Response<ResponseBody> download(String fileURL) throws IOException, RequestUnauthorizedException;
 
     Response<UserDeepLinkingResponse> getUserDeepLink(String idToken, String username) throws IOException, RequestUnauthorizedException;
 

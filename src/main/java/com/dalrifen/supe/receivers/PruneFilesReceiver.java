@@ -13,7 +13,7 @@ public class PruneFilesReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        ((SupeApplication) context.getApplicationContext()).getAppComponent().inject(this);
+        ((SupeApplication) context.getApplicationContext()).getApplicationComponent().inject(this);
         mMessagingRepository.clearAll();
     }
 }

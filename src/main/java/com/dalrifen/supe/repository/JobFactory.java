@@ -22,6 +22,7 @@ import com.dalrifen.supe.repository.account.GetAccountJob;
 import com.dalrifen.supe.repository.account.GetFollowersJob;
 import com.dalrifen.supe.repository.account.GetFollowingJob;
 import com.dalrifen.supe.repository.account.GetRecipientsJob;
+import com.dalrifen.supe.repository.account.GetTodayViewsJob;
 import com.dalrifen.supe.repository.account.PatchAccountPropertyJob;
 import com.dalrifen.supe.repository.account.UpdateBackgroundPhotoJob;
 import com.dalrifen.supe.repository.account.UpdateProfilePhotoJob;
@@ -40,10 +41,12 @@ import com.dalrifen.supe.repository.discover.GetRecommendedJob;
 import com.dalrifen.supe.repository.discover.GetSearchUsersJob;
 import com.dalrifen.supe.repository.files.FileRepository;
 import com.dalrifen.supe.repository.messaging.DeleteExpiredDataJob;
+import com.dalrifen.supe.repository.messaging.DownloadAllNextStoryAssetsJob;
 import com.dalrifen.supe.repository.messaging.DownloadAssetJob;
 import com.dalrifen.supe.repository.messaging.GetMessagesJob;
 import com.dalrifen.supe.repository.messaging.GetPendingMessages;
 import com.dalrifen.supe.repository.messaging.GetPublishersJob;
+import com.dalrifen.supe.repository.messaging.MessagingRepository;
 import com.dalrifen.supe.repository.messaging.ProcessMessageAssetJob;
 import com.dalrifen.supe.repository.messaging.PutMessageToOutboxJob;
 import com.dalrifen.supe.repository.messaging.RemovePendingMessage;
@@ -104,90 +107,90 @@ public class JobFactory {
 
     }
 
-    public Job createRegistrationJob(String userName, String email, String password, String dateOfBirth, String gender, AuthEventFactory authEventFactory) {
-        Params params = new Params(1).a();
-        RegistrationRequest registrationRequest = requestFactory.createRegistrationRequest(userName, email, password, dateOfBirth, gender);
+    public Job createRegistrationJob(String userName, String email, String password, String countryCode, String gender, AuthEventFactory authEventFactory) {
+        Params params = new Params(1).requireNetwork();
+        RegistrationRequest registrationRequest = requestFactory.createRegistrationRequest(userName, email, password, countryCode, gender);
         AuthTokenRequest authTokenRequest = requestFactory.createAuthTokenRequest(userName, password);
         return new RegistrationJob(params, registrationRequest, authTokenRequest, restClient, domainStorageProvider, authEventFactory, eventBus);
     }
 
     public Job createActivateAccountJob(String pin) {
-        Params params = new Params(1).a();
+        Params params = new Params(1).requireNetwork();
         return new ActivateAccountJob(params, authTokenRefreshBehaviour, pin, restClient, eventBus, domainStorageProvider);
     }
 
     public Job createUserDeepLinkingJob(String idOrUserName) {
-        Params params = new Params(1).a();
+        Params params = new Params(1).requireNetwork();
         return new GetUserDeepLinkingJob(params, eventBus, authTokenRefreshBehaviour, restClient, domainStorageProvider, idOrUserName);
     }
 
     public Job createResendActivationCodeJob() {
-        Params params = new Params(1).a();
+        Params params = new Params(1).requireNetwork();
         return new ResendActivationCodeJob(params, restClient, eventBus, domainStorageProvider, authTokenRefreshBehaviour);
     }
 
     public Job createResetPasswordJob(String email) {
-        Params params = new Params(1).a();
+        Params params = new Params(1).requireNetwork();
         return new ResetPasswordJob(params, email, restClient, eventBus);
     }
 
     public Job createGetRecommendedJob(String cursor) {
-        Params params = new Params(1).a();
+        Params params = new Params(1).requireNetwork();
         return new GetRecommendedJob(params, authTokenRefreshBehaviour, restClient, eventBus, domainStorageProvider, cursor);
     }
 
     public Job createGetRecommendedJob() {
-        Params params = new Params(1).a();
+        Params params = new Params(1).requireNetwork();
         return new GetRecommendedJob(params, authTokenRefreshBehaviour, restClient, eventBus, domainStorageProvider);
     }
 
     public Job createGetNearbyJob() {
-        Params params = new Params(1).a();
+        Params params = new Params(1).requireNetwork();
         return new GetNearbyJob(params, authTokenRefreshBehaviour, restClient, eventBus, domainStorageProvider);
     }
 
     public Job createGetNearbyJob(String cursor) {
-        Params params = new Params(1).a();
+        Params params = new Params(1).requireNetwork();
         return new GetNearbyJob(params, authTokenRefreshBehaviour, restClient, eventBus, domainStorageProvider, cursor);
     }
 
     public Job createGetNearbyJob(String cursor, float latitude, float longitude) {
-        Params params = new Params(1).a();
+        Params params = new Params(1).requireNetwork();
         return new GetNearbyJob(params, authTokenRefreshBehaviour, restClient, eventBus, domainStorageProvider, cursor, latitude, longitude);
     }
 
     public Job createGetNearbyJob(float latitude, float longitude) {
-        Params params = new Params(1).a();
+        Params params = new Params(1).requireNetwork();
         return new GetNearbyJob(params, authTokenRefreshBehaviour, restClient, eventBus, domainStorageProvider, latitude, longitude);
     }
 
     public Job createGetSearchUsersJob(String query, int location) {
-        Params params = new Params(1).a();
+        Params params = new Params(1).requireNetwork();
         return new GetSearchUsersJob(params, authTokenRefreshBehaviour, restClient, eventBus, domainStorageProvider, query, location);
     }
 
     public Job createGetSearchUsersJob(String query, String location, int locationRadius) {
-        Params params = new Params(1).a();
+        Params params = new Params(1).requireNetwork();
         return new GetSearchUsersJob(params, authTokenRefreshBehaviour, restClient, eventBus, domainStorageProvider, query, location, locationRadius);
     }
 
     public Job createGetUserJob(String username) {
-        Params params = new Params(1).a();
+        Params params = new Params(1).requireNetwork();
         return new GetUserJob(params, username, authTokenRefreshBehaviour, restClient, eventBus, domainStorageProvider);
     }
 
     public Job createGetConfigJob() {
-        Params params = new Params(1).a();
+        Params params = new Params(1).requireNetwork();
         return new GetConfigJob(params, restClient, eventBus, domainStorageProvider);
     }
 
     public Job createGetVersionJob(int versionCode) {
-        Params params = new Params(2).a();
+        Params params = new Params(2).requireNetwork();
         return new GetVersionJob(params, restClient, eventBus, versionCode, jobStatusCallbackProvider.get());
     }
 
     public Job createGetAccountJob() {
-        Params params = new Params(1).a();
+        Params params = new Params(1).requireNetwork();
         return new GetAccountJob(params, authTokenRefreshBehaviour, restClient, eventBus, domainStorageProvider, jobStatusCallbackProvider.get());
     }
 
@@ -213,92 +216,102 @@ public class JobFactory {
     }
 
     public Job createSendMessageJob(String outboxId) {
-        Params params = new Params(1).a();
+        Params params = new Params(1).requireNetwork();
         return new SendMessageJob(params, authTokenRefreshBehaviour, eventBus, domainStorageProvider, restClient, outboxId);
     }
 
     public Job createFollowUserJob(long userId) {
-        Params params = new Params(1).a();
+        Params params = new Params(1).requireNetwork();
         return new FollowUserJob(params, userId, authTokenRefreshBehaviour, restClient, eventBus, domainStorageProvider);
     }
 
     public Job createUnFollowUserJob(long userId) {
-        Params params = new Params(1).a();
+        Params params = new Params(1).requireNetwork();
         return new UnFollowUserJob(params, userId, authTokenRefreshBehaviour, restClient, eventBus, domainStorageProvider);
     }
 
     public Job createGetMessagesJob(long publisherId, MessageRecipientType messageRecipientType, int amount) {
-        Params params = new Params(1).a();
+        Params params = new Params(1).requireNetwork();
         return new GetMessagesJob(params, authTokenRefreshBehaviour, restClient, domainStorageProvider, eventBus, publisherId, messageRecipientType, amount);
     }
 
     public Job createGetPublishersJob(MessageRecipientType messageRecipientType, int amount) {
-        Params params = new Params(1).a();
+        Params params = new Params(1).requireNetwork();
         return new GetPublishersJob(params, authTokenRefreshBehaviour, restClient, eventBus, domainStorageProvider, messageRecipientType, amount, jobStatusCallbackProvider.get());
     }
 
     public Job createUnlockSnapJob(String snapId) {
-        Params params = new Params(1).a();
+        Params params = new Params(1).requireNetwork();
         return new UnlockSnapJob(params, authTokenRefreshBehaviour, restClient, eventBus, domainStorageProvider, snapId);
     }
 
     public Job createGetFollowersJob(int page) {
-        Params params = new Params(1).a();
+        Params params = new Params(1).requireNetwork();
         return new GetFollowersJob(params, authTokenRefreshBehaviour, restClient, eventBus, domainStorageProvider, page);
     }
 
     public Job createGetFollowingJob(int page) {
-        Params params = new Params(1).a();
+        Params params = new Params(1).requireNetwork();
         return new GetFollowingJob(params, authTokenRefreshBehaviour, restClient, eventBus, domainStorageProvider, page);
     }
 
     public Job createDownloadAssetJob(String assetUrl, String groupId, int priority) {
-        Params params = new Params(priority).a(groupId);
+        Params params = new Params(priority).groupBy(groupId);
         return new DownloadAssetJob(params, authTokenRefreshBehaviour, restClient, eventBus, domainStorageProvider, fileRepository, assetUrl);
     }
 
     public Job createBlockUserJob(long userId) {
-        Params params = new Params(1).a();
+        Params params = new Params(1).requireNetwork();
         BlockUserRequest blockUserRequest = new BlockUserRequest(true);
         return new BlockUserJob(params, blockUserRequest, authTokenRefreshBehaviour, restClient, eventBus, domainStorageProvider, userId);
     }
 
     public Job createGetRecipientsJob(int page) {
-        Params params = new Params(1).a();
+        Params params = new Params(1).requireNetwork();
         return new GetRecipientsJob(params, authTokenRefreshBehaviour, restClient, eventBus, domainStorageProvider, page);
     }
 
     public Job createLogoutJob() {
-        Params params = new Params(1).a();
+        Params params = new Params(1).requireNetwork();
         return new LogoutJob(params,authTokenRefreshBehaviour, restClient, eventBus, domainStorageProvider, fileRepository, supePreferences);
     }
 
     public Job createPatchAccountPropertyJob(String property, Object value) {
-        Params params = new Params(1).a();
+        Params params = new Params(1).requireNetwork();
         return new PatchAccountPropertyJob(params, authTokenRefreshBehaviour, restClient, eventBus, domainStorageProvider, property, value);
     }
 
     public Job createDeleteAccountJob() {
-        Params params = new Params(1).a();
+        Params params = new Params(1).requireNetwork();
         return new DeleteAccountJob(params, authTokenRefreshBehaviour, restClient, eventBus, domainStorageProvider);
     }
 
+    public Job createGetTodayViewsJob() {
+        Params params = new Params(1).requireNetwork();
+        return new GetTodayViewsJob(params, authTokenRefreshBehaviour, restClient, eventBus, domainStorageProvider);
+    }
+
+    public Job createDownloadAllNextStoryAssetsJob(MessageRecipientType recipientType, MessagingRepository messagingRepository) {
+        Params params = new Params(0).requireNetwork().addTags(DownloadAllNextStoryAssetsJob.getTagFor(recipientType));
+        return new DownloadAllNextStoryAssetsJob(params, authTokenRefreshBehaviour, restClient, eventBus, domainStorageProvider, recipientType, messagingRepository);
+    }
+
     public Job createGetTransactionsJob(int pageNumber) {
-        Params params = new Params(1).a();
+        Params params = new Params(1).requireNetwork();
         return new GetTransactionsJob(params, authTokenRefreshBehaviour, restClient, eventBus, domainStorageProvider, pageNumber);
     }
 
     public Job createAssociatedFcmTokenJob() {
-        return new AssociatedFcmTokenJob(new Params(1).a(), eventBus, authTokenRefreshBehaviour, restClient, domainStorageProvider);
+        return new AssociatedFcmTokenJob(new Params(1).requireNetwork(), eventBus, authTokenRefreshBehaviour, restClient, domainStorageProvider);
     }
 
     public Job createGetProductsJob(String tag, IabHelper helper) {
-        Params params = new Params(1).a();
+        Params params = new Params(1).requireNetwork();
         return new GetProductsJob(params, restClient, helper, domainStorageProvider, eventBus, tag);
     }
 
     public Job createAddPurchaseJob(String sku, String orderId, String purchaseToken) {
-        Params params = new Params(2).a();
+        Params params = new Params(2).requireNetwork();
         return new AddPurchaseJob(params, authTokenRefreshBehaviour, restClient, domainStorageProvider, eventBus, sku, orderId, purchaseToken);
     }
 

@@ -14,17 +14,17 @@ public interface JobStatusCallback {
 
         @Override
         public void onJobStart(Job job) {
-            timber.log.Timber.b("Job start: %s", job.getClass().getSimpleName());
+            timber.log.Timber.i("Job start: %s", job.getClass().getSimpleName());
         }
 
         @Override
         public void onJobEnd(Job job) {
-            timber.log.Timber.b("Job end: %s", job.getClass().getSimpleName());
+            timber.log.Timber.i("Job end: %s", job.getClass().getSimpleName());
         }
 
         @Override
         public void onJobError(Job job) {
-            timber.log.Timber.b("Job error: %s", job.getClass().getSimpleName());
+            timber.log.Timber.i("Job error: %s", job.getClass().getSimpleName());
         }
     }
 }

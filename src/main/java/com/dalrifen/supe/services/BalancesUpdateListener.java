@@ -29,7 +29,7 @@ public class BalancesUpdateListener extends SubscribeCallback {
     @Override
     public void message(PubNub pubnub, PNMessageResult message) {
         if (!parseBalanceUpdate(message)) {
-            Timber.a("Didn't parse message %s", message.getMessage().toString());
+            Timber.d("Didn't parse message %s", message.getMessage().toString());
         }
     }
 
@@ -52,9 +52,9 @@ public class BalancesUpdateListener extends SubscribeCallback {
                         } else {
                             balance = credits + bonus;
                         }
-                        Timber.a("Parsed message %s", message.getMessage().asText());
+                        Timber.d("Parsed message %s", message.getMessage().asText());
                         accountRepository.updateStatistics(credits, earnings, bonus, balance);
-                        eventBus.d(new BalanceUpdateEvent());
+                        eventBus.post(new BalanceUpdateEvent());
                         wasBalancesUpdate = true;
                     }
                 }

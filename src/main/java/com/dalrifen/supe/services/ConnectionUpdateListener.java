@@ -12,16 +12,16 @@ public class ConnectionUpdateListener extends SubscribeCallback {
 
     @Override
     public void status(PubNub pubnub, PNStatus status) {
-        Timber.a("Status: %s, %s", status.getCategory().name(), status.getErrorData() != null ? status.getErrorData().getInformation() : "");
+        Timber.d("Status: %s, %s", status.getCategory().name(), status.getErrorData() != null ? status.getErrorData().getInformation() : "");
     }
 
     @Override
     public void message(PubNub pubnub, PNMessageResult message) {
-        Timber.a("New PubNub message received: %s", message.getMessage());
+        Timber.d("New PubNub message received: %s", message.getMessage());
     }
 
     @Override
     public void presence(PubNub pubnub, PNPresenceEventResult presence) {
-        Timber.a("Presence: %s", presence.getEvent());
+        Timber.d("Presence: %s", presence.getEvent());
     }
 }

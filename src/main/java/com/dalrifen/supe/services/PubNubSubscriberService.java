@@ -55,8 +55,8 @@ public class PubNubSubscriberService extends Service {
         String privateChannel = String.format("users_%d_private", userId);
         String publishersChannel = String.format("publishers_%d", userId);
 
-        Timber.a("privateChannel: %s", privateChannel);
-        Timber.a("publishersChannel: %s", publishersChannel);
+        Timber.d("privateChannel: %s", privateChannel);
+        Timber.d("publishersChannel: %s", publishersChannel);
 
         pubNub.subscribe()
                 .channels(Collections.singletonList(privateChannel))

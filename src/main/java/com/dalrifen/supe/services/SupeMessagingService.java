@@ -17,14 +17,14 @@ public class SupeMessagingService extends FirebaseMessagingService {
     @Override
     public void onMessageReceived(RemoteMessage message) {
         logReceivedMessage(message);
-        Map<String, String> data = message.b();
+        Map<String, String> data = message.getData();
         String tag = data.get("tag");
         String title = data.get("title");
         String body = data.get("body");
         if (tag != null) {
             SupeApplication supeApplication = (SupeApplication) getApplication();
-            MessagingRepository messagingRepository = supeApplication.getComponent().messagingRepository();
-            AccountRepository accountRepository = supeApplication.getComponent().accountRepository();
+            MessagingRepository messagingRepository = supeApplication.getApplicationComponent().getMessagingRepository();
+            AccountRepository accountRepository = supeApplication.getApplicationComponent().getAccountRepository();
             boolean areNotificationsEnabled = false;
             if (accountRepository.getAccount() != null) {
                 areNotificationsEnabled = accountRepository.getAccount().isNotificationsEnabled();
@@ -52,23 +52,23 @@ public class SupeMessagingService extends FirebaseMessagingService {
                     }
                     break;
                 default:
-                    Timber.c("Unprocessed messsage: %s", data);
+                    Timber.w("Unprocessed messsage: %s", data);
             }
         }
     }
 
     private void logReceivedMessage(RemoteMessage remoteMessage) {
-        Timber.a("From: %s", remoteMessage.a());
+        Timber.d("From: %s", remoteMessage.getFrom());
 
         // Check if message contains a data payload.
-        Map<String, String> data = remoteMessage.b();
+        Map<String, String> data = remoteMessage.getData();
         if (data.size() > 0) {
-            Timber.a("Message data payload: %s", data);
+            Timber.d("Message data payload: %s", data);
         }
 
         // Check if message contains a notification payload.
-        if (remoteMessage.c() != null) {
-            Timber.a("Message Notification Body: %s", remoteMessage.c().a());
+        if (remoteMessage.getNotification() != null) {
+            Timber.d("Message Notification Body: %s", remoteMessage.getNotification().getBody());
         }
     }
 }

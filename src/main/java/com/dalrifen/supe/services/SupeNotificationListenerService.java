@@ -12,7 +12,7 @@ import timber.log.Timber;
 public class SupeNotificationListenerService extends NotificationListenerService {
     @Override
     public void onNotificationPosted(StatusBarNotification sbn) {
-        Timber.a(sbn.toString());
+        Timber.d(sbn.toString());
         ((SupeApplication) getApplication()).updateActiveNotifications(getActiveNotifications());
     }
 

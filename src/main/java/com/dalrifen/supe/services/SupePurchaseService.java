@@ -35,7 +35,7 @@ public class SupePurchaseService extends Service {
     @Override
     public void onCreate() {
         super.onCreate();
-        ((SupeApplication)getApplication()).getComponent().inject(this);
+        ((SupeApplication)getApplication()).getApplicationComponent().inject(this);
     }
 
     @Override

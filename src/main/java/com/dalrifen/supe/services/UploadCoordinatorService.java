@@ -37,20 +37,20 @@ public class UploadCoordinatorService extends Service {
     @Override
     public void onCreate() {
         super.onCreate();
-        ((SupeApplication) getApplication()).getComponent().inject(this);
+        ((SupeApplication) getApplication()).getApplicationComponent().inject(this);
     }
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        if (!eventBus.b(this)) {
-            eventBus.a(this);
+        if (!eventBus.isRegistered(this)) {
+            eventBus.register(this);
         }
         return super.onStartCommand(intent, flags, startId);
     }
 
     @Override
     public void onDestroy() {
-        eventBus.c(this);
+        eventBus.unregister(this);
         super.onDestroy();
     }
 
@@ -59,7 +59,7 @@ public class UploadCoordinatorService extends Service {
         return null;
     }
 
-    @Subscribe(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageInOutbox(PutMessageToOutboxJob.FinishedEvent event) {
         Message message = messagingRepository.findMessage(event.getMessageId());
         String messageId = message.getSender();
@@ -67,7 +67,7 @@ public class UploadCoordinatorService extends Service {
         if (event.getSuccess()) {
             UploadErrorNotification.cancelUploadError(this, message.getPriority());
             messagingRepository.deleteMessage(messageId);
-            Timber.a("Message with id %s was put in outbox successfully", messageId);
+            Timber.d("Message with id %s was put in outbox successfully", messageId);
             UploadProgressNotification.showUploadProgress(this, message.getGroupId(), message.getPriority(), 0, 0, true);
         } else {
             Timber.d("Message with id %s failed to be put in outbox", messageId);
@@ -75,7 +75,7 @@ public class UploadCoordinatorService extends Service {
         }
     }
 
-    @Subscribe(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageProcessed(ProcessMessageAssetJob.FinishedEvent event) {
         String messageId = event.getMessageId();
         Message message = messagingRepository.findMessage(event.getMessageId());
@@ -83,28 +83,28 @@ public class UploadCoordinatorService extends Service {
         if (event.getSuccess()) {
             UploadErrorNotification.cancelUploadError(this, message.getPriority());
             messagingRepository.markMessageRead(messageId);
-            Timber.a("Message with id %s was processed successfully", messageId);
+            Timber.d("Message with id %s was processed successfully", messageId);
         } else {
             Timber.d("Message with id %s failed to be processed", messageId);
             showUploadError(messageId, R.string.error_message_processing_fail);
         }
     }
 
-    @Subscribe(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onUploadProgress(ProgressRequestBody.UploadProgressEvent event) {
-        Timber.a("Uploaded %s of %s", event.getBytesWritten(), event.getTotalBytes());
+        Timber.d("Uploaded %s of %s", event.getBytesWritten(), event.getTotalBytes());
         String requestTag = event.getTag();
         Message message = messagingRepository.findMessage(requestTag);
         UploadProgressNotification.showUploadProgress(this, message.getGroupId(), message.getPriority(), event.getBytesWritten(), event.getTotalBytes(), false);
     }
 
-    @Subscribe(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageSent(SendMessageJob.FinishedEvent event) {
         String messageId = event.getMessageId();
         Message message = messagingRepository.findMessage(messageId);
         UploadProgressNotification.cancelUploadProgress(this, message.getPriority());
         if (event.getSuccess()) {
-            Timber.a("Message with id %s was sent successfully", messageId);
+            Timber.d("Message with id %s was sent successfully", messageId);
             UploadSuccessNotification.showUploadSuccess(this, message.getGroupId(), message.getPriority());
         } else {
             Timber.d("Message with id %s failed to be sent", messageId);
@@ -112,7 +112,7 @@ public class UploadCoordinatorService extends Service {
         }
     }
 
-    @Subscribe(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageRemoved(RemovePendingMessage.FinishedEvent event) {
         UploadErrorNotification.cancelUploadError(this, event.getRemovedCount());
     }

@@ -46,7 +46,7 @@ public abstract class BaseTabActivity extends BaseActivity implements TabView {
 
         DaggerUIComponent.newBuilder()
                 .uiModule(new UIModule(null, this))
-                .appModule(getAppModule())
+                .applicationComponent(getApplicationComponent())
                 .build()
                 .injectBaseTabActivity(this);
 

@@ -44,6 +44,6 @@ public class BitmapUtils {
 
     public void preloadImage(File imageFile) {
         // Hands the file's uri to the Fresco image pipeline
-        Fresco.c().a(Uri.fromFile(imageFile));
+        Fresco.getImagePipeline().evictFromMemoryCache(Uri.fromFile(imageFile));
     }
 }

@@ -120,19 +120,19 @@ public class ImageUtils {
             int imageWidth = imageInfo.getWidth();
             int imageHeight = imageInfo.getHeight();
 
-            ImageRequest purchaserImageRequest = ImageRequestBuilder.a(Uri.fromFile(coverPhotoFile))
-                    .a(blurTransformation)
-                    .a(new ResizeOptions(imageWidth / 10, imageHeight / 10))
-                    .l();
+            ImageRequest purchaserImageRequest = ImageRequestBuilder.newBuilderWithSource(Uri.fromFile(coverPhotoFile))
+                    .setPostprocessor(blurTransformation)
+                    .setResizeOptions(new ResizeOptions(imageWidth / 10, imageHeight / 10))
+                    .build();
 
-            PipelineDraweeController controller = (PipelineDraweeController) Fresco.a()
-                    .b(purchaserImageRequest)
-                    .a(imageView.getController())
-                    .k();
+            PipelineDraweeController controller = (PipelineDraweeController) Fresco.newDraweeControllerBuilder()
+                    .setImageRequest(purchaserImageRequest)
+                    .setOldController(imageView.getController())
+                    .build();
 
             imageView.setController(controller);
         } catch (IOException e) {
-            Timber.b(e, e.getMessage());
+            Timber.e(e, e.getMessage());
         }
     }
 }

@@ -5,16 +5,16 @@ import io.realm.RealmObject;
 
 public class Account extends RealmObject implements AccountRealmProxyInterface {
     private User user;
-    private String name;
+    private String email;
+    private long subscriptionsCount;
+    private long subscribersCount;
+    private long earnings;
+    private long bonus;
+    private long credits;
+    private long replyCost;
     private long balance;
-    private long creditLimit;
-    private long lastSyncTime;
-    private long expiryTime;
-    private long pendingAmount;
-    private long lifetimeTotal;
-    private long lastLoginTime;
-    private boolean verified;
-    private boolean active;
+    private boolean pushNotifications;
+    private boolean privateProfile;
     private Membership membership;
 
     public User getUser() {
@@ -122,102 +122,102 @@ public class Account extends RealmObject implements AccountRealmProxyInterface {
 
     @Override
     public void b(final String name) {
-        this.name = name;
+        this.email = name;
     }
 
     @Override
     public void c(final boolean verified) {
-        this.verified = verified;
+        this.pushNotifications = verified;
     }
 
     @Override
     public void d(final boolean active) {
-        this.active = active;
+        this.privateProfile = active;
     }
 
     @Override
     public void h(final long balance) {
-        this.balance = balance;
+        this.subscriptionsCount = balance;
     }
 
     @Override
     public void i(final long creditLimit) {
-        this.creditLimit = creditLimit;
+        this.subscribersCount = creditLimit;
     }
 
     @Override
     public void j(final long lastSyncTime) {
-        this.lastSyncTime = lastSyncTime;
+        this.earnings = lastSyncTime;
     }
 
     @Override
     public void k(final long expiryTime) {
-        this.expiryTime = expiryTime;
+        this.bonus = expiryTime;
     }
 
     @Override
     public String l() {
-        return this.name;
+        return this.email;
     }
 
     @Override
     public void l(final long pendingAmount) {
-        this.pendingAmount = pendingAmount;
+        this.credits = pendingAmount;
     }
 
     @Override
     public long m() {
-        return this.balance;
+        return this.subscriptionsCount;
     }
 
     @Override
     public void m(final long lifetimeTotal) {
-        this.lifetimeTotal = lifetimeTotal;
+        this.replyCost = lifetimeTotal;
     }
 
     @Override
     public long n() {
-        return this.creditLimit;
+        return this.subscribersCount;
     }
 
     @Override
     public void n(final long lastLoginTime) {
-        this.lastLoginTime = lastLoginTime;
+        this.balance = lastLoginTime;
     }
 
     @Override
     public long o() {
-        return this.lastSyncTime;
+        return this.earnings;
     }
 
     @Override
     public long p() {
-        return this.expiryTime;
+        return this.bonus;
     }
 
     @Override
     public long q() {
-        return this.pendingAmount;
+        return this.credits;
     }
 
     @Override
     public long r() {
-        return this.lifetimeTotal;
+        return this.replyCost;
     }
 
     @Override
     public long s() {
-        return this.lastLoginTime;
+        return this.balance;
     }
 
     @Override
     public boolean t() {
-        return this.verified;
+        return this.pushNotifications;
     }
 
     @Override
     public boolean u() {
-        return this.active;
+        return this.privateProfile;
     }
 
     @Override

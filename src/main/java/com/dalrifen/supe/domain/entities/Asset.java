@@ -2,23 +2,25 @@ package com.dalrifen.supe.domain.entities;
 
 import io.realm.AssetRealmProxyInterface;
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 
 import java.io.File;
 
 public class Asset extends RealmObject implements AssetRealmProxyInterface {
-    private long assetId;
-    private String title;
-    private String description;
-    private String typeName; // asset type
-    private long sizeBytes;
-    private int width;
+    @PrimaryKey
+    private long id;
+    private String uri;
+    private String mimeType;
+    private String type; // asset type
+    private long size;
+    private int duration;
     private int height;
-    private int rotation;
-    private long createdAt;
-    private long modifiedAt;
-    private String filePath;
-    private String thumbnailUrl;
-    private long expiresAt;
+    private int width;
+    private long created;
+    private long modified;
+    private String cachedPath;
+    private String thumbnailCachedPath;
+    private long downloadStartDate;
 
     public long getAssetId() {
         return m();
@@ -118,7 +120,7 @@ public class Asset extends RealmObject implements AssetRealmProxyInterface {
 
     @Override
     public void d(final int width) {
-        this.width = width;
+        this.duration = width;
     }
 
     @Override
@@ -128,87 +130,87 @@ public class Asset extends RealmObject implements AssetRealmProxyInterface {
 
     @Override
     public void e(final long assetId) {
-        this.assetId = assetId;
+        this.id = assetId;
     }
 
     @Override
     public void e(final String title) {
-        this.title = title;
+        this.uri = title;
     }
 
     @Override
     public void f(final int rotation) {
-        this.rotation = rotation;
+        this.width = rotation;
     }
 
     @Override
     public void f(final long sizeBytes) {
-        this.sizeBytes = sizeBytes;
+        this.size = sizeBytes;
     }
 
     @Override
     public void f(final String description) {
-        this.description = description;
+        this.mimeType = description;
     }
 
     @Override
     public void g(final long createdAt) {
-        this.createdAt = createdAt;
+        this.created = createdAt;
     }
 
     @Override
     public void g(final String typeName) {
-        this.typeName = typeName;
+        this.type = typeName;
     }
 
     @Override
     public void h(final long modifiedAt) {
-        this.modifiedAt = modifiedAt;
+        this.modified = modifiedAt;
     }
 
     @Override
     public void h(final String filePath) {
-        this.filePath = filePath;
+        this.cachedPath = filePath;
     }
 
     @Override
     public void i(final long expiresAt) {
-        this.expiresAt = expiresAt;
+        this.downloadStartDate = expiresAt;
     }
 
     @Override
     public void i(final String thumbnailUrl) {
-        this.thumbnailUrl = thumbnailUrl;
+        this.thumbnailCachedPath = thumbnailUrl;
     }
 
     @Override
     public long m() {
-        return this.assetId;
+        return this.id;
     }
 
     @Override
     public String n() {
-        return this.title;
+        return this.uri;
     }
 
     @Override
     public String o() {
-        return this.description;
+        return this.mimeType;
     }
 
     @Override
     public String p() {
-        return this.typeName;
+        return this.type;
     }
 
     @Override
     public long q() {
-        return this.sizeBytes;
+        return this.size;
     }
 
     @Override
     public int r() {
-        return this.width;
+        return this.duration;
     }
 
     @Override
@@ -218,31 +220,31 @@ public class Asset extends RealmObject implements AssetRealmProxyInterface {
 
     @Override
     public int t() {
-        return this.rotation;
+        return this.width;
     }
 
     @Override
     public long u() {
-        return this.createdAt;
+        return this.created;
     }
 
     @Override
     public long v() {
-        return this.modifiedAt;
+        return this.modified;
     }
 
     @Override
     public String w() {
-        return this.filePath;
+        return this.cachedPath;
     }
 
     @Override
     public String x() {
-        return this.thumbnailUrl;
+        return this.thumbnailCachedPath;
     }
 
     @Override
     public long y() {
-        return this.expiresAt;
+        return this.downloadStartDate;
     }
 }

@@ -2,73 +2,76 @@ package com.dalrifen.supe.domain.entities;
 
 import io.realm.AssetViewRealmProxyInterface;
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 
 public class AssetView extends RealmObject implements AssetViewRealmProxyInterface {
 
-    private long assetId;
-    private String title;
-    private long startedAt;
-    private long endedAt;
-    private long viewCount;
-    private String source;
+    @PrimaryKey
+
+    private long id;
+    private String messageId;
+    private long publisherId;
+    private long timeStarted;
+    private long timeEnded;
+    private String assetType;
 
     @Override
     public long a() {
-        return this.assetId;
+        return this.id;
     }
 
     @Override
     public void a(final long assetId) {
-        this.assetId = assetId;
+        this.id = assetId;
     }
 
     @Override
     public void a(final String title) {
-        this.title = title;
+        this.messageId = title;
     }
 
     @Override
     public String b() {
-        return this.title;
+        return this.messageId;
     }
 
     @Override
     public void b(final long startedAt) {
-        this.startedAt = startedAt;
+        this.publisherId = startedAt;
     }
 
     @Override
     public void b(final String source) {
-        this.source = source;
+        this.assetType = source;
     }
 
     @Override
     public long c() {
-        return this.startedAt;
+        return this.publisherId;
     }
 
     @Override
     public void c(final long endedAt) {
-        this.endedAt = endedAt;
+        this.timeStarted = endedAt;
     }
 
     @Override
     public long d() {
-        return this.endedAt;
+        return this.timeStarted;
     }
 
     @Override
     public void d(final long viewCount) {
-        this.viewCount = viewCount;
+        this.timeEnded = viewCount;
     }
 
     @Override
     public long e() {
-        return this.viewCount;
+        return this.timeEnded;
     }
 
     @Override
     public String f() {
-        return this.source;
+        return this.assetType;
     }
 }

@@ -6,8 +6,8 @@ import io.realm.RealmObject;
 public class AuthToken extends RealmObject implements AuthTokenRealmProxyInterface {
     private String accessToken;
     private String refreshToken;
-    private long expiresAt;
-    private String tokenType;
+    private long expiresDate;
+    private String scope;
 
     public String getAccessToken() {
         return d();
@@ -35,7 +35,7 @@ public class AuthToken extends RealmObject implements AuthTokenRealmProxyInterfa
 
     @Override
     public void b(final long expiresAt) {
-        this.expiresAt = expiresAt;
+        this.expiresDate = expiresAt;
     }
 
     @Override
@@ -55,12 +55,12 @@ public class AuthToken extends RealmObject implements AuthTokenRealmProxyInterfa
 
     @Override
     public long e() {
-        return this.expiresAt;
+        return this.expiresDate;
     }
 
     @Override
     public void e(final String tokenType) {
-        this.tokenType = tokenType;
+        this.scope = tokenType;
     }
 
     @Override
@@ -70,6 +70,6 @@ public class AuthToken extends RealmObject implements AuthTokenRealmProxyInterfa
 
     @Override
     public String g() {
-        return this.tokenType;
+        return this.scope;
     }
 }

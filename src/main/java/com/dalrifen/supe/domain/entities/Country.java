@@ -2,10 +2,12 @@ package com.dalrifen.supe.domain.entities;
 
 import io.realm.CountryRealmProxyInterface;
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 
 public class Country extends RealmObject implements CountryRealmProxyInterface {
-    private String code;
-    private String name;
+    @PrimaryKey
+    private String countryISOCode;
+    private String countryName;
 
     public void setName(final String name) {
         c(name);
@@ -13,21 +15,21 @@ public class Country extends RealmObject implements CountryRealmProxyInterface {
 
     @Override
     public String a() {
-        return this.code;
+        return this.countryISOCode;
     }
 
     @Override
     public String b() {
-        return this.name;
+        return this.countryName;
     }
 
     @Override
     public void b(final String code) {
-        this.code = code;
+        this.countryISOCode = code;
     }
 
     @Override
     public void c(final String name) {
-        this.name = name;
+        this.countryName = name;
     }
 }

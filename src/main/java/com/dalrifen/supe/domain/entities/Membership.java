@@ -4,7 +4,7 @@ import io.realm.MembershipRealmProxyInterface;
 import io.realm.RealmObject;
 
 public class Membership extends RealmObject implements MembershipRealmProxyInterface {
-    private boolean active;
+    private boolean mActive;
 
     public boolean isActive() {
         return b();
@@ -14,13 +14,11 @@ public class Membership extends RealmObject implements MembershipRealmProxyInter
         b(active);
     }
 
-    @Override
     public void b(final boolean active) {
-        this.active = active;
+        this.mActive = active;
     }
 
-    @Override
     public boolean b() {
-        return this.active;
+        return this.mActive;
     }
 }

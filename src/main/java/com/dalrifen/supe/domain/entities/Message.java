@@ -2,6 +2,7 @@ package com.dalrifen.supe.domain.entities;
 
 import io.realm.MessageRealmProxyInterface;
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 
 import java.util.Date;
 
@@ -15,9 +16,9 @@ public class Message extends RealmObject implements MessageRealmProxyInterface {
     private String sentStatus;
     private String groupId;
     private String recipientType;
-    private Date date;
+    private Date createdDate;
     private Date readDate;
-    private Date modifiedDate;
+    private Date lastModifiedDate;
     private float duration;
     private boolean archived;
     private Asset asset;
@@ -32,6 +33,26 @@ public class Message extends RealmObject implements MessageRealmProxyInterface {
     private boolean hidden = false;
     private float offsetX = 0.0F;
     private float offsetY = 0.0F;
+    @PrimaryKey
+    private String id;
+    private String snapId;
+    private long userId;
+    private int notificationId;
+    private String caption;
+    private float captionPosition;
+    private int credits;
+    private int replyCost;
+    private int expiresAfter;
+    private Date mExpiresTime;
+    private String recipientIds;
+    private String replyToSnapId;
+    private float latitude;
+    private float longitude;
+    private boolean isRemoved;
+    private boolean unviewed;
+    private boolean replyDisabled;
+    private boolean flagged;
+    private int earnings;
 
 
     public MessageRecipientType getRecipientType() {
@@ -205,6 +226,167 @@ public class Message extends RealmObject implements MessageRealmProxyInterface {
         return W();
     }
 
+    public Date getCreatedDate() {
+        return G();
+    }
+
+    public void setCreatedDate(Date createdDate) {
+        d(createdDate);
+    }
+
+    public Date getLastModifiedDate() {
+        return I();
+    }
+
+    public void setLastModifiedDate(Date lastModifiedDate) {
+        f(lastModifiedDate);
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public String getSnapId() {
+        return snapId;
+    }
+
+    public void setSnapId(String snapId) {
+        this.snapId = snapId;
+    }
+
+    public long getUserId() {
+        return userId;
+    }
+
+    public void setUserId(long userId) {
+        this.userId = userId;
+    }
+
+    public int getNotificationId() {
+        return notificationId;
+    }
+
+    public void setNotificationId(int notificationId) {
+        this.notificationId = notificationId;
+    }
+
+    public String getCaption() {
+        return caption;
+    }
+
+    public void setCaption(String caption) {
+        this.caption = caption;
+    }
+
+    public float getCaptionPosition() {
+        return captionPosition;
+    }
+
+    public void setCaptionPosition(float captionPosition) {
+        this.captionPosition = captionPosition;
+    }
+
+    public int getCredits() {
+        return credits;
+    }
+
+    public void setCredits(int credits) {
+        this.credits = credits;
+    }
+
+    public int getReplyCost() {
+        return replyCost;
+    }
+
+    public void setReplyCost(int replyCost) {
+        this.replyCost = replyCost;
+    }
+
+    public int getExpiresAfter() {
+        return expiresAfter;
+    }
+
+    public void setExpiresAfter(int expiresAfter) {
+        this.expiresAfter = expiresAfter;
+    }
+
+    public Date getExpiresTime() {
+        return mExpiresTime;
+    }
+
+    public void setExpiresTime(Date expiresTime) {
+        this.mExpiresTime = expiresTime;
+    }
+
+    public String getRecipientIds() {
+        return recipientIds;
+    }
+
+    public void setRecipientIds(String recipientIds) {
+        this.recipientIds = recipientIds;
+    }
+
+    public String getReplyToSnapId() {
+        return replyToSnapId;
+    }
+
+    public void setReplyToSnapId(String replyToSnapId) {
+        this.replyToSnapId = replyToSnapId;
+    }
+
+    public float getLatitude() {
+        return latitude;
+    }
+
+    public float getLongitude() {
+        return longitude;
+    }
+
+    public void setLocation(float latitude, float longitude) {
+        this.latitude = latitude;
+        this.longitude = longitude;
+    }
+
+    public boolean isRemoved() {
+        return isRemoved;
+    }
+
+    public void setRemoved(boolean removed) {
+        this.isRemoved = removed;
+    }
+
+    public boolean isUnviewed() {
+        return unviewed;
+    }
+
+    public void setUnviewed(boolean unviewed) {
+        this.unviewed = unviewed;
+    }
+
+    public boolean isReplyDisabled() {
+        return replyDisabled;
+    }
+
+    public void setReplyDisabled(boolean replyDisabled) {
+        this.replyDisabled = replyDisabled;
+    }
+
+    public boolean isFlagged() {
+        return flagged;
+    }
+
+    public void setFlagged(boolean flagged) {
+        this.flagged = flagged;
+    }
+
+    public int getEarnings() {
+        return earnings;
+    }
+
+    public void setEarnings(int earnings) {
+        this.earnings = earnings;
+    }
+
     // Accessors required by the Realm-generated proxy interface
 
     @Override
@@ -239,7 +421,7 @@ public class Message extends RealmObject implements MessageRealmProxyInterface {
 
     @Override
     public Date G() {
-        return date;
+        return createdDate;
     }
 
     @Override
@@ -249,7 +431,7 @@ public class Message extends RealmObject implements MessageRealmProxyInterface {
 
     @Override
     public Date I() {
-        return modifiedDate;
+        return lastModifiedDate;
     }
 
     @Override
@@ -354,7 +536,7 @@ public class Message extends RealmObject implements MessageRealmProxyInterface {
 
     @Override
     public void d(Date date) {
-        this.date = date;
+        this.createdDate = date;
     }
 
     @Override
@@ -384,7 +566,7 @@ public class Message extends RealmObject implements MessageRealmProxyInterface {
 
     @Override
     public void f(Date modifiedDate) {
-        this.modifiedDate = modifiedDate;
+        this.lastModifiedDate = modifiedDate;
     }
 
     @Override

@@ -3,83 +3,101 @@ package com.dalrifen.supe.domain.entities;
 import io.realm.PageRealmProxyInterface;
 import io.realm.RealmList;
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 
 @SuppressWarnings("UnusedDeclaration")
 public class Page extends RealmObject implements PageRealmProxyInterface {
-    private String title;
-    private PageGroup group;
+    @PrimaryKey
+    private String id;
+    private PageGroup pageGroup;
+    private int pageSize;
     private int pageNumber;
-    private int pageCount;
-    private RealmList<PageItem> items;
+    private RealmList<PageItem> pageItems;
 
     public void setGroup(PageGroup group) {
-        this.b(group);
+        this.realmSet$pageGroup(group);
     }
 
     public void setPageNumber2(int pageNumber) {
-        this.c(pageNumber);
+        this.realmSet$pageSize(pageNumber);
     }
 
 
 
+    public void setPageGroup(PageGroup pageGroup) {
+        this.realmSet$pageGroup(pageGroup);
+    }
+
+    public PageGroup getPageGroup() {
+        return realmGet$pageGroup();
+    }
+
+    public void setPageNumber(int pageNumber) {
+        this.realmSet$pageNumber(pageNumber);
+    }
+
+    public void setPageSize(int pageSize) {
+        this.realmSet$pageSize(pageSize);
+    }
+
     public RealmList<PageItem> getItems() {
-        return f();
+        return realmGet$pageItems();
     }
 
 
     public void setPageCount(int pageCount) {
-        this.d(pageCount);
+        this.realmSet$pageNumber(pageCount);
     }
 
     // Accessors required by the Realm-generated proxy interface
 
     @Override
-    public void a(RealmList items) {
-        this.items = items;
+    public void realmSet$pageItems(RealmList items) {
+        this.pageItems = items;
     }
 
     @Override
-    public void a(String title) {
-        this.title = title;
+    public void realmSet$id(String title) {
+        this.id = title;
     }
 
     @Override
-    public String b() {
-        return title;
+    public String realmGet$id() {
+        return id;
     }
 
     @Override
-    public void b(PageGroup group) {
-        this.group = group;
+    public void realmSet$pageGroup(PageGroup group) {
+        this.pageGroup = group;
     }
 
     @Override
-    public PageGroup c() {
-        return group;
+    public PageGroup realmGet$pageGroup() {
+        return pageGroup;
     }
 
     @Override
-    public void c(int pageNumber) {
-        this.pageNumber = pageNumber;
+    public void realmSet$pageSize(int pageNumber) {
+        this.pageSize = pageNumber;
     }
 
     @Override
-    public int d() {
+    public int realmGet$pageSize() {
+        return pageSize;
+    }
+
+    @Override
+    public void realmSet$pageNumber(int pageCount) {
+        this.pageNumber = pageCount;
+    }
+
+    @Override
+    public int realmGet$pageNumber() {
         return pageNumber;
     }
 
     @Override
-    public void d(int pageCount) {
-        this.pageCount = pageCount;
-    }
-
-    @Override
-    public int e() {
-        return pageCount;
-    }
-
-    @Override
-    public RealmList f() {
-        return items;
+    public RealmList realmGet$pageItems() {
+        return pageItems;
     }
 }

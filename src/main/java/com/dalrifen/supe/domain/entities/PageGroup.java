@@ -3,81 +3,95 @@ package com.dalrifen.supe.domain.entities;
 import io.realm.PageGroupRealmProxyInterface;
 import io.realm.RealmList;
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 
 @SuppressWarnings("UnusedDeclaration")
 public class PageGroup extends RealmObject implements PageGroupRealmProxyInterface {
-    String name;
-    int capacity;
-    int count;
+    @PrimaryKey
+    String id;
+    int numPages;
+    int numPageItems;
     RealmList<Page> pages;
 
     public String getName() {
-        return e();
+        return getId();
     }
 
     public void setName(String name) {
-        b(name);
+        setId(name);
     }
 
     public void setCapacity(int capacity) {
-        c(capacity);
+        setNumPages(capacity);
     }
 
     public void setCount(int count) {
-        d(count);
+        setNumPageItems(count);
     }
 
     public RealmList<Page> getPages2() {
-        return h();
+        return getPages();
     }
 
     public boolean isFull() {
-        return h().size() >= f();
+        return getPages().size() >= getNumPages();
+    }
+
+    public String getHref() {
+        return getId();
+    }
+
+    public void setHref(String href) {
+        setId(href);
+    }
+
+    public void setTotalItems(int totalItems) {
+        setNumPageItems(totalItems);
     }
 
     public int getNextPosition() {
-        return isFull() ? -1 : h().size() + 1;
+        return isFull() ? -1 : getPages().size() + 1;
     }
 
     // Accessors required by the Realm-generated proxy interface
 
     @Override
-    public void a(RealmList pages) {
+    public void setPages(RealmList pages) {
         this.pages = pages;
     }
 
     @Override
-    public void b(String name) {
-        this.name = name;
+    public void setId(String name) {
+        this.id = name;
     }
 
     @Override
-    public void c(int capacity) {
-        this.capacity = capacity;
+    public void setNumPages(int capacity) {
+        this.numPages = capacity;
     }
 
     @Override
-    public void d(int count) {
-        this.count = count;
+    public void setNumPageItems(int count) {
+        this.numPageItems = count;
     }
 
     @Override
-    public String e() {
-        return name;
+    public String getId() {
+        return id;
     }
 
     @Override
-    public int f() {
-        return capacity;
+    public int getNumPages() {
+        return numPages;
     }
 
     @Override
-    public int g() {
-        return count;
+    public int getNumPageItems() {
+        return numPageItems;
     }
 
     @Override
-    public RealmList h() {
+    public RealmList<Page> getPages() {
         return pages;
     }
 }

@@ -9,7 +9,7 @@ public class PageItem extends RealmObject implements PageItemRealmProxyInterface
     private Message message;
     private Transaction transaction;
     private Page page;
-    private PublishersMessagesMetadata metadata;
+    private PublishersMessagesMetadata mPublishersMessagesMetadata;
 
     public User getUser3() {
         return d();
@@ -46,7 +46,7 @@ public class PageItem extends RealmObject implements PageItemRealmProxyInterface
 
     @Override
     public void b(PublishersMessagesMetadata metadata) {
-        this.metadata = metadata;
+        this.mPublishersMessagesMetadata = metadata;
     }
 
     @Override
@@ -81,6 +81,6 @@ public class PageItem extends RealmObject implements PageItemRealmProxyInterface
 
     @Override
     public PublishersMessagesMetadata h() {
-        return metadata;
+        return mPublishersMessagesMetadata;
     }
 }

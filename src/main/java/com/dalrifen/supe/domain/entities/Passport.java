@@ -2,10 +2,12 @@ package com.dalrifen.supe.domain.entities;
 
 import io.realm.PassportRealmProxyInterface;
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 
 @SuppressWarnings("UnusedDeclaration")
 public class Passport extends RealmObject implements PassportRealmProxyInterface {
-    private long passportId;
+    @PrimaryKey
+    private long id;
     private String provider;
     private String providerId;
     private long created;
@@ -33,7 +35,7 @@ public class Passport extends RealmObject implements PassportRealmProxyInterface
 
     @Override
     public long a() {
-        return passportId;
+        return id;
     }
 
     @Override
@@ -48,7 +50,7 @@ public class Passport extends RealmObject implements PassportRealmProxyInterface
 
     @Override
     public void c(long id) {
-        passportId = id;
+        this.id = id;
     }
 
     @Override

@@ -2,28 +2,30 @@ package com.dalrifen.supe.domain.entities;
 
 import io.realm.ProductRealmProxyInterface;
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 
 import java.util.Date;
 
 @SuppressWarnings("UnusedDeclaration")
 public class Product extends RealmObject implements ProductRealmProxyInterface {
-    private long productId;
-    private String title;
+    @PrimaryKey
+    private long id;
+    private String appleId;
+    private String googleId;
+    private String name;
     private String description;
-    private String sku;
-    private String displayName;
-    private long priceMicros;
-    private String currency;
-    private long trialDays;
+    private long credits;
+    private String creditsUsd;
+    private long bonusCredits;
 
-    private String productTypeName;
+    private String type;
     private String promotion;
 
-    private Date createdDate;
-    private Date updatedDate;
+    private Date created;
+    private Date modified;
 
-    private String externalId;
-    private String externalName;
+    private String price;
+    private String currencyCode;
 
     public Product() {
     }
@@ -73,96 +75,140 @@ public class Product extends RealmObject implements ProductRealmProxyInterface {
 
     public String getExternalName() { return w();}
 
+    public String getAppleId() {return k();}
+
+    public void setAppleId(String appleId) {j(appleId);}
+
+    public String getGoogleId() {return l();}
+
+    public void setGoogleId(String googleId) {k(googleId);}
+
+    public String getSku() {return l();}
+
+    public String getName() {return m();}
+
+    public void setName(String name) {l(name);}
+
+    public String getDescription() {return n();}
+
+    public void setDescription(String description) {m(description);}
+
+    public long getCredits() {return o();}
+
+    public void setCredits(long credits) {d(credits);}
+
+    public String getCreditsUsd() {return p();}
+
+    public void setCreditsUsd(String creditsUsd) {n(creditsUsd);}
+
+    public long getBonusCredits() {return q();}
+
+    public void setBonusCredits(long bonusCredits) {e(bonusCredits);}
+
+    public void setType(String type) {o(type);}
+
+    public void setCreated(Date created) {c(created);}
+
+    public void setModified(Date modified) {d(modified);}
+
+    public String getPrice() {return v();}
+
+    public void setPrice(String price) {q(price);}
+
+    public String getCurrencyCode() {return w();}
+
+    public void setCurrencyCode(String currencyCode) {r(currencyCode);}
+
     // Accessors required by the Realm-generated proxy interface
 
     @Override
     public void c(long productId) {
-        this.productId = productId;
+        this.id = productId;
     }
 
     @Override
     public void c(Date createdDate) {
-        this.createdDate = createdDate;
+        this.created = createdDate;
     }
 
     @Override
     public void d(long priceMicros) {
-        this.priceMicros = priceMicros;
+        this.credits = priceMicros;
     }
 
     @Override
     public void d(Date updatedDate) {
-        this.updatedDate = updatedDate;
+        this.modified = updatedDate;
     }
 
     @Override
     public void e(long trialDays) {
-        this.trialDays = trialDays;
+        this.bonusCredits = trialDays;
     }
 
     @Override
     public long j() {
-        return productId;
+        return id;
     }
 
     @Override
     public void j(String title) {
-        this.title = title;
+        this.appleId = title;
     }
 
     @Override
     public String k() {
-        return title;
+        return appleId;
     }
 
     @Override
     public void k(String description) {
-        this.description = description;
+        this.googleId = description;
     }
 
     @Override
     public String l() {
-        return description;
+        return googleId;
     }
 
     @Override
     public void l(String sku) {
-        this.sku = sku;
+        this.name = sku;
     }
 
     @Override
     public String m() {
-        return sku;
+        return name;
     }
 
     @Override
     public void m(String displayName) {
-        this.displayName = displayName;
+        this.description = displayName;
     }
 
     @Override
     public String n() {
-        return displayName;
+        return description;
     }
 
     @Override
     public void n(String currency) {
-        this.currency = currency;
+        this.creditsUsd = currency;
     }
 
     @Override
     public long o() {
-        return priceMicros;
+        return credits;
     }
 
     @Override
     public void o(String productTypeName) {
-        this.productTypeName = productTypeName;
+        this.type = productTypeName;
     }
 
     @Override
     public String p() {
-        return currency;
+        return creditsUsd;
     }
 
     @Override
@@ -172,22 +218,22 @@ public class Product extends RealmObject implements ProductRealmProxyInterface {
 
     @Override
     public long q() {
-        return trialDays;
+        return bonusCredits;
     }
 
     @Override
     public void q(String externalId) {
-        this.externalId = externalId;
+        this.price = externalId;
     }
 
     @Override
     public String r() {
-        return productTypeName;
+        return type;
     }
 
     @Override
     public void r(String externalName) {
-        this.externalName = externalName;
+        this.currencyCode = externalName;
     }
 
     @Override
@@ -197,21 +243,21 @@ public class Product extends RealmObject implements ProductRealmProxyInterface {
 
     @Override
     public Date t() {
-        return createdDate;
+        return created;
     }
 
     @Override
     public Date u() {
-        return updatedDate;
+        return modified;
     }
 
     @Override
     public String v() {
-        return externalId;
+        return price;
     }
 
     @Override
     public String w() {
-        return externalName;
+        return currencyCode;
     }
 }

@@ -5,21 +5,21 @@ import io.realm.RealmObject;
 
 @SuppressWarnings("UnusedDeclaration")
 public class PublishersMessagesMetadata extends RealmObject implements PublishersMessagesMetadataRealmProxyInterface {
-    private int totalCount;
-    private int readCount;
-    private long timestamp;
-    private String messageKey;
-    private String assetType;
-    private long lastReadTime;
-    private long lastSeen;
-    private long lastUpdate;
-    private int retryCount;
-    private boolean accepted;
-    private boolean processed;
+    private int totalMessagesCount;
+    private int unreadMessagesCount;
+    private long lastMessageDate;
+    private String lastMessageCaption;
+    private String lastMessageType;
+    private long lastViewedMessagesCarouselDate;
+    private long lastDownloadedMessageDate;
+    private long lastViewedMessageDate;
+    private int messageEarnings;
+    private boolean hasViewedLatestCarousel;
+    private boolean isDownloadingMessages;
     private User user;
-    private PageItem pageItem;
-    private String recipientType;
-    private String lastError;
+    private PageItem publishersPageItem;
+    private String messageRecipientType;
+    private String username;
 
     public void setTotalCount(int value) { d(value);}
 
@@ -84,22 +84,22 @@ public class PublishersMessagesMetadata extends RealmObject implements Publisher
 
     @Override
     public String A() {
-        return recipientType;
+        return messageRecipientType;
     }
 
     @Override
     public String B() {
-        return lastError;
+        return username;
     }
 
     @Override
     public void a(boolean accepted) {
-        this.accepted = accepted;
+        this.hasViewedLatestCarousel = accepted;
     }
 
     @Override
     public void b(PageItem pageItem) {
-        this.pageItem = pageItem;
+        this.publishersPageItem = pageItem;
     }
 
     @Override
@@ -109,117 +109,117 @@ public class PublishersMessagesMetadata extends RealmObject implements Publisher
 
     @Override
     public void b(boolean processed) {
-        this.processed = processed;
+        this.isDownloadingMessages = processed;
     }
 
     @Override
     public void d(int totalCount) {
-        this.totalCount = totalCount;
+        this.totalMessagesCount = totalCount;
     }
 
     @Override
     public void d(long timestamp) {
-        this.timestamp = timestamp;
+        this.lastMessageDate = timestamp;
     }
 
     @Override
     public void d(String messageKey) {
-        this.messageKey = messageKey;
+        this.lastMessageCaption = messageKey;
     }
 
     @Override
     public void e(int readCount) {
-        this.readCount = readCount;
+        this.unreadMessagesCount = readCount;
     }
 
     @Override
     public void e(long lastReadTime) {
-        this.lastReadTime = lastReadTime;
+        this.lastViewedMessagesCarouselDate = lastReadTime;
     }
 
     @Override
     public void e(String assetType) {
-        this.assetType = assetType;
+        this.lastMessageType = assetType;
     }
 
     @Override
     public void f(int retryCount) {
-        this.retryCount = retryCount;
+        this.messageEarnings = retryCount;
     }
 
     @Override
     public void f(long lastSeen) {
-        this.lastSeen = lastSeen;
+        this.lastDownloadedMessageDate = lastSeen;
     }
 
     @Override
     public void f(String recipientType) {
-        this.recipientType = recipientType;
+        this.messageRecipientType = recipientType;
     }
 
     @Override
     public void g(long lastUpdate) {
-        this.lastUpdate = lastUpdate;
+        this.lastViewedMessageDate = lastUpdate;
     }
 
     @Override
     public void g(String lastError) {
-        this.lastError = lastError;
+        this.username = lastError;
     }
 
     @Override
     public int n() {
-        return totalCount;
+        return totalMessagesCount;
     }
 
     @Override
     public int o() {
-        return readCount;
+        return unreadMessagesCount;
     }
 
     @Override
     public long p() {
-        return timestamp;
+        return lastMessageDate;
     }
 
     @Override
     public String q() {
-        return messageKey;
+        return lastMessageCaption;
     }
 
     @Override
     public String r() {
-        return assetType;
+        return lastMessageType;
     }
 
     @Override
     public long s() {
-        return lastReadTime;
+        return lastViewedMessagesCarouselDate;
     }
 
     @Override
     public long t() {
-        return lastSeen;
+        return lastDownloadedMessageDate;
     }
 
     @Override
     public long u() {
-        return lastUpdate;
+        return lastViewedMessageDate;
     }
 
     @Override
     public int v() {
-        return retryCount;
+        return messageEarnings;
     }
 
     @Override
     public boolean w() {
-        return accepted;
+        return hasViewedLatestCarousel;
     }
 
     @Override
     public boolean x() {
-        return processed;
+        return isDownloadingMessages;
     }
 
     @Override
@@ -229,6 +229,6 @@ public class PublishersMessagesMetadata extends RealmObject implements Publisher
 
     @Override
     public PageItem z() {
-        return pageItem;
+        return publishersPageItem;
     }
 }

@@ -1,12 +1,14 @@
 package com.dalrifen.supe.domain.entities;
 
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 import io.realm.SupeConfigurationRealmProxyInterface;
 
 @SuppressWarnings("UnusedDeclaration")
 public class SupeConfiguration extends RealmObject implements SupeConfigurationRealmProxyInterface {
-    private String key;
-    private String value;
+    @PrimaryKey
+    private String configKey;
+    private String configValue;
 
     public String getValue() { return this.c(); }
     public void setValue(String value) {
@@ -17,21 +19,21 @@ public class SupeConfiguration extends RealmObject implements SupeConfigurationR
 
     @Override
     public String b() {
-        return key;
+        return configKey;
     }
 
     @Override
     public void b(String key) {
-        this.key = key;
+        this.configKey = key;
     }
 
     @Override
     public String c() {
-        return value;
+        return configValue;
     }
 
     @Override
     public void c(String value) {
-        this.value = value;
+        this.configValue = value;
     }
 }

@@ -6,7 +6,7 @@ import io.realm.TodayViewsRealmProxyInterface;
 @SuppressWarnings("UnusedDeclaration")
 public class TodayViews extends RealmObject implements TodayViewsRealmProxyInterface {
     private long views;
-    private long timestamp;
+    private long modified;
 
     public long getViews() {
         return b();
@@ -29,7 +29,7 @@ public class TodayViews extends RealmObject implements TodayViewsRealmProxyInter
 
     @Override
     public long c() {
-        return timestamp;
+        return modified;
     }
 
     @Override
@@ -39,6 +39,6 @@ public class TodayViews extends RealmObject implements TodayViewsRealmProxyInter
 
     @Override
     public void d(long timestamp) {
-        this.timestamp = timestamp;
+        this.modified = timestamp;
     }
 }

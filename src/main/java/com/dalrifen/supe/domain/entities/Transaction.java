@@ -1,20 +1,22 @@
 package com.dalrifen.supe.domain.entities;
 
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 import io.realm.TransactionRealmProxyInterface;
 
 @SuppressWarnings("UnusedDeclaration")
 public class Transaction extends RealmObject implements TransactionRealmProxyInterface {
+    @PrimaryKey
     private long id;
-    private long createdAt;
-    private String orderId;
-    private String receipt;
-    private int quantity;
-    private int status;
-    private String currency;
-    private int amount;
-    private long expiresAt;
-    private long purchasedAt;
+    private long targetId;
+    private String eventType;
+    private String description;
+    private int bonus;
+    private int credits;
+    private String earnings;
+    private int postBalance;
+    private long creation;
+    private long modified;
 
     public void setCreatedAt(long createdAt) {e(createdAt);}
 
@@ -46,7 +48,7 @@ public class Transaction extends RealmObject implements TransactionRealmProxyInt
 
     @Override
     public void d(int quantity) {
-        this.quantity = quantity;
+        this.bonus = quantity;
     }
 
     @Override
@@ -56,86 +58,86 @@ public class Transaction extends RealmObject implements TransactionRealmProxyInt
 
     @Override
     public void d(String orderId) {
-        this.orderId = orderId;
+        this.eventType = orderId;
     }
 
     @Override
     public long e() {
-        return createdAt;
+        return targetId;
     }
 
     @Override
     public void e(int status) {
-        this.status = status;
+        this.credits = status;
     }
 
     @Override
     public void e(long createdAt) {
-        this.createdAt = createdAt;
+        this.targetId = createdAt;
     }
 
     @Override
     public void e(String receipt) {
-        this.receipt = receipt;
+        this.description = receipt;
     }
 
     @Override
     public String f() {
-        return orderId;
+        return eventType;
     }
 
     @Override
     public void f(int amount) {
-        this.amount = amount;
+        this.postBalance = amount;
     }
 
     @Override
     public void f(long expiresAt) {
-        this.expiresAt = expiresAt;
+        this.creation = expiresAt;
     }
 
     @Override
     public void f(String currency) {
-        this.currency = currency;
+        this.earnings = currency;
     }
 
     @Override
     public String g() {
-        return receipt;
+        return description;
     }
 
     @Override
     public void g(long purchasedAt) {
-        this.purchasedAt = purchasedAt;
+        this.modified = purchasedAt;
     }
 
     @Override
     public int h() {
-        return quantity;
+        return bonus;
     }
 
     @Override
     public int i() {
-        return status;
+        return credits;
     }
 
     @Override
     public String j() {
-        return currency;
+        return earnings;
     }
 
     @Override
     public int k() {
-        return amount;
+        return postBalance;
     }
 
     @Override
     public long l() {
-        return expiresAt;
+        return creation;
     }
 
     @Override
     public long m() {
-        return purchasedAt;
+        return modified;
     }
 }

@@ -8,19 +8,19 @@ import io.realm.annotations.PrimaryKey;
 public class User extends RealmObject {
 
     @PrimaryKey
-    private long userId;
+    private long id;
 
     private String username;
 
-    private String displayName;
+    private String gender;
 
     private String bio;
 
-    private int score;
+    private int subscribersCount;
 
-    private long createdAt;
+    private long created;
 
-    private long updatedAt;
+    private long modified;
 
     private Asset profileAsset;
 
@@ -37,7 +37,7 @@ public class User extends RealmObject {
     private String distance;
 
     public long getUserId() {
-        return userId;
+        return id;
     }
 
     public String getUsername() {
@@ -49,7 +49,7 @@ public class User extends RealmObject {
     }
 
     public void setDisplayName(String displayName) {
-        this.displayName = displayName;
+        this.gender = displayName;
     }
 
     public String getBio() {
@@ -61,15 +61,15 @@ public class User extends RealmObject {
     }
 
     public void setScore(int score) {
-        this.score = score;
+        this.subscribersCount = score;
     }
 
     public void setCreatedAt(long createdAt) {
-        this.createdAt = createdAt;
+        this.created = createdAt;
     }
 
     public void setUpdatedAt(long updatedAt) {
-        this.updatedAt = updatedAt;
+        this.modified = updatedAt;
     }
 
     public Asset getProfileAsset() {
@@ -144,6 +144,38 @@ public class User extends RealmObject {
 
     public void setFeaturedMessagesMetadata(PublishersMessagesMetadata featuredMessagesMetadata) {
         this.featuredMessagingMetadata = featuredMessagesMetadata;
+    }
+
+    public int getSubscribersCount() {
+        return subscribersCount;
+    }
+
+    public void setSubscribersCount(int subscribersCount) {
+        setScore(subscribersCount);
+    }
+
+    public String getGender() {
+        return gender;
+    }
+
+    public void setGender(String gender) {
+        setDisplayName(gender);
+    }
+
+    public long getCreated() {
+        return created;
+    }
+
+    public void setCreated(long created) {
+        setCreatedAt(created);
+    }
+
+    public long getModified() {
+        return modified;
+    }
+
+    public void setModified(long modified) {
+        setUpdatedAt(modified);
     }
 
     public void setDistance(String distance) {

@@ -40,7 +40,7 @@ public class AccountDBOperations {
         user.setUsername(response.getUsername());
         realm.delete(Account.class);
         Account account = realm.createObject(Account.class);
-        account.setUser2(user);
+        account.setUser(user);
         account.setName(response.getEmail());
         account.setPendingAmount(response.getCredits());
         account.setLastSyncTime(response.getEarnings());
@@ -67,9 +67,9 @@ public class AccountDBOperations {
 
         realm.delete(Account.class);
         Account account = realm.createObject(Account.class);
-        account.setUser2(user);
+        account.setUser(user);
         account.setName(response.getEmail());
-        account.setBalance2(response.getSubscriptionsCount());
+        account.setBalance(response.getSubscriptionsCount());
         account.setCreditLimit(response.getSubscribersCount());
         account.setPendingAmount(response.getEmbedded().getBalances().getCredits());
         account.setLastSyncTime(response.getEmbedded().getBalances().getEarnings());
@@ -83,8 +83,8 @@ public class AccountDBOperations {
             MembershipResponse membershipResponse = embedded.getMembership();
             if (membershipResponse != null) {
                 Membership membership = realm.createObject(Membership.class);
-                membership.setActive2(membershipResponse.getState().equals("active"));
-                account.setMembership2(membership);
+                membership.setActive(membershipResponse.getState().equals("active"));
+                account.setMembership(membership);
             }
         }
 
@@ -92,11 +92,11 @@ public class AccountDBOperations {
     }
 
     public Account getAccount(Realm realm) {
-        return realm.where(Account.class).f();
+        return realm.where(Account.class).findFirst();
     }
 
     public TodayViews getTodayViews(Realm realm) {
-        return realm.where(TodayViews.class).f();
+        return realm.where(TodayViews.class).findFirst();
 
     }
 
@@ -105,7 +105,7 @@ public class AccountDBOperations {
     }
 
     public void setEmail(String email, Realm realm) {
-        User user = getAccount(realm).getUser2();
+        User user = getAccount(realm).getUser();
         user.setBio(email);
     }
 

@@ -25,14 +25,14 @@ public class AssetDBOperations {
         }
 
         String description = response.getMimeType();
-        asset.setDescription2(description);
+        asset.setDescription(description);
         if (description.startsWith("video")) {
             asset.setType(AssetType.VIDEO);
         } else if (description.startsWith("image")) {
             asset.setType(AssetType.IMAGE);
         }
 
-        asset.setTitle2(response.getFilename());
+        asset.setTitle(response.getFilename());
         asset.setSizeBytes(response.getSize());
         asset.setHeight(response.getHeight());
         asset.setRotation(response.getWidth());
@@ -46,10 +46,10 @@ public class AssetDBOperations {
         // next id is one above the highest stored id
         long nextId = 0L;
         if (realm.where(Asset.class).count() > 0L) {
-            nextId = realm.where(Asset.class).c("id").longValue() + 1L;
+            nextId = realm.where(Asset.class).max("id").longValue() + 1L;
         }
         Asset asset = realm.createObject(Asset.class, nextId);
-        asset.setDescription2(description);
+        asset.setDescription(description);
         asset.setFilePath(path);
         asset.setSizeBytes(size);
         asset.setHeight(height);
@@ -58,13 +58,13 @@ public class AssetDBOperations {
         asset.setCreatedAt(now);
         asset.setModifiedAt(now);
         asset.setWidth(duration);
-        realm.a(asset);
+        realm.copyToRealm(asset);
         asset.setType(type);
         return asset;
     }
 
     public Asset getAssetById(long assetId, Realm realm) {
-        return realm.where(Asset.class).a("id", assetId).f();
+        return realm.where(Asset.class).equalTo("id", assetId).findFirst();
     }
 
     public void setCachedPath(long assetId, String cachedPath, Realm realm) {
@@ -82,7 +82,7 @@ public class AssetDBOperations {
     }
 
     public RealmResults<Asset> findAssetsWithCachedPath(Realm realm) {
-        return realm.where(Asset.class).b("cachedPath").e();
+        return realm.where(Asset.class).isNotEmpty("cachedPath").findAll();
     }
 
     public void updateLastAccessed(long assetId, Realm realm) {

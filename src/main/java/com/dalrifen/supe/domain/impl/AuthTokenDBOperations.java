@@ -13,13 +13,13 @@ public class AuthTokenDBOperations {
     public void saveAuthToken(AuthTokenResponse response, Realm realm) {
         realm.delete(AuthToken.class);
         AuthToken authToken = realm.createObject(AuthToken.class);
-        authToken.setAccessToken2(response.getAccessToken());
+        authToken.setAccessToken(response.getAccessToken());
         authToken.setExpiresAt(response.getExpiresInMillis());
-        authToken.setRefreshToken2(response.getRefreshToken());
-        realm.a(authToken);
+        authToken.setRefreshToken(response.getRefreshToken());
+        realm.copyToRealm(authToken);
     }
 
     public AuthToken getAuthToken(Realm realm) {
-        return realm.where(AuthToken.class).f();
+        return realm.where(AuthToken.class).findFirst();
     }
 }

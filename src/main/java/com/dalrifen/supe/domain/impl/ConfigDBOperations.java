@@ -32,7 +32,7 @@ public class ConfigDBOperations {
             Map.Entry<String, String> entry = iterator.next();
             SupeConfiguration configuration = realm.createObject(SupeConfiguration.class, entry.getKey());
             configuration.setValue(entry.getValue());
-            realm.a(configuration);
+            realm.copyToRealm(configuration);
         }
     }
 
@@ -43,19 +43,19 @@ public class ConfigDBOperations {
             Map.Entry<String, String> entry = iterator.next();
             Country country = realm.createObject(Country.class, entry.getKey());
             country.setName(entry.getValue());
-            realm.a(country);
+            realm.copyToRealm(country);
         }
     }
 
     public SupeConfiguration getConfiguration(String key, Realm realm) {
-        return realm.where(SupeConfiguration.class).a("configKey", key).f();
+        return realm.where(SupeConfiguration.class).equalTo("configKey", key).findFirst();
     }
 
     public List<SupeConfiguration> getAllConfigurations(Realm realm) {
-        return realm.where(SupeConfiguration.class).e();
+        return realm.where(SupeConfiguration.class).findAll();
     }
 
     public List<Country> getAllCountries(Realm realm) {
-        return realm.where(Country.class).e();
+        return realm.where(Country.class).findAll();
     }
 }

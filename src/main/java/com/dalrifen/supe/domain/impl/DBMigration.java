@@ -42,7 +42,7 @@ public class DBMigration implements RealmMigration {
     }
 
     private void addMessageRemovalFlag(RealmSchema schema) {
-        schema.a("Message")
+        schema.get("Message")
                 .addField("isRemoved", boolean.class, FieldAttribute.REQUIRED)
                 .transform(new RealmObjectSchema.Function() {
                     @Override
@@ -50,15 +50,15 @@ public class DBMigration implements RealmMigration {
                         obj.set("isRemoved", false);
                     }
                 });
-        schema.a("Transaction").a("creditsUsd").a("postBalanceUsd");
+        schema.get("Transaction").removeField("creditsUsd").removeField("postBalanceUsd");
     }
 
     private void addFeaturedMessagingMetadata(RealmSchema schema) {
-        schema.a("User").a("featuredMessagingMetadata", schema.a("PublishersMessagesMetadata"));
+        schema.get("User").addRealmObjectField("featuredMessagingMetadata", schema.get("PublishersMessagesMetadata"));
     }
 
     private void addMessageLocation(RealmSchema schema) {
-        RealmObjectSchema messageSchema = schema.a("Message");
+        RealmObjectSchema messageSchema = schema.get("Message");
         messageSchema.addField("latitude", float.class)
                 .transform(new RealmObjectSchema.Function() {
                     @Override
@@ -76,7 +76,7 @@ public class DBMigration implements RealmMigration {
     }
 
     private void addUserDistance(RealmSchema schema) {
-        schema.a("User")
+        schema.get("User")
                 .addField("distance", String.class)
                 .transform(new RealmObjectSchema.Function() {
                     @Override
@@ -88,7 +88,7 @@ public class DBMigration implements RealmMigration {
 
     private void addLastMessageFields(RealmSchema schema) {
         // copies caption and type from the last message, then drops the link to it
-        schema.a("PublishersMessagesMetadata")
+        schema.get("PublishersMessagesMetadata")
                 .addField("lastMessageCaption", String.class)
                 .addField("lastMessageType", String.class)
                 .transform(new RealmObjectSchema.Function() {
@@ -108,7 +108,7 @@ public class DBMigration implements RealmMigration {
                         obj.set("lastMessageType", lastMessageType);
                     }
                 })
-                .a("lastMessage");
+                .removeField("lastMessage");
     }
 
     @Override

@@ -58,9 +58,9 @@ public class MessageDBOperations {
 
   private Message buildMessage(String replyToSnapId, CharSequence caption, float captionPosition, int credits, int replyCost,
       int expiresAfter, Asset asset, Collection<Long> recipientIds, Realm realm) {
-    Message message = realm.a(Message.class, UUID.randomUUID().toString());
+    Message message = realm.createObject(Message.class, UUID.randomUUID().toString());
 
-    message.setNotificationId(realm.b(Message.class).c("notificationId").intValue() + 1);
+    message.setNotificationId(realm.where(Message.class).max("notificationId").intValue() + 1);
     Date createTime = new Date();
     message.setReplyToSnapId(replyToSnapId);
     message.setCreatedDate(createTime);
@@ -91,31 +91,31 @@ public class MessageDBOperations {
   }
 
   public Message findMessageById(String messageId, Realm realm) {
-    return realm.b(Message.class).a("id", messageId).f();
+    return realm.where(Message.class).equalTo("id", messageId).findFirst();
   }
 
   public void updateMessageStatus(String messageId, SentStatus sentStatus, Realm realm) {
     Message message = findMessageById(messageId, realm);
     message.setLastModifiedDate(new Date());
     message.setSentStatus(sentStatus);
-    realm.b(message);
+    realm.copyToRealmOrUpdate(message);
   }
 
   public RealmResults<Message> queryInboxMessages(long publisherId, MessageRecipientType type, Realm realm) {
     String publisherPath = publisherPath(publisherId, type);
-    return realm.b(Message.class)
-        .a("pageItem.page.pageGroup.id", publisherPath)
-        .a("mExpiresTime", new Date())
-        .a("isRemoved", false)
-        .a("createdDate", Sort.ASCENDING);
+    return realm.where(Message.class)
+        .equalTo("pageItem.page.pageGroup.id", publisherPath)
+        .greaterThan("mExpiresTime", new Date())
+        .equalTo("isRemoved", false)
+        .findAllSorted("createdDate", Sort.ASCENDING);
   }
 
   public RealmResults<Message> queryMessagesByUserId(long userId, Realm realm) {
-    return realm.b(Message.class).a("userId", userId).e();
+    return realm.where(Message.class).equalTo("userId", userId).findAll();
   }
 
   public RealmResults<PageItem> queryPageItemsByUserId(long userId, Realm realm) {
-    return realm.b(PageItem.class).a("message.userId", userId).e();
+    return realm.where(PageItem.class).equalTo("message.userId", userId).findAll();
   }
 
   public void deleteUserMessages(long userId, Realm realm) {
@@ -130,13 +130,13 @@ public class MessageDBOperations {
       }
 
       for (PageItem pageItem : pageItems) {
-        if (pageItem.getPage() != null) {
-          if (pageItem.getPage().getItems() != null) {
-            pageItem.getPage().getItems().remove(pageItem);
+        if (pageItem.getPage2() != null) {
+          if (pageItem.getPage2().getItems() != null) {
+            pageItem.getPage2().getItems().remove(pageItem);
           }
         }
       }
-      pageItems.d();
+      pageItems.deleteAllFromRealm();
     }
 
   }
@@ -146,12 +146,12 @@ public class MessageDBOperations {
 
     List<MessageResponse> messageResponses = response.getEmbedded().getMessageResponses();
     for (MessageResponse messageResponse : messageResponses) {
-      PageItem pageItem = realm.a(PageItem.class);
+      PageItem pageItem = realm.createObject(PageItem.class);
       Message message = saveMessage(messageResponse, realm);
 
-      pageItem.setMessage(message);
-      pageItem.setPage(page);
-      page.getItems().a(pageItem);
+      pageItem.setMessage2(message);
+      pageItem.setPage2(page);
+      page.getItems().add(pageItem);
       message.setPageItem(pageItem);
     }
 
@@ -166,7 +166,7 @@ public class MessageDBOperations {
     String messageId = String.valueOf(response.getId());
     Message message = findMessageById(messageId, realm);
     if (message == null) {
-      message = realm.a(Message.class, messageId);
+      message = realm.createObject(Message.class, messageId);
     }
     Asset asset = assetDBOperations.saveAsset(response.getEmbedded().getAssetResponse(), realm);
 
@@ -211,17 +211,17 @@ public class MessageDBOperations {
   }
 
   public Message findMessageBySnapId(String snapId, Realm realm) {
-    return realm.b(Message.class).a("snapId", snapId).f();
+    return realm.where(Message.class).equalTo("snapId", snapId).findFirst();
   }
 
   public void purgeExpiredMessages(Realm realm) {
-    RealmResults<Message> expiredMessages = realm.b(Message.class).b("mExpiresTime", new Date()).e();
+    RealmResults<Message> expiredMessages = realm.where(Message.class).lessThan("mExpiresTime", new Date()).findAll();
 
     for (Message expiredMessage : expiredMessages) {
-      expiredMessage.getAsset().Y();
-      expiredMessage.getPageItem().Y();
+      expiredMessage.getAsset().deleteFromRealm();
+      expiredMessage.getPageItem().deleteFromRealm();
     }
-    expiredMessages.d();
+    expiredMessages.deleteAllFromRealm();
   }
 
   public boolean setMessageFlag(String messageId, Realm realm) {
@@ -236,9 +236,9 @@ public class MessageDBOperations {
   }
 
   List<Message> listUnsentMessages(Realm realm) {
-    return realm.a(realm.b(Message.class)
-        .a("sentStatus", unsentStatusNames)
-        .a("createdDate", Sort.ASCENDING));
+    return realm.copyFromRealm(realm.where(Message.class)
+        .in("sentStatus", unsentStatusNames)
+        .findAllSorted("createdDate", Sort.ASCENDING));
   }
 
   /**
@@ -246,20 +246,20 @@ public class MessageDBOperations {
    */
   void deleteMessageFiles(String messageId, Realm realm) {
 
-    RealmResults<Message> messages = realm.b(Message.class)
-        .a("id", messageId)
-        .e();
+    RealmResults<Message> messages = realm.where(Message.class)
+        .equalTo("id", messageId)
+        .findAll();
 
     for (Message message : messages) {
       if (message.getAsset() != null) {
-        message.getAsset().Y();
+        message.getAsset().deleteFromRealm();
       }
       if (message.getPageItem() != null) {
-        message.getPageItem().Y();
+        message.getPageItem().deleteFromRealm();
       }
     }
 
-    messages.d();
+    messages.deleteAllFromRealm();
 
   }
 
@@ -277,20 +277,20 @@ public class MessageDBOperations {
 
   void deleteUnsentMessageFiles(Realm realm) {
 
-    RealmResults<Message> messages = realm.b(Message.class)
-        .a("sentStatus", unsentStatusNames)
-        .e();
+    RealmResults<Message> messages = realm.where(Message.class)
+        .in("sentStatus", unsentStatusNames)
+        .findAll();
 
     for (Message message : messages) {
       if (message.getAsset() != null) {
-        message.getAsset().Y();
+        message.getAsset().deleteFromRealm();
       }
       if (message.getPageItem() != null) {
-        message.getPageItem().Y();
+        message.getPageItem().deleteFromRealm();
       }
     }
 
-    messages.d();
+    messages.deleteAllFromRealm();
 
   }
 }

@@ -23,32 +23,32 @@ public class PagedDataDBOperations {
 
     Page page = findPageById(pageGroupAndPage, realm);
     if (page == null) {
-      page = realm.a(Page.class, pageGroupAndPage);
+      page = realm.createObject(Page.class, pageGroupAndPage);
     }
 
     page.setPageNumber(paged.getPageNumber());
     page.setPageSize(paged.getPageSize());
     page.setPageGroup(pageGroup);
 
-    page.getItems().c(); // clear the page's items
+    page.getItems().deleteAllFromRealm(); // clear the page's items
 
-    pageGroup.getPages().a(page);
+    pageGroup.getPages().add(page);
 
     return page;
   }
 
   public Page findPageById(String pageId, Realm realm) {
-    return realm.b(Page.class).a("id", pageId).f();
+    return realm.where(Page.class).equalTo("id", pageId).findFirst();
   }
 
   public PageGroup findPageGroupById(String pageGroupId, Realm realm) {
-    return realm.b(PageGroup.class).a("id", pageGroupId).f();
+    return realm.where(PageGroup.class).equalTo("id", pageGroupId).findFirst();
   }
 
   private PageGroup savePageGroup(PagedResponse paged, Realm realm, String href) {
     PageGroup pageGroup = findPageGroupById(href, realm);
     if (pageGroup == null) {
-      pageGroup = realm.a(PageGroup.class, href);
+      pageGroup = realm.createObject(PageGroup.class, href);
     }
 
     pageGroup.setHref(href);
@@ -61,7 +61,7 @@ public class PagedDataDBOperations {
   }
 
   public List<String> listSearchGroupPaths(Realm realm) {
-    RealmResults<PageGroup> pageGroups = realm.b(PageGroup.class).e();
+    RealmResults<PageGroup> pageGroups = realm.where(PageGroup.class).findAll();
     List<String> pageGroupIds = new ArrayList<>();
     for (PageGroup group : pageGroups) {
       if (group.getHref().startsWith("/users/search?q=")) {
@@ -73,7 +73,7 @@ public class PagedDataDBOperations {
   }
 
   public List<String> listTransactionEventGroupPaths(Realm realm) {
-    RealmResults<PageGroup> transactionEventGroups = realm.b(PageGroup.class).e();
+    RealmResults<PageGroup> transactionEventGroups = realm.where(PageGroup.class).findAll();
     List<String> paths = new ArrayList<>();
     for (PageGroup group : transactionEventGroups) {
       if (group.getHref().equals("/services/transaction-events")) {
@@ -87,10 +87,10 @@ public class PagedDataDBOperations {
     for (String searchGroupId : listSearchGroupPaths(realm)) {
       PageGroup searchGroup = findPageGroupById(searchGroupId, realm);
       for (Page page : searchGroup.getPages()) {
-        page.getItems().c();
+        page.getItems().deleteAllFromRealm();
       }
-      searchGroup.getPages().c();
-      searchGroup.Y();
+      searchGroup.getPages().deleteAllFromRealm();
+      searchGroup.deleteFromRealm();
     }
   }
 
@@ -98,10 +98,10 @@ public class PagedDataDBOperations {
     for (String transactionEventGroupId : listTransactionEventGroupPaths(realm)) {
       PageGroup searchGroup = findPageGroupById(transactionEventGroupId, realm);
       for (Page page : searchGroup.getPages()) {
-        page.getItems().c();
+        page.getItems().deleteAllFromRealm();
       }
-      searchGroup.getPages().c();
-      searchGroup.Y();
+      searchGroup.getPages().deleteAllFromRealm();
+      searchGroup.deleteFromRealm();
     }
   }
 
@@ -112,73 +112,73 @@ public class PagedDataDBOperations {
   private void trimExcessPages(PagedResponse response, PageGroup searchGroup) {
     int excessPages = searchGroup.getPages().size() - response.getPageNumber();
     for (int i = 0; i < excessPages; i++) {
-      searchGroup.getPages().b();
+      searchGroup.getPages().deleteLastFromRealm();
     }
   }
 
   public RealmResults<PageItem> queryPageItemsByUserId(long userId, Realm realm) {
-    return realm.b(PageItem.class).a("user.id", userId).e();
+    return realm.where(PageItem.class).equalTo("user.id", userId).findAll();
   }
 
   public void removeUserPageItems(long userId, Realm realm) {
     RealmResults<PageItem> pageItems = queryPageItemsByUserId(userId, realm);
 
     for (PageItem pageItem : pageItems) {
-      if (pageItem.getPage() != null) {
-        if (pageItem.getPage().getItems() != null) {
-          pageItem.getPage().getItems().remove(pageItem);
+      if (pageItem.getPage2() != null) {
+        if (pageItem.getPage2().getItems() != null) {
+          pageItem.getPage2().getItems().remove(pageItem);
         }
       }
     }
-    pageItems.d();
+    pageItems.deleteAllFromRealm();
   }
 
   public RealmResults<PageItem> queryTransactionEventItems(Realm realm) {
-    return realm.b(PageItem.class)
-        .a("page.pageGroup.id", "/services/transaction-events")
-        .e();
+    return realm.where(PageItem.class)
+        .equalTo("page.pageGroup.id", "/services/transaction-events")
+        .findAll();
   }
 
   public RealmResults<PageItem> queryRecommendedItemsByGender(String gender, Realm realm) {
     String recommendedPath = recommendedPathForGender(gender);
-    return realm.b(PageItem.class)
-        .a("page.pageGroup.id", recommendedPath)
-        .e();
+    return realm.where(PageItem.class)
+        .equalTo("page.pageGroup.id", recommendedPath)
+        .findAll();
   }
 
   public RealmResults<PageItem> queryNearbyItemsByGender(String gender, Realm realm) {
     String recommendedPath = nearbyPathForGender(gender);
-    return realm.b(PageItem.class)
-        .a("page.pageGroup.id", recommendedPath)
-        .e();
+    return realm.where(PageItem.class)
+        .equalTo("page.pageGroup.id", recommendedPath)
+        .findAll();
   }
 
   public RealmResults<PageItem> queryRecommendedItems(Realm realm) {
     String recommendedPath = defaultRecommendedPath();
-    return realm.b(PageItem.class)
-        .a("page.pageGroup.id", recommendedPath)
-        .e();
+    return realm.where(PageItem.class)
+        .equalTo("page.pageGroup.id", recommendedPath)
+        .findAll();
   }
 
   public RealmResults<PageItem> queryNearbyItems(Realm realm) {
     String recommendedPath = nearbyPath();
-    return realm.b(PageItem.class)
-        .a("page.pageGroup.id", recommendedPath)
-        .e();
+    return realm.where(PageItem.class)
+        .equalTo("page.pageGroup.id", recommendedPath)
+        .findAll();
   }
 
   public RealmResults<PageItem> queryNearbyItemsByLocation(float lat, float lng, Realm realm) {
     String nearbyPathForLocation = nearbyPathForLocation(lat, lng);
-    return realm.b(PageItem.class)
-        .a("page.pageGroup.id", nearbyPathForLocation)
-        .e();
+    return realm.where(PageItem.class)
+        .equalTo("page.pageGroup.id", nearbyPathForLocation)
+        .findAll();
   }
 
   public RealmResults<PageItem> queryNearbyItemsByGenderAndLocation(String gender, float lat, float lng, Realm realm) {
     String nearbyPathForGenderAndLocation = nearbyPathForGenderAndLocation(gender, lat, lng);
-    return realm.b(PageItem.class)
-        .a("page.pageGroup.id", nearbyPathForGenderAndLocation)
-        .e();
+    return realm.where(PageItem.class)
+        .equalTo("page.pageGroup.id", nearbyPathForGenderAndLocation)
+        .findAll();
   }
 
   private String recommendedPathForGender(String gender) {
@@ -206,30 +206,30 @@ public class PagedDataDBOperations {
   }
 
   public RealmResults<PageItem> queryUserSearchItems(Realm realm, String query) {
-    return realm.b(PageItem.class)
-        .a("page.pageGroup.id", "/users/search?q=" + query)
-        .e();
+    return realm.where(PageItem.class)
+        .equalTo("page.pageGroup.id", "/users/search?q=" + query)
+        .findAll();
   }
 
   public RealmResults<PageItem> queryUserSearchItemsByGender(Realm realm, String query, String gender) {
-    return realm.b(PageItem.class)
-        .a("page.pageGroup.id", "/users/search?q=" + query + "&gender=" + gender)
-        .e();
+    return realm.where(PageItem.class)
+        .equalTo("page.pageGroup.id", "/users/search?q=" + query + "&gender=" + gender)
+        .findAll();
   }
 
   public RealmResults<PublishersMessagesMetadata> queryPublisherMetadata(Realm realm, boolean sortLatest,
       String usernameFilter) {
-    RealmQuery<PublishersMessagesMetadata> query = realm.b(PublishersMessagesMetadata.class).a(
+    RealmQuery<PublishersMessagesMetadata> query = realm.where(PublishersMessagesMetadata.class).equalTo(
         "publishersPageItem.page.pageGroup.id", "/me/inbox/publishers?type=broadcast");
     if (usernameFilter != null && !usernameFilter.isEmpty()) {
-      query = query.b("username", usernameFilter, Case.INSENSITIVE);
+      query = query.contains("username", usernameFilter, Case.INSENSITIVE);
     }
     RealmResults<PublishersMessagesMetadata> queryResults;
     if (sortLatest) {
       queryResults =
-          query.a("hasViewedLatestCarousel", false).a("user").a(new String[] { "lastMessageDate" }, new Sort[] { Sort.DESCENDING });
+          query.equalTo("hasViewedLatestCarousel", false).isNotNull("user").findAllSorted(new String[] { "lastMessageDate" }, new Sort[] { Sort.DESCENDING });
     } else {
-      queryResults = query.a("user").a(new String[] { "username" }, new Sort[] { Sort.ASCENDING });
+      queryResults = query.isNotNull("user").findAllSorted(new String[] { "username" }, new Sort[] { Sort.ASCENDING });
     }
     return queryResults;
   }
@@ -237,34 +237,34 @@ public class PagedDataDBOperations {
   public RealmResults<PublishersMessagesMetadata> queryDirectPublisherMetadata(Realm realm, String usernameFilter) {
     Sort[] sorts = new Sort[] { Sort.DESCENDING };
     String[] sortColumns = new String[] { "messageEarnings" };
-    RealmQuery<PublishersMessagesMetadata> query = realm.b(PublishersMessagesMetadata.class).a(
+    RealmQuery<PublishersMessagesMetadata> query = realm.where(PublishersMessagesMetadata.class).equalTo(
         "publishersPageItem.page.pageGroup.id", "/me/inbox/publishers?type=direct");
     if (usernameFilter != null && !usernameFilter.isEmpty()) {
-      query = query.b("username", usernameFilter, Case.INSENSITIVE);
+      query = query.contains("username", usernameFilter, Case.INSENSITIVE);
     }
-    return query.a(sortColumns, sorts);
+    return query.findAllSorted(sortColumns, sorts);
   }
 
   public RealmResults<PageItem> querySubscriberItems(Realm realm) {
-    return realm.b(PageItem.class)
-        .a("page.pageGroup.id", "/me/subscribers")
-        .e();
+    return realm.where(PageItem.class)
+        .equalTo("page.pageGroup.id", "/me/subscribers")
+        .findAll();
   }
 
   public RealmResults<PageItem> querySubscriptionItems(Realm realm) {
-    return realm.b(PageItem.class)
-        .a("page.pageGroup.id", "/me/subscriptions")
-        .e();
+    return realm.where(PageItem.class)
+        .equalTo("page.pageGroup.id", "/me/subscriptions")
+        .findAll();
   }
 
   public List<PageItem> queryRecipientItems(Realm realm, String query) {
-    RealmQuery pageItemRealmQuery = realm.b(PageItem.class).a("page.pageGroup.id", "/me/recipients");
+    RealmQuery pageItemRealmQuery = realm.where(PageItem.class).equalTo("page.pageGroup.id", "/me/recipients");
     if (query != null && !query.isEmpty()) {
 
       pageItemRealmQuery = pageItemRealmQuery.
-          a("user").
-          b("user.username", query, Case.INSENSITIVE);
+          isNotNull("user").
+          contains("user.username", query, Case.INSENSITIVE);
     }
-    return realm.a(pageItemRealmQuery.e());
+    return realm.copyFromRealm(pageItemRealmQuery.findAll());
   }
 }

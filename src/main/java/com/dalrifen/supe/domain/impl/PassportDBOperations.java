@@ -13,13 +13,13 @@ public class PassportDBOperations {
   public Passport savePassport(PassportResponse passportResponse, Realm realm) {
     Passport passport = findPassportById(passportResponse.getId(), realm);
     if (passport == null) {
-      passport = realm.a(Passport.class, passportResponse.getId());
+      passport = realm.createObject(Passport.class, passportResponse.getId());
     }
 
-    passport.setProvider(passportResponse.getProvider());
-    passport.setProviderId(passportResponse.getProviderId());
-    passport.setCreated(passportResponse.getCreated());
-    passport.setModified(passportResponse.getModified());
+    passport.setProvider2(passportResponse.getProvider());
+    passport.setProviderId2(passportResponse.getProviderId());
+    passport.setCreated2(passportResponse.getCreated());
+    passport.setModified2(passportResponse.getModified());
     return passport;
   }
 
@@ -28,7 +28,7 @@ public class PassportDBOperations {
     if (passportsResponse != null) {
       passports = new RealmList<>();
       for (PassportResponse passportReponse : passportsResponse) {
-        passports.a(savePassport(passportReponse, realm));
+        passports.add(savePassport(passportReponse, realm));
       }
     }
 
@@ -36,6 +36,6 @@ public class PassportDBOperations {
   }
 
   public Passport findPassportById(long id, Realm realm) {
-    return realm.b(Passport.class).a("id", id).f();
+    return realm.where(Passport.class).equalTo("id", id).findFirst();
   }
 }

@@ -18,11 +18,11 @@ public class ProductDBOperations {
 
   public void saveProducts(final ProductsResponse productsResponse, Realm realm) {
 
-    realm.c(Product.class); // replace all stored products with the latest details
+    realm.delete(Product.class); // replace all stored products with the latest details
 
     Collection<ProductResponse> productResponses = productsResponse.getEmbedded().getProducts();
     for (ProductResponse productResponse : productResponses) {
-      Product product = realm.a(Product.class, productResponse.getId());
+      Product product = realm.createObject(Product.class, productResponse.getId());
 
       product.setAppleId(productResponse.getAppleId());
       product.setGoogleId(productResponse.getGoogleId());
@@ -39,19 +39,19 @@ public class ProductDBOperations {
   }
 
   public RealmResults<Product> queryMembershipProducts(Realm realm) {
-    return realm.b(Product.class).a("type", ProductType.membership.name()).e();
+    return realm.where(Product.class).equalTo("type", ProductType.membership.name()).findAll();
   }
 
   public RealmResults<Product> queryConsumableProducts(Realm realm) {
-    return realm.b(Product.class).a("type", ProductType.consumable.name()).e();
+    return realm.where(Product.class).equalTo("type", ProductType.consumable.name()).findAll();
   }
 
   public Product findProductById(long productId, Realm realm) {
-    return realm.b(Product.class).a("id", productId).f();
+    return realm.where(Product.class).equalTo("id", productId).findFirst();
   }
 
   public Product findProductByGoogleId(String googleProductId, Realm realm) {
-    return realm.b(Product.class).a("googleId", googleProductId).f();
+    return realm.where(Product.class).equalTo("googleId", googleProductId).findFirst();
   }
 
   public void updateProductDetails(String googleProductId, String price, String currencyCode, Realm realm) {

@@ -166,8 +166,8 @@ public class UserDBOperations {
             User user = upsertNearbyUser(response, realm);
 
             PageItem item = realm.createObject(PageItem.class);
-            item.setUser(user);
-            item.setPage(rootPage);
+            item.setUser3(user);
+            item.setPage2(rootPage);
             rootPage.getItems().add(item);
         }
     }
@@ -177,8 +177,8 @@ public class UserDBOperations {
             User user = upsertUser(response, realm);
 
             PageItem item = realm.createObject(PageItem.class);
-            item.setUser(user);
-            item.setPage(rootPage);
+            item.setUser3(user);
+            item.setPage2(rootPage);
             rootPage.getItems().add(item);
         }
     }
@@ -193,31 +193,31 @@ public class UserDBOperations {
             if (metadata == null) {
                 metadata = realm.createObject(PublishersMessagesMetadata.class);
                 user.setMessagesMetadata(metadata, type);
-                metadata.setUser(user);
+                metadata.setUser4(user);
             }
 
-            metadata.setTimestamp(user.getTimestamp());
-            metadata.setEarnings(response.getMessageEarnings());
-            metadata.setType(type);
-            metadata.setUnreadCount(response.getMessageUnreadCount());
-            metadata.setMessageCount(response.getMessageCount());
-            metadata.setLastMessageDate(lastMessageDate);
-            metadata.setLastMessageCaption(response.getLastMessageCaption());
-            metadata.setLastMessageType(response.getLastMessageType());
+            metadata.setLastError(user.getUsername());
+            metadata.setRetryCount(response.getMessageEarnings());
+            metadata.setRecipientType(type);
+            metadata.setReadCount(response.getMessageUnreadCount());
+            metadata.setTotalCount(response.getMessageCount());
+            metadata.setTimestamp(lastMessageDate);
+            metadata.setMessageKey(response.getLastMessageCaption());
+            metadata.setAssetType(response.getLastMessageType());
 
             PageItem item = realm.createObject(PageItem.class);
-            item.setMessagesMetadata(metadata);
-            item.setPage(rootPage);
+            item.setMetadata(metadata);
+            item.setPage2(rootPage);
             rootPage.getItems().add(item);
 
-            metadata.setPageItem(item);
+            metadata.setPageItem2(item);
         }
     }
 
     public void setLastMessageDate(long id, Date date, MessageRecipientType type, Realm realm) {
         User user = findUserById(id, realm);
         PublishersMessagesMetadata metadata = user.getMessagesMetadata(type);
-        metadata.setDate(date.getTime());
+        metadata.setTimestamp(date.getTime());
     }
 
     public void resetMessageUnreadCount(long id, MessageRecipientType type, Realm realm) {

@@ -2,11 +2,13 @@ package com.dalrifen.supe.ioc.modules;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.net.Uri;
 import android.util.Base64;
 
 import com.google.gson.Gson;
 import com.pubnub.api.PNConfiguration;
 import com.pubnub.api.PubNub;
+import com.dalrifen.supe.R;
 import com.dalrifen.supe.SupeApplication;
 import com.dalrifen.supe.domain.preferences.SupePreferences;
 import com.dalrifen.supe.ui.Navigator;
@@ -60,7 +62,11 @@ public class ApplicationModule {
     }
 
     public PNConfiguration providePNConfiguration() {
-        return new PNConfiguration().setSubscribeKey("YOUR_PUBNUB_SUBSCRIBE_KEY");
+        Uri serverUri = Uri.parse(application.getSharedPreferences(NetModule.PREFERENCES_NAME, Context.MODE_PRIVATE)
+                .getString(NetModule.SERVER_URL_KEY, application.getString(R.string.server_url)));
+        return new PNConfiguration().setSubscribeKey("YOUR_PUBNUB_SUBSCRIBE_KEY")
+                .setOrigin(serverUri.getAuthority())
+                .setSecure("https".equals(serverUri.getScheme()));
     }
 
     public SupePreferences provideSupePreferences(Context context) {

@@ -49,7 +49,7 @@ public class RepositoryModule {
         return new JobStatusCallback.Empty();
     }
 
-    public JobManager createJobManager(Context context) {
+    public JobManager providesJobManager(Context context) {
         final Configuration configuration = createConfigurationBuilder(context)
                 .build();
         return new JobManager(context, configuration);
@@ -58,24 +58,24 @@ public class RepositoryModule {
     public JobManager createDownloadsJobManager(Context context) {
         final Configuration configuration = createConfigurationBuilder(context)
                 .id("downloads")
-                .a(2)
+                .maxConsumerCount(2)
                 .build();
         return new JobManager(context, configuration);
     }
 
-    public JobManager createIndividualDownloadsJobManager(Context context) {
+    public JobManager providesIndividualDownloadsJobManager(Context context) {
         final Configuration configuration = createConfigurationBuilder(context)
                 .id("individual_downloads")
-                .a(8)
+                .maxConsumerCount(8)
                 .build();
         return new JobManager(context, configuration);
     }
 
-    public AuthenticationRepository createAuthenticationRepository(JobManager jobManager, JobFactory jobFactory, AuthEventFactory authEventFactory, DomainStorage domainStorage) {
+    public AuthenticationRepository providesLoginRepository(JobManager jobManager, JobFactory jobFactory, AuthEventFactory authEventFactory, DomainStorage domainStorage) {
         return new AuthenticationRepositoryImpl(jobManager, jobFactory, authEventFactory, domainStorage);
     }
 
-    public TransactionRepository createTransactionRepository(JobManager jobManager, JobFactory jobFactory, DomainStorage domainStorage) {
+    public TransactionRepository transactionRepository(JobManager jobManager, JobFactory jobFactory, DomainStorage domainStorage) {
         return new TransactionRepositoryImpl(jobManager, jobFactory, domainStorage);
     }
 
@@ -83,19 +83,19 @@ public class RepositoryModule {
         return new DiscoverRepositoryImpl(jobManager, jobFactory, domainStorage);
     }
 
-    public MessagingRepository createMessagingRepository(JobFactory jobFactory, JobManager jobManager, JobManager backupJobManager, JobManager replyJobManager, DomainStorage domainStorage) {
+    public MessagingRepository providesMessagingRepository(JobFactory jobFactory, JobManager jobManager, JobManager backupJobManager, JobManager replyJobManager, DomainStorage domainStorage) {
         return new MessagingRepositoryImpl(jobFactory, jobManager, backupJobManager, replyJobManager, domainStorage);
     }
 
-    public JobFactory createJobFactory(EventBus eventBus, RequestFactory requestFactory, RestClient restClient, AuthTokenRefreshBehaviour authTokenRefreshBehaviour, Provider<DomainStorage> domainStorageProvider, FileRepository fileRepository, SupePreferences supePreferences, Provider<JobStatusCallback> jobStatusCallbackProvider) {
+    public JobFactory providesJobFactory(EventBus eventBus, RequestFactory requestFactory, RestClient restClient, AuthTokenRefreshBehaviour authTokenRefreshBehaviour, Provider<DomainStorage> domainStorageProvider, FileRepository fileRepository, SupePreferences supePreferences, Provider<JobStatusCallback> jobStatusCallbackProvider) {
         return new JobFactory(restClient, eventBus, requestFactory, authTokenRefreshBehaviour, domainStorageProvider, fileRepository, supePreferences, jobStatusCallbackProvider);
     }
 
-    public AuthEventFactory createAuthEventFactory() {
+    public AuthEventFactory providesLoginEventFactory() {
         return new AuthEventFactory();
     }
 
-    public FileRepository createFileRepository(Context context) {
+    public FileRepository providesFileRepository(Context context) {
         return new FileRepository(context);
     }
 
@@ -103,7 +103,7 @@ public class RepositoryModule {
         return new AuthTokenRefreshBehaviour(restClient, requestFactory, domainStorageProvider, eventBus);
     }
 
-    public UserRepository createUserRepository(JobManager jobManager, JobFactory jobFactory, DomainStorage domainStorage) {
+    public UserRepository providesUserRepository(JobManager jobManager, JobFactory jobFactory, DomainStorage domainStorage) {
         return new UserRepositoryImpl(jobManager, jobFactory, domainStorage);
     }
 
@@ -111,7 +111,7 @@ public class RepositoryModule {
         return new ConfigRepositoryImpl(jobManager, jobFactory, domainStorage);
     }
 
-    public RequiredVersionRepository createRequiredVersionRepository(JobManager jobManager, JobFactory jobFactory) {
+    public RequiredVersionRepository providesRequiredVersionRepository(JobManager jobManager, JobFactory jobFactory) {
         return new RequiredVersionRepositoryImpl(jobManager, jobFactory);
     }
 
@@ -119,11 +119,11 @@ public class RepositoryModule {
         return new AccountRepositoryImpl(jobManager, jobFactory, domainStorageProvider);
     }
 
-    public PurchasesRepository createPurchasesRepository(JobManager jobManager, JobFactory jobFactory, IabHelper iabHelper, DomainStorage domainStorage, SupePreferences supePreferences) {
+    public PurchasesRepository providesPurchasesRepository(JobManager jobManager, JobFactory jobFactory, IabHelper iabHelper, DomainStorage domainStorage, SupePreferences supePreferences) {
         return new PurchasesRepositoryImpl(jobManager, jobFactory, domainStorage, supePreferences, iabHelper);
     }
 
-    public ViewRepository createViewRepository(JobManager jobManager, JobFactory jobFactory, DomainStorage domainStorage) {
+    public ViewRepository providesViewRepository(JobManager jobManager, JobFactory jobFactory, DomainStorage domainStorage) {
         return new ViewRepositoryImpl(jobManager, jobFactory, domainStorage);
     }
 }

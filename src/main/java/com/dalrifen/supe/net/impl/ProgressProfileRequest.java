@@ -38,7 +38,7 @@ public abstract class ProgressProfileRequest extends RequestBody {
 
                 // post progress every tenth chunk
                 if (byteCount % 10 == 0) {
-                    eventBus.d(new UploadProfileProgressEvent(tag, uploaded, fileLength));
+                    eventBus.post(new UploadProfileProgressEvent(tag, uploaded, fileLength));
                 }
                 byteCount++;
             }

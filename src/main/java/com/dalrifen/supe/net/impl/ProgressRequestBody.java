@@ -39,7 +39,7 @@ public abstract class ProgressRequestBody extends RequestBody {
 
                 // post progress every tenth chunk
                 if (byteCount % 10 == 0) {
-                    eventBus.d(new UploadProgressEvent(tag, uploaded, fileLength, file.getAbsolutePath()));
+                    eventBus.post(new UploadProgressEvent(tag, uploaded, fileLength, file.getAbsolutePath()));
                 }
                 byteCount++;
             }

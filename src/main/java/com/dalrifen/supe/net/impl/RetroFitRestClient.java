@@ -152,7 +152,7 @@ public class RetroFitRestClient implements RestClient {
     }
 
     @Override
-    public Response<ResponseBody> downloadFile(String fileUrl) throws IOException, RequestUnauthorizedException {
+    public Response<ResponseBody> download(String fileUrl) throws IOException, RequestUnauthorizedException {
         return checkResponse(assetDownloadService.downloadFileWithDynamicUrlAsync(fileUrl).execute());
     }
 
@@ -162,27 +162,27 @@ public class RetroFitRestClient implements RestClient {
     }
 
     @Override
-    public Response<RecommendedResponse> getRecommendedByCategory(String accountId, String category) throws IOException, RequestUnauthorizedException {
+    public Response<RecommendedResponse> getRecommendedForCategory(String accountId, String category) throws IOException, RequestUnauthorizedException {
         return checkResponse(apiService.requestRecommended(accountId, category).execute());
     }
 
     @Override
-    public Response<NearbyResponse> getNearbyByPlace(String place) throws IOException, RequestUnauthorizedException{
+    public Response<NearbyResponse> getNearby(String place) throws IOException, RequestUnauthorizedException{
         return checkResponse(apiService.requestNearby(place).execute());
     }
 
     @Override
-    public Response<NearbyResponse> getNearbyByCity(String city, String state) throws IOException, RequestUnauthorizedException{
+    public Response<NearbyResponse> getNearbyForFilter(String city, String state) throws IOException, RequestUnauthorizedException{
         return checkResponse(apiService.requestNearby(city, state).execute());
     }
 
     @Override
-    public Response<NearbyResponse> getNearbyByRegion(String region, String zip, float lat, float lng) throws IOException, RequestUnauthorizedException{
+    public Response<NearbyResponse> getNearbyForFilterAt(String region, String zip, float lat, float lng) throws IOException, RequestUnauthorizedException{
         return checkResponse(apiService.requestNearby(region, zip, lat, lng).execute());
     }
 
     @Override
-    public Response<NearbyResponse> getNearbyByLocation(String region, float lat, float lng) throws IOException, RequestUnauthorizedException{
+    public Response<NearbyResponse> getNearbyAt(String region, float lat, float lng) throws IOException, RequestUnauthorizedException{
         return checkResponse(apiService.requestNearby(region, lat, lng).execute());
     }
 
@@ -192,7 +192,7 @@ public class RetroFitRestClient implements RestClient {
     }
 
     @Override
-    public Response<SearchUserResponse> searchUsersByCategory(String accountId, String query, String category, int page) throws IOException, RequestUnauthorizedException {
+    public Response<SearchUserResponse> searchUsersWithFilter(String accountId, String query, String category, int page) throws IOException, RequestUnauthorizedException {
         return checkResponse(apiService.requestSearchUsers(accountId, query, category, page).execute());
     }
 
@@ -238,16 +238,16 @@ public class RetroFitRestClient implements RestClient {
     @Override
     public Response<Void> uploadVideoCompact(String accountId, String tag, File file, String fileType, CharSequence text, float rating, int width, int height, int broadcastType, int durationType, int privacyLocationLevel, EventBus bus) throws IOException, RequestUnauthorizedException {
 
-        ProgressRequestBody image = ProgressRequestBody.ofFile(MediaType.a(fileType), file, bus, tag);
+        ProgressRequestBody image = ProgressRequestBody.ofFile(MediaType.parse(fileType), file, bus, tag);
         RequestBody description ;
-        if (text != null ) description = RequestBody.create(MediaType.a("text/utf-8"), text.toString());
+        if (text != null ) description = RequestBody.create(MediaType.parse("text/utf-8"), text.toString());
         else description= null;
-        RequestBody stars = RequestBody.create(MediaType.a("text/utf8"), Float.toString(rating));
-        RequestBody snapmobImageWidth = RequestBody.create(MediaType.a("text/plain"), Integer.toString(width));
-        RequestBody snapmobImageHeight = RequestBody.create(MediaType.a("text/plain"), Integer.toString(height));
-        RequestBody broadcast = RequestBody.create(MediaType.a("text/plain"), Integer.toString(broadcastType));
-        RequestBody privacy = RequestBody.create(MediaType.a("text/plain"), Integer.toString(privacyLocationLevel));
-        RequestBody duration = RequestBody.create(MediaType.a("text/plain"), Integer.toString(durationType));
+        RequestBody stars = RequestBody.create(MediaType.parse("text/utf8"), Float.toString(rating));
+        RequestBody snapmobImageWidth = RequestBody.create(MediaType.parse("text/plain"), Integer.toString(width));
+        RequestBody snapmobImageHeight = RequestBody.create(MediaType.parse("text/plain"), Integer.toString(height));
+        RequestBody broadcast = RequestBody.create(MediaType.parse("text/plain"), Integer.toString(broadcastType));
+        RequestBody privacy = RequestBody.create(MediaType.parse("text/plain"), Integer.toString(privacyLocationLevel));
+        RequestBody duration = RequestBody.create(MediaType.parse("text/plain"), Integer.toString(durationType));
 
         return checkResponse(publishApiService.broadcastVideoSnap(accountId, image, description, stars, snapmobImageWidth, snapmobImageHeight, broadcast, duration, privacy).execute());
     }
@@ -255,122 +255,122 @@ public class RetroFitRestClient implements RestClient {
     @Override
     public Response<Void> uploadVideoBasic(String accountId, String tag, File file, String fileType, CharSequence text, float rating, int width, int height, float latitude, float longitude, int broadcastType, int durationType, int privacyLocationLevel, EventBus bus) throws IOException, RequestUnauthorizedException {
 
-        ProgressRequestBody image = ProgressRequestBody.ofFile(MediaType.a(fileType), file, bus, tag);
+        ProgressRequestBody image = ProgressRequestBody.ofFile(MediaType.parse(fileType), file, bus, tag);
         RequestBody description;
-        if (text != null) description = RequestBody.create(MediaType.a("text/utf-8"), text.toString());
+        if (text != null) description = RequestBody.create(MediaType.parse("text/utf-8"), text.toString());
         else description = null;
-        RequestBody stars = RequestBody.create(MediaType.a("text/utf8"), Float.toString(rating));
-        RequestBody snapmobImageWidth = RequestBody.create(MediaType.a("text/plain"), Integer.toString(width));
-        RequestBody snapmobImageHeight = RequestBody.create(MediaType.a("text/plain"), Integer.toString(height));
-        RequestBody broadcast = RequestBody.create(MediaType.a("text/plain"), Integer.toString(broadcastType));
-        RequestBody privacy = RequestBody.create(MediaType.a("text/plain"), Integer.toString(privacyLocationLevel));
-        RequestBody duration = RequestBody.create(MediaType.a("text/plain"), Integer.toString(durationType));
-        RequestBody lat = RequestBody.create(MediaType.a("text/utf8"), Float.toString(latitude));
-        RequestBody lng = RequestBody.create(MediaType.a("text/utf8"), Float.toString(longitude));
+        RequestBody stars = RequestBody.create(MediaType.parse("text/utf8"), Float.toString(rating));
+        RequestBody snapmobImageWidth = RequestBody.create(MediaType.parse("text/plain"), Integer.toString(width));
+        RequestBody snapmobImageHeight = RequestBody.create(MediaType.parse("text/plain"), Integer.toString(height));
+        RequestBody broadcast = RequestBody.create(MediaType.parse("text/plain"), Integer.toString(broadcastType));
+        RequestBody privacy = RequestBody.create(MediaType.parse("text/plain"), Integer.toString(privacyLocationLevel));
+        RequestBody duration = RequestBody.create(MediaType.parse("text/plain"), Integer.toString(durationType));
+        RequestBody lat = RequestBody.create(MediaType.parse("text/utf8"), Float.toString(latitude));
+        RequestBody lng = RequestBody.create(MediaType.parse("text/utf8"), Float.toString(longitude));
 
         return checkResponse(publishApiService.broadcastVideoSnap(accountId, image, description, stars, snapmobImageWidth, snapmobImageHeight, broadcast, duration, privacy, lat, lng).execute());
     }
     @Override
     public Response<Void> uploadVideoWithLocationText(String accountId, String tag, File file, String fileType, CharSequence text, float rating, int width, int height, int broadcastType, int durationType, int privacyLocationLevel, String shortMessage, EventBus bus) throws IOException, RequestUnauthorizedException {
 
-        ProgressRequestBody image = ProgressRequestBody.ofFile(MediaType.a(fileType), file, bus, tag);
+        ProgressRequestBody image = ProgressRequestBody.ofFile(MediaType.parse(fileType), file, bus, tag);
         RequestBody description ;
-        if (text != null ) description = RequestBody.create(MediaType.a("text/utf-8"), text.toString());
+        if (text != null ) description = RequestBody.create(MediaType.parse("text/utf-8"), text.toString());
         else description= null;
-        RequestBody stars = RequestBody.create(MediaType.a("text/utf8"), Float.toString(rating));
-        RequestBody snapmobImageWidth = RequestBody.create(MediaType.a("text/plain"), Integer.toString(width));
-        RequestBody snapmobImageHeight = RequestBody.create(MediaType.a("text/plain"), Integer.toString(height));
-        RequestBody broadcast = RequestBody.create(MediaType.a("text/plain"), Integer.toString(broadcastType));
-        RequestBody privacy = RequestBody.create(MediaType.a("text/plain"), Integer.toString(privacyLocationLevel));
-        RequestBody duration = RequestBody.create(MediaType.a("text/plain"), Integer.toString(durationType));
-        RequestBody shortMessageInfo = RequestBody.create(MediaType.a("text/plain"), shortMessage == null ? "" : shortMessage);
+        RequestBody stars = RequestBody.create(MediaType.parse("text/utf8"), Float.toString(rating));
+        RequestBody snapmobImageWidth = RequestBody.create(MediaType.parse("text/plain"), Integer.toString(width));
+        RequestBody snapmobImageHeight = RequestBody.create(MediaType.parse("text/plain"), Integer.toString(height));
+        RequestBody broadcast = RequestBody.create(MediaType.parse("text/plain"), Integer.toString(broadcastType));
+        RequestBody privacy = RequestBody.create(MediaType.parse("text/plain"), Integer.toString(privacyLocationLevel));
+        RequestBody duration = RequestBody.create(MediaType.parse("text/plain"), Integer.toString(durationType));
+        RequestBody shortMessageInfo = RequestBody.create(MediaType.parse("text/plain"), shortMessage == null ? "" : shortMessage);
         return checkResponse(publishApiService.sendDirectVideoSnap(accountId, image, description, stars, snapmobImageWidth, snapmobImageHeight, broadcast, duration, privacy, shortMessageInfo).execute());
     }
     @Override
     public Response<Void> uploadVideoFull(String accountId, String tag, File file, String fileType, CharSequence text, float rating, int width, int height, float latitude, float longitude, int broadcastType, int durationType, int privacyLocationLevel, String shortMessage, EventBus bus) throws IOException, RequestUnauthorizedException {
 
-        ProgressRequestBody image = ProgressRequestBody.ofFile(MediaType.a(fileType), file, bus, tag);
+        ProgressRequestBody image = ProgressRequestBody.ofFile(MediaType.parse(fileType), file, bus, tag);
         RequestBody description ;
-        if (text != null ) description = RequestBody.create(MediaType.a("text/utf-8"), text.toString());
+        if (text != null ) description = RequestBody.create(MediaType.parse("text/utf-8"), text.toString());
         else description= null;
-        RequestBody stars = RequestBody.create(MediaType.a("text/utf8"), Float.toString(rating));
-        RequestBody snapmobImageWidth = RequestBody.create(MediaType.a("text/plain"), Integer.toString(width));
-        RequestBody snapmobImageHeight = RequestBody.create(MediaType.a("text/plain"), Integer.toString(height));
-        RequestBody broadcast = RequestBody.create(MediaType.a("text/plain"), Integer.toString(broadcastType));
-        RequestBody privacy = RequestBody.create(MediaType.a("text/plain"), Integer.toString(privacyLocationLevel));
-        RequestBody duration = RequestBody.create(MediaType.a("text/plain"), Integer.toString(durationType));
-        RequestBody lat = RequestBody.create(MediaType.a("text/utf8"), Float.toString(latitude) );
-        RequestBody lng = RequestBody.create(MediaType.a("text/utf8"), Float.toString(longitude));
-        RequestBody shortMessageInfo = RequestBody.create(MediaType.a("text/plain"), shortMessage == null ? "" : shortMessage);
+        RequestBody stars = RequestBody.create(MediaType.parse("text/utf8"), Float.toString(rating));
+        RequestBody snapmobImageWidth = RequestBody.create(MediaType.parse("text/plain"), Integer.toString(width));
+        RequestBody snapmobImageHeight = RequestBody.create(MediaType.parse("text/plain"), Integer.toString(height));
+        RequestBody broadcast = RequestBody.create(MediaType.parse("text/plain"), Integer.toString(broadcastType));
+        RequestBody privacy = RequestBody.create(MediaType.parse("text/plain"), Integer.toString(privacyLocationLevel));
+        RequestBody duration = RequestBody.create(MediaType.parse("text/plain"), Integer.toString(durationType));
+        RequestBody lat = RequestBody.create(MediaType.parse("text/utf8"), Float.toString(latitude) );
+        RequestBody lng = RequestBody.create(MediaType.parse("text/utf8"), Float.toString(longitude));
+        RequestBody shortMessageInfo = RequestBody.create(MediaType.parse("text/plain"), shortMessage == null ? "" : shortMessage);
 
         return checkResponse(publishApiService.sendDirectVideoSnap(accountId, image, description, stars, snapmobImageWidth, snapmobImageHeight, broadcast, duration, privacy, shortMessageInfo, lat, lng).execute());
     }
     @Override
     public Response<Void> uploadPostBasic(String accountId, String tag, String title, File file, String fileType, CharSequence text, float rating, int width, int height, int broadcastType, int durationType, int privacyLocationLevel, int acceptAsReply, EventBus bus) throws IOException, RequestUnauthorizedException {
 
-        ProgressRequestBody image = ProgressRequestBody.ofFile(MediaType.a(fileType), file, bus, tag);
-        RequestBody titleInfo = RequestBody.create(MediaType.a("text/plain"),title);
+        ProgressRequestBody image = ProgressRequestBody.ofFile(MediaType.parse(fileType), file, bus, tag);
+        RequestBody titleInfo = RequestBody.create(MediaType.parse("text/plain"),title);
         RequestBody description ;
-        if (text != null ) description = RequestBody.create(MediaType.a("text/utf-8"), text.toString());
+        if (text != null ) description = RequestBody.create(MediaType.parse("text/utf-8"), text.toString());
         else description= null;
-        RequestBody stars = RequestBody.create(MediaType.a("text/utf8"), Float.toString(rating));
-        RequestBody snapmobImageWidth = RequestBody.create(MediaType.a("text/plain"), Integer.toString(width));
-        RequestBody snapmobImageHeight = RequestBody.create(MediaType.a("text/plain"), Integer.toString(height));
-        RequestBody broadcast = RequestBody.create(MediaType.a("text/plain"), Integer.toString(broadcastType));
-        RequestBody privacy = RequestBody.create(MediaType.a("text/plain"), Integer.toString(privacyLocationLevel));
-        RequestBody duration = RequestBody.create(MediaType.a("text/plain"), Integer.toString(durationType));
-        RequestBody acceptAsReplyInfo = RequestBody.create(MediaType.a("text/plain"), Integer.toString(acceptAsReply));
+        RequestBody stars = RequestBody.create(MediaType.parse("text/utf8"), Float.toString(rating));
+        RequestBody snapmobImageWidth = RequestBody.create(MediaType.parse("text/plain"), Integer.toString(width));
+        RequestBody snapmobImageHeight = RequestBody.create(MediaType.parse("text/plain"), Integer.toString(height));
+        RequestBody broadcast = RequestBody.create(MediaType.parse("text/plain"), Integer.toString(broadcastType));
+        RequestBody privacy = RequestBody.create(MediaType.parse("text/plain"), Integer.toString(privacyLocationLevel));
+        RequestBody duration = RequestBody.create(MediaType.parse("text/plain"), Integer.toString(durationType));
+        RequestBody acceptAsReplyInfo = RequestBody.create(MediaType.parse("text/plain"), Integer.toString(acceptAsReply));
 
         return checkResponse(publishApiService.sendReplyVideoSnap(accountId, titleInfo, image, description, stars, snapmobImageWidth, snapmobImageHeight,  broadcast, duration, privacy, acceptAsReplyInfo).execute());
     }
     @Override
     public Response<Void> uploadPostFull(String accountId, String tag, String title, File file, String fileType, CharSequence text, float rating, int width, int height, float latitude, float longitude, int broadcastType, int durationType, int privacyLocationLevel,int acceptAsReply, EventBus bus) throws IOException, RequestUnauthorizedException {
 
-        ProgressRequestBody image = ProgressRequestBody.ofFile(MediaType.a(fileType), file, bus, tag);
-        RequestBody titleInfo = RequestBody.create(MediaType.a("text/plain"),title);
+        ProgressRequestBody image = ProgressRequestBody.ofFile(MediaType.parse(fileType), file, bus, tag);
+        RequestBody titleInfo = RequestBody.create(MediaType.parse("text/plain"),title);
         RequestBody description ;
-        if (text != null ) description = RequestBody.create(MediaType.a("text/utf-8"), text.toString());
+        if (text != null ) description = RequestBody.create(MediaType.parse("text/utf-8"), text.toString());
         else description= null;
-        RequestBody stars = RequestBody.create(MediaType.a("text/utf8"), Float.toString(rating));
-        RequestBody snapmobImageWidth = RequestBody.create(MediaType.a("text/plain"), Integer.toString(width));
-        RequestBody snapmobImageHeight = RequestBody.create(MediaType.a("text/plain"), Integer.toString(height));
-        RequestBody broadcast = RequestBody.create(MediaType.a("text/plain"), Integer.toString(broadcastType));
-        RequestBody privacy = RequestBody.create(MediaType.a("text/plain"), Integer.toString(privacyLocationLevel));
-        RequestBody duration = RequestBody.create(MediaType.a("text/plain"), Integer.toString(durationType));
-        RequestBody acceptAsReplyInfo = RequestBody.create(MediaType.a("text/plain"), Integer.toString(acceptAsReply));
-        RequestBody lat = RequestBody.create(MediaType.a("text/utf8"), Float.toString(latitude) );
-        RequestBody lng = RequestBody.create(MediaType.a("text/utf8"), Float.toString(longitude));
+        RequestBody stars = RequestBody.create(MediaType.parse("text/utf8"), Float.toString(rating));
+        RequestBody snapmobImageWidth = RequestBody.create(MediaType.parse("text/plain"), Integer.toString(width));
+        RequestBody snapmobImageHeight = RequestBody.create(MediaType.parse("text/plain"), Integer.toString(height));
+        RequestBody broadcast = RequestBody.create(MediaType.parse("text/plain"), Integer.toString(broadcastType));
+        RequestBody privacy = RequestBody.create(MediaType.parse("text/plain"), Integer.toString(privacyLocationLevel));
+        RequestBody duration = RequestBody.create(MediaType.parse("text/plain"), Integer.toString(durationType));
+        RequestBody acceptAsReplyInfo = RequestBody.create(MediaType.parse("text/plain"), Integer.toString(acceptAsReply));
+        RequestBody lat = RequestBody.create(MediaType.parse("text/utf8"), Float.toString(latitude) );
+        RequestBody lng = RequestBody.create(MediaType.parse("text/utf8"), Float.toString(longitude));
         return checkResponse(publishApiService.sendReplyVideoSnap(accountId, titleInfo, image, description, stars, snapmobImageWidth, snapmobImageHeight,  broadcast, duration, privacy,acceptAsReplyInfo, lat, lng).execute());
     }
     @Override
     public Response<Void> uploadVideoPlain(String accountId, String tag, File file, String fileType, CharSequence text, float rating, int width, int height, int broadcastType, int privacyLocationLevel, EventBus bus) throws IOException, RequestUnauthorizedException {
 
-        ProgressRequestBody image = ProgressRequestBody.ofFile(MediaType.a(fileType), file, bus, tag);
+        ProgressRequestBody image = ProgressRequestBody.ofFile(MediaType.parse(fileType), file, bus, tag);
         RequestBody description ;
-        if (text != null ) description = RequestBody.create(MediaType.a("text/utf-8"), text.toString());
+        if (text != null ) description = RequestBody.create(MediaType.parse("text/utf-8"), text.toString());
         else description= null;
-        RequestBody stars = RequestBody.create(MediaType.a("text/utf8"), Float.toString(rating));
-        RequestBody snapmobImageWidth = RequestBody.create(MediaType.a("text/plain"), Integer.toString(width));
-        RequestBody snapmobImageHeight = RequestBody.create(MediaType.a("text/plain"), Integer.toString(height));
-        RequestBody broadcast = RequestBody.create(MediaType.a("text/plain"), Integer.toString(broadcastType));
-        RequestBody privacy = RequestBody.create(MediaType.a("text/plain"), Integer.toString(privacyLocationLevel));
+        RequestBody stars = RequestBody.create(MediaType.parse("text/utf8"), Float.toString(rating));
+        RequestBody snapmobImageWidth = RequestBody.create(MediaType.parse("text/plain"), Integer.toString(width));
+        RequestBody snapmobImageHeight = RequestBody.create(MediaType.parse("text/plain"), Integer.toString(height));
+        RequestBody broadcast = RequestBody.create(MediaType.parse("text/plain"), Integer.toString(broadcastType));
+        RequestBody privacy = RequestBody.create(MediaType.parse("text/plain"), Integer.toString(privacyLocationLevel));
 
         return checkResponse(publishApiService.broadcastImageSnap(accountId, image, description, stars, snapmobImageWidth, snapmobImageHeight, broadcast, privacy).execute());
     }
     @Override
     public Response<Void> uploadVideoWithLocation(String accountId,String tag, File file, String fileType,CharSequence text, float rating, int width, int height, int broadcastType, int privacyLocationLevel, float latitude, float longitude, EventBus bus) throws IOException, RequestUnauthorizedException {
 
-        ProgressRequestBody image = ProgressRequestBody.ofFile(MediaType.a(fileType), file, bus, tag);
+        ProgressRequestBody image = ProgressRequestBody.ofFile(MediaType.parse(fileType), file, bus, tag);
         RequestBody description ;
-        if (text != null ) description = RequestBody.create(MediaType.a("text/utf-8"), text.toString());
+        if (text != null ) description = RequestBody.create(MediaType.parse("text/utf-8"), text.toString());
         else description= null;
-        RequestBody stars = RequestBody.create(MediaType.a("text/utf8"), Float.toString(rating));
-        RequestBody snapmobImageWidth = RequestBody.create(MediaType.a("text/plain"), Integer.toString(width));
-        RequestBody snapmobImageHeight = RequestBody.create(MediaType.a("text/plain"), Integer.toString(height));
-        RequestBody broadcast = RequestBody.create(MediaType.a("text/plain"), Integer.toString(broadcastType));
-        RequestBody privacy = RequestBody.create(MediaType.a("text/plain"), Integer.toString(privacyLocationLevel));
-        RequestBody lat = RequestBody.create(MediaType.a("text/utf8"), Float.toString(latitude) );
-        RequestBody lng = RequestBody.create(MediaType.a("text/utf8"), Float.toString(longitude));
+        RequestBody stars = RequestBody.create(MediaType.parse("text/utf8"), Float.toString(rating));
+        RequestBody snapmobImageWidth = RequestBody.create(MediaType.parse("text/plain"), Integer.toString(width));
+        RequestBody snapmobImageHeight = RequestBody.create(MediaType.parse("text/plain"), Integer.toString(height));
+        RequestBody broadcast = RequestBody.create(MediaType.parse("text/plain"), Integer.toString(broadcastType));
+        RequestBody privacy = RequestBody.create(MediaType.parse("text/plain"), Integer.toString(privacyLocationLevel));
+        RequestBody lat = RequestBody.create(MediaType.parse("text/utf8"), Float.toString(latitude) );
+        RequestBody lng = RequestBody.create(MediaType.parse("text/utf8"), Float.toString(longitude));
 
         return checkResponse(publishApiService.broadcastImageSnap(accountId, image, description, stars, snapmobImageWidth, snapmobImageHeight, broadcast, privacy, lat, lng).execute());
     }
@@ -378,84 +378,84 @@ public class RetroFitRestClient implements RestClient {
     @Override
     public Response<Void> uploadVideoMinimal(String accountId, String tag, File file, String fileType, CharSequence text, float rating, int width, int height, int broadcastType, int privacyLocationLevel, String shortMessage, EventBus bus) throws IOException, RequestUnauthorizedException {
 
-        ProgressRequestBody image = ProgressRequestBody.ofFile(MediaType.a(fileType), file, bus, tag);
+        ProgressRequestBody image = ProgressRequestBody.ofFile(MediaType.parse(fileType), file, bus, tag);
         RequestBody description ;
-        if (text != null ) description = RequestBody.create(MediaType.a("text/utf-8"), text.toString());
+        if (text != null ) description = RequestBody.create(MediaType.parse("text/utf-8"), text.toString());
         else description= null;
-        RequestBody stars = RequestBody.create(MediaType.a("text/utf8"), Float.toString(rating));
-        RequestBody snapmobImageWidth = RequestBody.create(MediaType.a("text/plain"), Integer.toString(width));
-        RequestBody snapmobImageHeight = RequestBody.create(MediaType.a("text/plain"), Integer.toString(height));
-        RequestBody broadcast = RequestBody.create(MediaType.a("text/plain"), Integer.toString(broadcastType));
-        RequestBody privacy = RequestBody.create(MediaType.a("text/plain"), Integer.toString(privacyLocationLevel));
-        RequestBody shortMessageInfo = RequestBody.create(MediaType.a("text/plain"), shortMessage == null ? "" : shortMessage);
+        RequestBody stars = RequestBody.create(MediaType.parse("text/utf8"), Float.toString(rating));
+        RequestBody snapmobImageWidth = RequestBody.create(MediaType.parse("text/plain"), Integer.toString(width));
+        RequestBody snapmobImageHeight = RequestBody.create(MediaType.parse("text/plain"), Integer.toString(height));
+        RequestBody broadcast = RequestBody.create(MediaType.parse("text/plain"), Integer.toString(broadcastType));
+        RequestBody privacy = RequestBody.create(MediaType.parse("text/plain"), Integer.toString(privacyLocationLevel));
+        RequestBody shortMessageInfo = RequestBody.create(MediaType.parse("text/plain"), shortMessage == null ? "" : shortMessage);
 
         return checkResponse(publishApiService.sendDirectImageSnap(accountId, image, description, stars, snapmobImageWidth, snapmobImageHeight, broadcast, privacy, shortMessageInfo).execute());
     }
     @Override
     public Response<Void> uploadVideoSimple(String accountId, String tag, File file, String fileType, CharSequence text, float rating, int width, int height, float latitude, float longitude, int broadcastType, int privacyLocationLevel, String shortMessage, EventBus bus) throws IOException, RequestUnauthorizedException {
 
-        ProgressRequestBody image = ProgressRequestBody.ofFile(MediaType.a(fileType), file, bus, tag);
+        ProgressRequestBody image = ProgressRequestBody.ofFile(MediaType.parse(fileType), file, bus, tag);
         RequestBody description ;
-        if (text != null ) description = RequestBody.create(MediaType.a("text/utf-8"), text.toString());
+        if (text != null ) description = RequestBody.create(MediaType.parse("text/utf-8"), text.toString());
         else description= null;
-        RequestBody stars = RequestBody.create(MediaType.a("text/utf8"), Float.toString(rating));
-        RequestBody snapmobImageWidth = RequestBody.create(MediaType.a("text/plain"), Integer.toString(width));
-        RequestBody snapmobImageHeight = RequestBody.create(MediaType.a("text/plain"), Integer.toString(height));
-        RequestBody broadcast = RequestBody.create(MediaType.a("text/plain"), Integer.toString(broadcastType));
-        RequestBody privacy = RequestBody.create(MediaType.a("text/plain"), Integer.toString(privacyLocationLevel));
-        RequestBody shortMessageInfo = RequestBody.create(MediaType.a("text/plain"), shortMessage == null ? "" : shortMessage);
-        RequestBody lat = RequestBody.create(MediaType.a("text/utf8"), Float.toString(latitude) );
-        RequestBody lng = RequestBody.create(MediaType.a("text/utf8"), Float.toString(longitude));
+        RequestBody stars = RequestBody.create(MediaType.parse("text/utf8"), Float.toString(rating));
+        RequestBody snapmobImageWidth = RequestBody.create(MediaType.parse("text/plain"), Integer.toString(width));
+        RequestBody snapmobImageHeight = RequestBody.create(MediaType.parse("text/plain"), Integer.toString(height));
+        RequestBody broadcast = RequestBody.create(MediaType.parse("text/plain"), Integer.toString(broadcastType));
+        RequestBody privacy = RequestBody.create(MediaType.parse("text/plain"), Integer.toString(privacyLocationLevel));
+        RequestBody shortMessageInfo = RequestBody.create(MediaType.parse("text/plain"), shortMessage == null ? "" : shortMessage);
+        RequestBody lat = RequestBody.create(MediaType.parse("text/utf8"), Float.toString(latitude) );
+        RequestBody lng = RequestBody.create(MediaType.parse("text/utf8"), Float.toString(longitude));
 
         return checkResponse(publishApiService.sendDirectImageSnap(accountId, image, description, stars, snapmobImageWidth, snapmobImageHeight, broadcast, privacy, shortMessageInfo, lat, lng).execute());
     }
 
     @Override
-    public Response<Void> uploadPostSimpleReply(String accountId, String tag, String replyId, File file, String fileType, CharSequence text, float rating, int width, int height, int broadcastType, int durationType, int privacyLocationLevel, EventBus bus) throws IOException, RequestUnauthorizedException {
+    public Response<Void> uploadPostSimple(String accountId, String tag, String replyId, File file, String fileType, CharSequence text, float rating, int width, int height, int broadcastType, int durationType, int privacyLocationLevel, EventBus bus) throws IOException, RequestUnauthorizedException {
 
-        ProgressRequestBody image = ProgressRequestBody.ofFile(MediaType.a(fileType), file, bus, tag);
-        RequestBody replyIdInfo = RequestBody.create(MediaType.a("text/plain"),replyId);
+        ProgressRequestBody image = ProgressRequestBody.ofFile(MediaType.parse(fileType), file, bus, tag);
+        RequestBody replyIdInfo = RequestBody.create(MediaType.parse("text/plain"),replyId);
         RequestBody description ;
-        if (text != null ) description = RequestBody.create(MediaType.a("text/utf-8"), text.toString());
+        if (text != null ) description = RequestBody.create(MediaType.parse("text/utf-8"), text.toString());
         else description= null;
-        RequestBody stars = RequestBody.create(MediaType.a("text/utf8"), Float.toString(rating));
-        RequestBody snapmobImageWidth = RequestBody.create(MediaType.a("text/plain"), Integer.toString(width));
-        RequestBody snapmobImageHeight = RequestBody.create(MediaType.a("text/plain"), Integer.toString(height));
-        RequestBody broadcast = RequestBody.create(MediaType.a("text/plain"), Integer.toString(broadcastType));
-        RequestBody privacy = RequestBody.create(MediaType.a("text/plain"), Integer.toString(privacyLocationLevel));
-        RequestBody duration = RequestBody.create(MediaType.a("text/plain"), Integer.toString(durationType));
+        RequestBody stars = RequestBody.create(MediaType.parse("text/utf8"), Float.toString(rating));
+        RequestBody snapmobImageWidth = RequestBody.create(MediaType.parse("text/plain"), Integer.toString(width));
+        RequestBody snapmobImageHeight = RequestBody.create(MediaType.parse("text/plain"), Integer.toString(height));
+        RequestBody broadcast = RequestBody.create(MediaType.parse("text/plain"), Integer.toString(broadcastType));
+        RequestBody privacy = RequestBody.create(MediaType.parse("text/plain"), Integer.toString(privacyLocationLevel));
+        RequestBody duration = RequestBody.create(MediaType.parse("text/plain"), Integer.toString(durationType));
 
         return checkResponse(publishApiService.sendReplyImageSnap(accountId, replyIdInfo, image, description, stars, snapmobImageWidth, snapmobImageHeight, broadcast, duration, privacy).execute());
     }
 
     @Override
-    public Response<Void> uploadPostWithTitle(String accountId, String tag, String replyId, File file, String fileType, CharSequence text, float rating, int width, int height, float latitude, float longitude, int broadcastType, int durationType, int privacyLocationLevel, EventBus bus) throws IOException, RequestUnauthorizedException {
+    public Response<Void> uploadPost(String accountId, String tag, String replyId, File file, String fileType, CharSequence text, float rating, int width, int height, float latitude, float longitude, int broadcastType, int durationType, int privacyLocationLevel, EventBus bus) throws IOException, RequestUnauthorizedException {
 
-        ProgressRequestBody image = ProgressRequestBody.ofFile(MediaType.a(fileType), file, bus, tag);
-        RequestBody replyIdInfo = RequestBody.create(MediaType.a("text/plain"),replyId);
+        ProgressRequestBody image = ProgressRequestBody.ofFile(MediaType.parse(fileType), file, bus, tag);
+        RequestBody replyIdInfo = RequestBody.create(MediaType.parse("text/plain"),replyId);
         RequestBody description ;
-        if (text != null ) description = RequestBody.create(MediaType.a("text/utf-8"), text.toString());
+        if (text != null ) description = RequestBody.create(MediaType.parse("text/utf-8"), text.toString());
         else description= null;
-        RequestBody stars = RequestBody.create(MediaType.a("text/utf8"), Float.toString(rating));
-        RequestBody snapmobImageWidth = RequestBody.create(MediaType.a("text/plain"), Integer.toString(width));
-        RequestBody snapmobImageHeight = RequestBody.create(MediaType.a("text/plain"), Integer.toString(height));
-        RequestBody lat = RequestBody.create(MediaType.a("text/utf8"), Float.toString(latitude) );
-        RequestBody lng = RequestBody.create(MediaType.a("text/utf8"), Float.toString(longitude));
-        RequestBody duration = RequestBody.create(MediaType.a("text/plain"), Integer.toString(durationType));
-        RequestBody broadcast = RequestBody.create(MediaType.a("text/plain"), Integer.toString(broadcastType));
-        RequestBody privacy = RequestBody.create(MediaType.a("text/plain"), Integer.toString(privacyLocationLevel));
+        RequestBody stars = RequestBody.create(MediaType.parse("text/utf8"), Float.toString(rating));
+        RequestBody snapmobImageWidth = RequestBody.create(MediaType.parse("text/plain"), Integer.toString(width));
+        RequestBody snapmobImageHeight = RequestBody.create(MediaType.parse("text/plain"), Integer.toString(height));
+        RequestBody lat = RequestBody.create(MediaType.parse("text/utf8"), Float.toString(latitude) );
+        RequestBody lng = RequestBody.create(MediaType.parse("text/utf8"), Float.toString(longitude));
+        RequestBody duration = RequestBody.create(MediaType.parse("text/plain"), Integer.toString(durationType));
+        RequestBody broadcast = RequestBody.create(MediaType.parse("text/plain"), Integer.toString(broadcastType));
+        RequestBody privacy = RequestBody.create(MediaType.parse("text/plain"), Integer.toString(privacyLocationLevel));
 
         return checkResponse(publishApiService.sendReplyImageSnap(accountId, replyIdInfo, image, description, stars, snapmobImageWidth, snapmobImageHeight, broadcast, duration, privacy, lat, lng).execute());
 
     }
     @Override
     public Response<Void> uploadFile(String accountId, File file, String fileType, EventBus bus) throws IOException, RequestUnauthorizedException {
-        ProgressProfileRequest body = ProgressProfileRequest.ofFile(MediaType.a(fileType), file, bus, "profile");
+        ProgressProfileRequest body = ProgressProfileRequest.ofFile(MediaType.parse(fileType), file, bus, "profile");
         return checkResponse(publishApiService.uploadProfileImage(accountId, body).execute());
     }
     @Override
     public Response<Void> uploadImage(String accountId, File file, String fileType, EventBus bus) throws IOException, RequestUnauthorizedException {
-        ProgressProfileRequest body = ProgressProfileRequest.ofFile(MediaType.a(fileType), file, bus, "background");
+        ProgressProfileRequest body = ProgressProfileRequest.ofFile(MediaType.parse(fileType), file, bus, "background");
         return checkResponse(publishApiService.uploadBackgroundImage(accountId, body).execute());
     }
 
@@ -557,7 +557,7 @@ public class RetroFitRestClient implements RestClient {
                 try {
                     return ConfigResponse.fromJSON(response.body().string());
                 } catch (JSONException e) {
-                    Timber.b(e, e.getMessage());
+                    Timber.e(e, e.getMessage());
                     throw new IOException(e);
                 }
             }

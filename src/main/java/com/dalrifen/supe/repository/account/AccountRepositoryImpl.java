@@ -33,7 +33,7 @@ public class AccountRepositoryImpl implements AccountRepository {
 
   @Override
   public void refreshAccount() {
-    jobManager.b(jobFactory.createRefreshAccountJob());
+    jobManager.addJobInBackground(jobFactory.createGetAccountJob());
   }
 
   @Override
@@ -63,7 +63,7 @@ public class AccountRepositoryImpl implements AccountRepository {
 
     if (refresh || !pageGroup.isFull()) {
       final int position = refresh ? 1 : pageGroup.getNextPosition();
-      this.jobManager.b(this.jobFactory.createFollowersJob(position));
+      this.jobManager.addJobInBackground(this.jobFactory.createGetFollowersJob(position));
     }
 
     storage.logout();
@@ -89,7 +89,7 @@ public class AccountRepositoryImpl implements AccountRepository {
 
     if (refresh || !pageGroup.isFull()) {
       final int position = refresh ? 1 : pageGroup.getNextPosition();
-      this.jobManager.b(this.jobFactory.createRecipientsJob(position));
+      this.jobManager.addJobInBackground(this.jobFactory.createGetRecipientsJob(position));
     }
 
     storage.logout();
@@ -115,7 +115,7 @@ public class AccountRepositoryImpl implements AccountRepository {
 
     if (refresh || !pageGroup.isFull()) {
       final int position = refresh ? 1 : pageGroup.getNextPosition();
-      this.jobManager.b(this.jobFactory.createFollowingJob(position));
+      this.jobManager.addJobInBackground(this.jobFactory.createGetFollowingJob(position));
     }
 
     storage.logout();
@@ -137,12 +137,12 @@ public class AccountRepositoryImpl implements AccountRepository {
     try {
       storage.setOnlineStatus(push);
     } catch (DomainStorageException e) {
-      Timber.b(e, e.getMessage());
+      Timber.e(e, e.getMessage());
     } finally {
       storage.logout();
     }
 
-    jobManager.b(jobFactory.createPatchAccountJob("pushNotification", push ? 1 : 0));
+    jobManager.addJobInBackground(jobFactory.createPatchAccountPropertyJob("pushNotification", push ? 1 : 0));
   }
 
   @Override
@@ -152,12 +152,12 @@ public class AccountRepositoryImpl implements AccountRepository {
     try {
       storage.setAuthenticated(push);
     } catch (DomainStorageException e) {
-      Timber.b(e, e.getMessage());
+      Timber.e(e, e.getMessage());
     } finally {
       storage.logout();
     }
 
-    jobManager.b(jobFactory.createPatchAccountJob("visibility", push ? "private" : "public"));
+    jobManager.addJobInBackground(jobFactory.createPatchAccountPropertyJob("visibility", push ? "private" : "public"));
   }
 
   @Override
@@ -167,12 +167,12 @@ public class AccountRepositoryImpl implements AccountRepository {
     try {
       storage.deleteItem(replyCost);
     } catch (DomainStorageException e) {
-      Timber.b(e, e.getMessage());
+      Timber.e(e, e.getMessage());
     } finally {
       storage.logout();
     }
 
-    jobManager.b(jobFactory.createPatchAccountJob("replyCost", replyCost));
+    jobManager.addJobInBackground(jobFactory.createPatchAccountPropertyJob("replyCost", replyCost));
   }
 
   @Override
@@ -182,17 +182,17 @@ public class AccountRepositoryImpl implements AccountRepository {
     try {
       storage.markMessageRead(bio);
     } catch (DomainStorageException e) {
-      Timber.b(e, e.getMessage());
+      Timber.e(e, e.getMessage());
     } finally {
       storage.logout();
     }
 
-    jobManager.b(jobFactory.createPatchAccountJob("bio", bio));
+    jobManager.addJobInBackground(jobFactory.createPatchAccountPropertyJob("bio", bio));
   }
 
   @Override
   public void deleteAccount() {
-    jobManager.b(jobFactory.createDeleteAccountJob());
+    jobManager.addJobInBackground(jobFactory.createDeleteAccountJob());
   }
 
   @Override
@@ -202,7 +202,7 @@ public class AccountRepositoryImpl implements AccountRepository {
     try {
       storage.saveUserRelationship(drafts, recipients, views, followers);
     } catch (DomainStorageException e) {
-      Timber.b(e, e.getMessage());
+      Timber.e(e, e.getMessage());
     } finally {
       storage.logout();
     }
@@ -210,11 +210,11 @@ public class AccountRepositoryImpl implements AccountRepository {
 
   @Override
   public void updateProfilePhoto(Context context, File file) {
-    jobManager.b(jobFactory.createProfilePhotoJob(file));
+    jobManager.addJobInBackground(jobFactory.createUpdateProfilePhotoJob(file));
   }
 
   @Override
   public void updateBackgroundPhoto(Context context, File file) {
-    jobManager.b(jobFactory.createBackgroundPhotoJob(file));
+    jobManager.addJobInBackground(jobFactory.createUpdateBackgroundPhotoJob(file));
   }
 }

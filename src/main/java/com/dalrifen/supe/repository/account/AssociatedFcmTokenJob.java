@@ -34,12 +34,12 @@ public class AssociatedFcmTokenJob extends RequiresAuthenticationJob {
 
   @Override
   public void onRun() throws Throwable {
-    String fcmToken = FirebaseInstanceId.getInstance().c();
+    String fcmToken = FirebaseInstanceId.getInstance().getToken();
     if (fcmToken != null) {
       storage = storageProvider.get();
-      storage.logout();
 
-      restClient.markAsRead(storage.getAuthToken().getToken(), fcmToken);
+      restClient.markAsRead(storage.getAuthToken().getAuthorizationHeader(), fcmToken);
+      storage.logout();
     }
   }
 }

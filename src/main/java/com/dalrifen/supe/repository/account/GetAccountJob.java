@@ -59,12 +59,12 @@ public class GetAccountJob extends RequiresAuthenticationJob {
     storage.logout();
 
     jobStatusCallback.onJobEnd(this);
-    eventBus.d(new FinishedEvent(true));
+    eventBus.post(new FinishedEvent(true));
   }
 
   private void updateCrashlyticsUser(ApiUser apiUser) {
-    Crashlytics.a(apiUser.getApiId());
-    Crashlytics.b(apiUser.getUsername());
+    Crashlytics.setUserIdentifier(apiUser.getApiId());
+    Crashlytics.setUserName(apiUser.getUsername());
 
     NewRelic.setUserId(String.valueOf(apiUser.getUserId()));
     NewRelic.setAttribute("apiId", apiUser.getApiId());
@@ -75,7 +75,7 @@ public class GetAccountJob extends RequiresAuthenticationJob {
   protected RetryConstraint handleFailure(Throwable throwable, int currentRunCount, int maxRunCount) {
     Timber.d("resolveThrowable %s %s", currentRunCount, throwable.getMessage());
     jobStatusCallback.onJobError(this);
-    eventBus.d(new FinishedEvent(false));
+    eventBus.post(new FinishedEvent(false));
     storage.logout();
     return new RetryConstraint(false);
   }

@@ -1,11 +1,13 @@
 package com.dalrifen.supe.repository.account;
 
+import com.path.android.jobqueue.Params;
 import com.path.android.jobqueue.RetryConstraint;
 import com.dalrifen.supe.domain.DomainStorage;
 import com.dalrifen.supe.net.Response;
 import com.dalrifen.supe.net.RestClient;
 import com.dalrifen.supe.net.response.TodayViewsResponse;
 import com.dalrifen.supe.repository.BaseFinishedEvent;
+import com.dalrifen.supe.repository.common.AuthTokenRefreshBehaviour;
 import com.dalrifen.supe.repository.common.RequiresAuthenticationJob;
 import com.dalrifen.supe.repository.common.UnsuccessfulResponseException;
 
@@ -34,13 +36,13 @@ public class GetTodayViewsJob extends RequiresAuthenticationJob {
     storage.saveTodayViews(getTodayViewsResponse.parseBody());
     storage.logout();
 
-    eventBus.d(new FinishedEvent(true));
+    eventBus.post(new FinishedEvent(true));
   }
 
   @Override
   protected RetryConstraint handleFailure(Throwable throwable, int i, int i1) {
     Timber.d("resolveThrowable %s %s", i, throwable.getMessage());
-    eventBus.d(new FinishedEvent(false));
+    eventBus.post(new FinishedEvent(false));
     storage.logout();
     return new RetryConstraint(false);
   }
@@ -50,6 +52,15 @@ public class GetTodayViewsJob extends RequiresAuthenticationJob {
     public FinishedEvent(boolean success) {
       super(success);
     }
+  }
+
+  public GetTodayViewsJob(Params params, AuthTokenRefreshBehaviour authTokenRefreshBehaviour, RestClient restClient,
+      EventBus eventBus, Provider<DomainStorage> storageProvider) {
+
+    super(params, eventBus, authTokenRefreshBehaviour);
+    this.restClient = restClient;
+    this.eventBus = eventBus;
+    this.storageProvider = storageProvider;
   }
 
   protected GetTodayViewsJob() {

@@ -60,13 +60,13 @@ public class PatchAccountPropertyJob extends RequiresAuthenticationJob {
     storage.saveAccount(accountObjectByIdResponse.parseBody());
     storage.logout();
 
-    eventBus.d(new FinishedEvent(true));
+    eventBus.post(new FinishedEvent(true));
   }
 
   @Override
   protected RetryConstraint handleFailure(Throwable throwable, int i, int i1) {
     Timber.d("resolveThrowable %s %s", i, throwable.getMessage());
-    eventBus.d(new FinishedEvent(false));
+    eventBus.post(new FinishedEvent(false));
     storage.logout();
     return new RetryConstraint(false);
   }

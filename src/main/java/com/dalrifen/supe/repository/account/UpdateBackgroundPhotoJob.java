@@ -51,13 +51,13 @@ public class UpdateBackgroundPhotoJob extends RequiresAuthenticationJob {
 
     storage.logout();
 
-    eventBus.d(new FinishedEvent(true));
+    eventBus.post(new FinishedEvent(true));
   }
 
   @Override
   protected RetryConstraint handleFailure(Throwable throwable, int i, int i1) {
     Timber.d("resolveThrowable %s %s", i, throwable.getMessage());
-    eventBus.d(new FinishedEvent(false));
+    eventBus.post(new FinishedEvent(false));
     storage.logout();
     return new RetryConstraint(false);
   }

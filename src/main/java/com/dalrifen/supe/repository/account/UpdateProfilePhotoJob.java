@@ -45,14 +45,14 @@ public class UpdateProfilePhotoJob extends RequiresAuthenticationJob {
         }
 
         domainStorage.logout();
-        eventBus.d(new FinishedEvent(true));
+        eventBus.post(new FinishedEvent(true));
     }
 
     @Override
     protected RetryConstraint handleFailure(Throwable throwable, int currentRunCount, int maxRunCount) {
         Timber.d("resolveThrowable %s %s", currentRunCount, throwable.getMessage());
 
-        eventBus.d(new FinishedEvent(false));
+        eventBus.post(new FinishedEvent(false));
         domainStorage.logout();
 
         return new RetryConstraint(false);

@@ -7,7 +7,7 @@ public interface AuthenticationRepository {
 
     void verifyAvailability(String email, String username);
 
-    void register(String username, String email, String password, String token, String phone);
+    void register(String email, String password, String username, String countryCode, String gender);
 
     void activateAccount(String activationCode);
 
@@ -22,6 +22,8 @@ public interface AuthenticationRepository {
     String getUserId();
 
     void requestAuthToken();
+
+    void associateFcmToken();
 
     String getTokenPrefix();
 }

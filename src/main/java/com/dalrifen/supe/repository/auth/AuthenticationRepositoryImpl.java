@@ -40,32 +40,32 @@ public class AuthenticationRepositoryImpl implements AuthenticationRepository {
 
     @Override
     public void logIn(String username, String password) {
-        jobManager.b(jobFactory.createLoginJob(username, password, authEventFactory));
+        jobManager.addJobInBackground(jobFactory.createAuthTokenJob(username, password, authEventFactory));
     }
 
     @Override
     public void verifyAvailability(String email, String username) {
-        jobManager.b(jobFactory.createVerifyAvailabilityJob(email, username));
+        jobManager.addJobInBackground(jobFactory.createVerifyAvailableJob(username, email));
     }
 
     @Override
-    public void register(String phone, String email, String phoneVerificationToken, String username, String password) {
-        jobManager.b(jobFactory.createRegistrationJob(phone, email, phoneVerificationToken, username, password, authEventFactory));
+    public void register(String email, String password, String username, String countryCode, String gender) {
+        jobManager.addJobInBackground(jobFactory.createRegistrationJob(username, email, password, countryCode, gender, authEventFactory));
     }
 
     @Override
     public void activateAccount(String activationCode) {
-        jobManager.b(jobFactory.createActivateAccountJob(activationCode));
+        jobManager.addJobInBackground(jobFactory.createActivateAccountJob(activationCode));
     }
 
     @Override
     public void resendActivationCode() {
-        jobManager.b(jobFactory.createResendActivationCodeJob());
+        jobManager.addJobInBackground(jobFactory.createResendActivationCodeJob());
     }
 
     @Override
     public void resetPassword(String email) {
-        jobManager.b(jobFactory.createResetPasswordJob(email));
+        jobManager.addJobInBackground(jobFactory.createResetPasswordJob(email));
     }
 
     @Override
@@ -73,13 +73,13 @@ public class AuthenticationRepositoryImpl implements AuthenticationRepository {
         try {
             domainStorage.clearUserData();
         } catch (DomainStorageException e) {
-            Timber.b(e, e.getMessage());
+            Timber.e(e, e.getMessage());
         }
     }
 
     @Override
     public void logout() {
-        jobManager.b(jobFactory.createLogoutJob());
+        jobManager.addJobInBackground(jobFactory.createLogoutJob());
     }
 
     @Override
@@ -96,14 +96,19 @@ public class AuthenticationRepositoryImpl implements AuthenticationRepository {
 
     @Override
     public void requestAuthToken() {
-        jobManager.b(jobFactory.createRequestAuthTokenJob());
+        jobManager.addJobInBackground(jobFactory.createDeleteAccountJob());
+    }
+
+    @Override
+    public void associateFcmToken() {
+        jobManager.addJobInBackground(jobFactory.createAssociatedFcmTokenJob());
     }
 
     @Override
     public String getTokenPrefix() {
         String token = "";
         try {
-            token = domainStorage.getAuthToken().getAccessToken2().substring(0, 5);
+            token = domainStorage.getAuthToken().getAccessToken().substring(0, 5);
         } catch (RequestUnauthorizedException e) {
             e.printStackTrace();
         }

@@ -34,26 +34,26 @@ public class AuthTokenRefreshBehaviour {
 
     public boolean refreshToken() {
         DomainStorage storage = storageProvider.get();
-        boolean logoutEventPosted = false;
+        boolean tokenRefreshed = false;
         try {
             AuthToken authToken = storage.getAuthToken();
-            RefreshTokenRequest refreshTokenRequest = requestFactory.createRefreshTokenRequest(authToken.getRefreshToken2());
+            RefreshTokenRequest refreshTokenRequest = requestFactory.createRefreshTokenRequest(authToken.getRefreshToken());
             Response<AuthTokenResponse> authTokenResponse = restClient.refreshAuthToken(refreshTokenRequest);
 
             if (authTokenResponse.isSuccessful()) {
                 storeAuthToken(storage, authTokenResponse);
+
+                tokenRefreshed = true;
             } else {
                 logoutUser(storage);
-
-                logoutEventPosted = true;
             }
         } catch (Throwable throwable) {
-            Timber.b(throwable, "Error during refresh auth token request");
+            Timber.e(throwable, "Error during refresh auth token request");
 
             logoutUser(storage);
         }
 
-        return logoutEventPosted;
+        return tokenRefreshed;
     }
 
     private void storeAuthToken(DomainStorage storage, Response<AuthTokenResponse> authTokenResponse) throws DomainStorageException, IOException {
@@ -67,17 +67,17 @@ public class AuthTokenRefreshBehaviour {
 
     private void logoutUser(DomainStorage storage) {
         storage.logout();
-        eventBus.d(new RequiresAuthenticationJob.LogoutUserEvent());
+        eventBus.post(new RequiresAuthenticationJob.LogoutUserEvent());
     }
 
     private void uploadPushToken(DomainStorage storage) {
-        String pushToken = FirebaseInstanceId.getInstance().c();
+        String pushToken = FirebaseInstanceId.getInstance().getToken();
 
         if (pushToken != null) {
             try {
                 restClient.markAsRead(storage.getAuthToken().getAuthorizationHeader(), pushToken);
             } catch (IOException | RequestUnauthorizedException e) {
-                Timber.a(e, e.getMessage());
+                Timber.w(e, e.getMessage());
             }
         }
 

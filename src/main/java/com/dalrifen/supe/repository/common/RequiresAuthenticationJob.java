@@ -24,14 +24,14 @@ public abstract class RequiresAuthenticationJob extends BaseJob {
     }
 
     @Override
-    protected final RetryConstraint shouldRetry(Throwable throwable, int runCount, int maxRunCount) {
+    protected final RetryConstraint shouldReRunOnThrowable(Throwable throwable, int runCount, int maxRunCount) {
         RetryConstraint retryConstraint;
-        if (super.shouldRetry(throwable, runCount, maxRunCount) != null) {
+        if (super.shouldReRunOnThrowable(throwable, runCount, maxRunCount) != null) {
             // The base job already produced a constraint - let the subclass handle the failure
             retryConstraint = handleFailure(throwable, runCount, maxRunCount);
         } else if (throwable instanceof RequestUnauthorizedException) {
             // Log the error
-            Timber.b(throwable, throwable.getMessage());
+            Timber.e(throwable, throwable.getMessage());
 
             // Refresh the access token
             tokenRefreshed = refreshBehaviour.refreshToken();

@@ -1,6 +1,7 @@
 package com.dalrifen.supe.repository.config;
 
 import com.path.android.jobqueue.JobManager;
+import com.dalrifen.supe.R;
 import com.dalrifen.supe.domain.DomainStorage;
 import com.dalrifen.supe.domain.entities.SupeConfiguration;
 import com.dalrifen.supe.repository.JobFactory;
@@ -18,7 +19,7 @@ public class ConfigRepositoryImpl implements ConfigRepository {
 
     @Override
     public void fetchConfig() {
-        jobManager.b(jobFactory.createGetConfigJob());
+        jobManager.addJobInBackground(jobFactory.createGetConfigJob());
     }
 
     @Override
@@ -116,5 +117,28 @@ public class ConfigRepositoryImpl implements ConfigRepository {
     @Override
     public boolean isDisabled() {
         return false;
+    }
+
+    @Override
+    public boolean isMessagingEnabled() {
+        SupeConfiguration configuration = storage.getConfiguration("messaging.enabled");
+        return configuration != null && Integer.parseInt(configuration.getValue()) != 0;
+    }
+
+    @Override
+    public boolean isSubscriptionEnabled() {
+        SupeConfiguration configuration = storage.getConfiguration("subscriptions.enabled");
+        return configuration != null && Integer.parseInt(configuration.getValue()) != 0;
+    }
+
+    @Override
+    public boolean isPaidMessagesEnabled() {
+        SupeConfiguration configuration = storage.getConfiguration("messages.paid.enabled");
+        return configuration != null && Integer.parseInt(configuration.getValue()) != 0;
+    }
+
+    @Override
+    public int getConfigMessage() {
+        return isConfigReady() ? R.string.config_ready : R.string.config_not_ready;
     }
 }

@@ -40,18 +40,18 @@ public class GetConfigJob extends BaseJob {
             storage.saveConfig(parsedResponse);
             storage.logout();
 
-            eventBus.d(new FinishedEvent(true));
+            eventBus.post(new FinishedEvent(true));
         } else {
             throw new ConfigNotAvailableException("Response failed with code: " + configResponse.getStatusCode() + "body: " + configResponse.getBodyString());
         }
     }
 
     @Override
-    protected RetryConstraint shouldRetry(Throwable throwable, int runCount, int maxRunCount) {
-        RetryConstraint constraint = super.shouldRetry(throwable, runCount, maxRunCount);
+    protected RetryConstraint shouldReRunOnThrowable(Throwable throwable, int runCount, int maxRunCount) {
+        RetryConstraint constraint = super.shouldReRunOnThrowable(throwable, runCount, maxRunCount);
         if (constraint == null) {
-            Timber.b(throwable, "runCount: %d maxRunCount %d", runCount, maxRunCount);
-            eventBus.d(new FinishedEvent(false));
+            Timber.e(throwable, "runCount: %d maxRunCount %d", runCount, maxRunCount);
+            eventBus.post(new FinishedEvent(false));
             if (storage != null) {
                 storage.logout();
             }

@@ -21,32 +21,32 @@ public class DiscoverRepositoryImpl implements DiscoverRepository {
 
     @Override
     public void fetchRecommendedFor(String category) {
-        jobManager.b(jobFactory.createGetRecommendedJobForCategory(category));
+        jobManager.addJobInBackground(jobFactory.createGetRecommendedJob(category));
     }
 
     @Override
     public void fetchRecommended() {
-        jobManager.b(jobFactory.createGetRecommendedJob());
+        jobManager.addJobInBackground(jobFactory.createGetRecommendedJob());
     }
 
     @Override
     public void fetchNearbyFor(String category, float latitude, float longitude) {
-        jobManager.b(jobFactory.createGetNearbyJobForCategoryAt(category, latitude, longitude));
+        jobManager.addJobInBackground(jobFactory.createGetNearbyJob(category, latitude, longitude));
     }
 
     @Override
     public void fetchNearbyAt(float latitude, float longitude) {
-        jobManager.b(jobFactory.createGetNearbyJobAt(latitude, longitude));
+        jobManager.addJobInBackground(jobFactory.createGetNearbyJob(latitude, longitude));
     }
 
     @Override
     public void fetchSearchUsers(String query) {
-        jobManager.b(jobFactory.createSearchUsersJob(query));
+        jobManager.addJobInBackground(jobFactory.createGetNearbyJob(query));
     }
 
     @Override
     public void fetchNearby() {
-        jobManager.b(jobFactory.createGetNearbyJob());
+        jobManager.addJobInBackground(jobFactory.createGetNearbyJob());
     }
 
     @Override
@@ -100,7 +100,7 @@ public class DiscoverRepositoryImpl implements DiscoverRepository {
         boolean shouldFetch = shouldFetch(forceRefresh, searchUsers);
 
         if (shouldFetch || !searchUsers.isComplete()) {
-            jobManager.b(jobFactory.createGetSearchUsersJob(query, shouldFetch ? 1 : searchUsers.getNextPage()));
+            jobManager.addJobInBackground(jobFactory.createGetSearchUsersJob(query, shouldFetch ? 1 : searchUsers.getNextPage()));
         }
 
         return searchUsers != null && searchUsers.isComplete();
@@ -121,7 +121,7 @@ public class DiscoverRepositoryImpl implements DiscoverRepository {
         boolean shouldFetch = shouldFetch(forceRefresh, searchUsers);
 
         if (shouldFetch || !searchUsers.isComplete()) {
-            jobManager.b(jobFactory.createGetSearchUsersByGenderJob(query, gender, shouldFetch ? 1 : searchUsers.getNextPage()));
+            jobManager.addJobInBackground(jobFactory.createGetSearchUsersJob(query, gender, shouldFetch ? 1 : searchUsers.getNextPage()));
         }
 
         return searchUsers != null && searchUsers.isComplete();

@@ -91,7 +91,7 @@ public class GetNearbyJob extends RequiresAuthenticationJob {
             storage.saveNearby(nearby);
             storage.logout();
 
-            eventBus.d(new FinishedEvent(true));
+            eventBus.post(new FinishedEvent(true));
         } else {
             throw new UnsuccessfulResponseException(nearbyResponse);
         }
@@ -99,9 +99,9 @@ public class GetNearbyJob extends RequiresAuthenticationJob {
 
     @Override
     protected RetryConstraint handleFailure(Throwable throwable, int runCount, int maxRunCount) {
-        Timber.b(throwable, throwable.getMessage());
+        Timber.e(throwable, throwable.getMessage());
         storage.logout();
-        eventBus.d(new FinishedEvent(false));
+        eventBus.post(new FinishedEvent(false));
         return new RetryConstraint(false);
     }
 

@@ -59,7 +59,7 @@ public class GetRecommendedJob extends RequiresAuthenticationJob {
             storage.saveRecommended(recommended);
             storage.logout();
 
-            eventBus.d(new FinishedEvent(true));
+            eventBus.post(new FinishedEvent(true));
         } else {
             throw new UnsuccessfulResponseException(recommendedResponse);
         }
@@ -67,9 +67,9 @@ public class GetRecommendedJob extends RequiresAuthenticationJob {
 
     @Override
     protected RetryConstraint handleFailure(Throwable throwable, int runCount, int maxRunCount) {
-        Timber.b(throwable, throwable.getMessage());
+        Timber.e(throwable, throwable.getMessage());
         storage.logout();
-        eventBus.d(new FinishedEvent(false));
+        eventBus.post(new FinishedEvent(false));
         return new RetryConstraint(false);
     }
 

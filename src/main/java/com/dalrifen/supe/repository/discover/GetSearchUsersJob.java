@@ -64,9 +64,9 @@ public class GetSearchUsersJob extends RequiresAuthenticationJob {
             storage.saveSearchResults(searchUserResponse);
 
             if (searchUserResponse.getPageNumber() >= searchUserResponse.getNumPages()) {
-                eventBus.d(new NoMorePagesEvent(true));
+                eventBus.post(new NoMorePagesEvent(true));
             }
-            eventBus.d(new FinishedEvent(true));
+            eventBus.post(new FinishedEvent(true));
             storage.logout();
         } else {
             throw new UnsuccessfulResponseException(searchUsers);
@@ -75,8 +75,8 @@ public class GetSearchUsersJob extends RequiresAuthenticationJob {
 
     @Override
     protected RetryConstraint handleFailure(Throwable throwable, int runCount, int maxRunCount) {
-        Timber.b(throwable, throwable.getMessage());
-        eventBus.d(new FinishedEvent(false));
+        Timber.e(throwable, throwable.getMessage());
+        eventBus.post(new FinishedEvent(false));
         storage.logout();
         return new RetryConstraint(false);
     }

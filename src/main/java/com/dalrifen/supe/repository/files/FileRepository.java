@@ -42,16 +42,16 @@ public class FileRepository {
      */
     public void clearAll() {
         if (deleteRecursively(context.getExternalFilesDir(Environment.DIRECTORY_MOVIES))) {
-            Timber.a("Deleted all movies");
+            Timber.d("Deleted all movies");
         }
         if (deleteRecursively(context.getExternalFilesDir(Environment.DIRECTORY_PICTURES))) {
-            Timber.a("Deleted all images");
+            Timber.d("Deleted all images");
         }
         if (deleteRecursively(context.getCacheDir())) {
-            Timber.a("Deleted all files in cacheDir");
+            Timber.d("Deleted all files in cacheDir");
         }
         if (deleteRecursively(context.getExternalCacheDir())) {
-            Timber.a("Deleted all files in externalCacheDir");
+            Timber.d("Deleted all files in externalCacheDir");
         }
     }
 
@@ -64,10 +64,10 @@ public class FileRepository {
         deleteRecursivelyExcept(context.getExternalFilesDir(Environment.DIRECTORY_MOVIES), paths);
         deleteRecursivelyExcept(context.getExternalFilesDir(Environment.DIRECTORY_PICTURES), paths);
         if (deleteRecursively(context.getCacheDir())) {
-            Timber.a("Deleted all files in cacheDir");
+            Timber.d("Deleted all files in cacheDir");
         }
         if (deleteRecursively(context.getExternalCacheDir())) {
-            Timber.a("Deleted all files in externalCacheDir");
+            Timber.d("Deleted all files in externalCacheDir");
         }
     }
 

@@ -46,7 +46,7 @@ public class DeleteExpiredDataJob extends BaseJob {
 
     @Override
     protected RetryConstraint shouldReRunOnThrowable(Throwable throwable, int i, int i1) {
-        Timber.b(throwable, throwable.getMessage());
+        Timber.e(throwable, throwable.getMessage());
         storage.close();
         return new RetryConstraint(false);
     }

@@ -1,5 +1,6 @@
 package com.dalrifen.supe.repository.messaging;
 
+import com.path.android.jobqueue.Params;
 import com.path.android.jobqueue.RetryConstraint;
 import com.dalrifen.supe.domain.DomainStorage;
 import com.dalrifen.supe.domain.entities.Message;
@@ -10,6 +11,7 @@ import com.dalrifen.supe.net.Response;
 import com.dalrifen.supe.net.RestClient;
 import com.dalrifen.supe.net.response.MessagesResponse;
 import com.dalrifen.supe.repository.BaseDownloadedEvent;
+import com.dalrifen.supe.repository.common.AuthTokenRefreshBehaviour;
 import com.dalrifen.supe.repository.common.RequiresAuthenticationJob;
 
 import io.realm.RealmResults;
@@ -31,7 +33,7 @@ public class DownloadAllNextStoryAssetsJob extends RequiresAuthenticationJob {
 
     @Override
     protected RetryConstraint handleFailure(Throwable throwable, int i, int i1) {
-        Timber.b(throwable, throwable.getMessage());
+        Timber.e(throwable, throwable.getMessage());
         storage.close();
         return new RetryConstraint(false);
     }
@@ -48,10 +50,10 @@ public class DownloadAllNextStoryAssetsJob extends RequiresAuthenticationJob {
             response = restClient.getMessages(storage.getCurrentUser().getAuthToken(), metadata.getPublisher().getId(), recipientType, 0);
 
             if (response.isSuccessful()) {
-                eventBus.d(new FinishedDownloadMessageEvent(metadata.getPublisher().getId()));
+                eventBus.post(new FinishedDownloadMessageEvent(metadata.getPublisher().getId()));
 
-                storage.saveMessages(response.body());
-                Timber.a("Downloaded list for publisher: %d", metadata.getPublisher().getId());
+                storage.saveMessages(response.parseBody());
+                Timber.d("Downloaded list for publisher: %d", metadata.getPublisher().getId());
 
                 Message message = MessageStoryUtils.findNextMessage(storage.getMessages(metadata.getPublisher().getId(), recipientType));
                 messagingRepository.downloadMessage(message.getId(), DownloadAllNextStoryAssetsJob.getTagFor(recipientType), 0);
@@ -60,6 +62,15 @@ public class DownloadAllNextStoryAssetsJob extends RequiresAuthenticationJob {
         storage.close();
 
     }
+    public DownloadAllNextStoryAssetsJob(Params params, AuthTokenRefreshBehaviour authTokenRefreshBehaviour, RestClient restClient, EventBus eventBus, Provider<DomainStorage> storageProvider, MessageRecipientType recipientType, MessagingRepository messagingRepository) {
+        super(params, eventBus, authTokenRefreshBehaviour);
+        this.restClient = restClient;
+        this.eventBus = eventBus;
+        this.storageProvider = storageProvider;
+        this.recipientType = recipientType;
+        this.messagingRepository = messagingRepository;
+    }
+
     protected DownloadAllNextStoryAssetsJob(){
         super(null , null , null);
     }

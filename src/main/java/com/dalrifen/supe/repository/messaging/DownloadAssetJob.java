@@ -69,13 +69,13 @@ public class DownloadAssetJob extends RequiresAuthenticationJob {
             String url = asset.getUrl();
             File targetFile = getTargetFile(asset);
             Response<ResponseBody> response = restClient.download(url);
-            Timber.a("Message %s started downloading.", assetId);
+            Timber.d("Message %s started downloading.", assetId);
 
             //response check to ensure admissible response.
             if (!response.isSuccessful()) {
                 throw new UnsuccessfulResponseException(response);
             }
-            if (!writeResponseToFile(response.body(), targetFile)) {
+            if (!writeResponseToFile(response.parseBody(), targetFile)) {
                 throw new UnsuccessfulResponseException(response);
             }
 
@@ -89,8 +89,8 @@ public class DownloadAssetJob extends RequiresAuthenticationJob {
             targetFile.delete(); // remove original, encoded version
 
             storage.setAssetFilePath(asset.getId(), fileDecode.getPath());
-            eventBus.d(new FinishedEvent(true, assetId));
-            Timber.a("Message %s finished downloading.", assetId);
+            eventBus.post(new FinishedEvent(true, assetId));
+            Timber.d("Message %s finished downloading.", assetId);
 
             storage.close();
         }
@@ -138,9 +138,9 @@ public class DownloadAssetJob extends RequiresAuthenticationJob {
 
     @Override
     protected RetryConstraint handleFailure(Throwable throwable, int i, int i1) {
-        eventBus.d(new FinishedEvent(false, assetId));
+        eventBus.post(new FinishedEvent(false, assetId));
         storage.close();
-        Timber.a("Message %s failed downloading.", assetId);
+        Timber.d("Message %s failed downloading.", assetId);
         return new RetryConstraint(false);
     }
 
@@ -162,11 +162,11 @@ public class DownloadAssetJob extends RequiresAuthenticationJob {
                 outputStream.write(buffer, 0, read);
                 progress += read;
                 if (i % 10 == 0) {
-                    eventBus.d(new DownloadProgressEvent(assetId, totalSize, progress));
+                    eventBus.post(new DownloadProgressEvent(assetId, totalSize, progress));
                 }
             }
             outputStream.flush();
-            eventBus.d(new DownloadProgressEvent(assetId, totalSize, totalSize));
+            eventBus.post(new DownloadProgressEvent(assetId, totalSize, totalSize));
             return true;
         } catch (IOException e) {
             return false;

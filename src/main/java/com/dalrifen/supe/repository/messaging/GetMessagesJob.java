@@ -46,11 +46,11 @@ public class GetMessagesJob extends RequiresAuthenticationJob {
         response = restClient.getMessages(storage.getCurrentUser().getAuthToken(), publisherId, recipientType, page);
 
         if (response.isSuccessful()) {
-            MessagesResponse messagesResponse = response.body();
+            MessagesResponse messagesResponse = response.parseBody();
             storage.saveMessages(messagesResponse);
 
             storage.close();
-            eventBus.d(new FinishedEvent(true, publisherId));
+            eventBus.post(new FinishedEvent(true, publisherId));
         } else {
             throw new UnsuccessfulResponseException(response);
         }
@@ -58,7 +58,7 @@ public class GetMessagesJob extends RequiresAuthenticationJob {
 
     @Override
     protected RetryConstraint handleFailure(Throwable throwable, int i, int i1) {
-        eventBus.d(new FinishedEvent(false, publisherId));
+        eventBus.post(new FinishedEvent(false, publisherId));
         storage.close();
         return new RetryConstraint(false);
     }

@@ -32,13 +32,13 @@ public class GetPendingMessages extends BaseJob {
         storage = storageProvider.get();
 
         List<Message> pendingMessages = storage.getPendingMessages();
-        eventBus.d(new FinishedEvent(true, pendingMessages));
+        eventBus.post(new FinishedEvent(true, pendingMessages));
         storage.close();
     }
 
     @Override
     protected RetryConstraint shouldReRunOnThrowable(Throwable throwable, int i, int i1) {
-        Timber.b(throwable, throwable.getMessage());
+        Timber.e(throwable, throwable.getMessage());
         storage.close();
         return new RetryConstraint(false);
     }

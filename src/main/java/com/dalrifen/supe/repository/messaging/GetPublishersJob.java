@@ -42,27 +42,27 @@ public class GetPublishersJob extends RequiresAuthenticationJob {
 
     @Override
     public void onRun() throws Throwable {
-        statusCallback.onStarted(this);
+        statusCallback.onJobStart(this);
         storage = storageProvider.get();
         String authToken = storage.getCurrentUser().getAuthToken();
         Response<PublishersResponse> response = restClient.getPublishers(authToken, recipientType, page);
         if (response.isSuccessful()) {
-            PublishersResponse publishers = response.body();
+            PublishersResponse publishers = response.parseBody();
             storage.savePublishers(publishers , recipientType);
             storage.close();
-            statusCallback.onSucceeded(this);
-            eventBus.d(new FinishedEvent(true));
+            statusCallback.onJobEnd(this);
+            eventBus.post(new FinishedEvent(true));
         } else {
-            statusCallback.onFailed(this);
+            statusCallback.onJobError(this);
             throw new UnsuccessfulResponseException(response);
         }
     }
 
     @Override
     protected RetryConstraint handleFailure(Throwable throwable, int i, int i1) {
-        Timber.b(throwable, throwable.getMessage());
-        statusCallback.onFailed(this);
-        eventBus.d(new FinishedEvent(false));
+        Timber.e(throwable, throwable.getMessage());
+        statusCallback.onJobError(this);
+        eventBus.post(new FinishedEvent(false));
         storage.close();
         return new RetryConstraint(false);
     }

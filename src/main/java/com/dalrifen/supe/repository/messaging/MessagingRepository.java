@@ -13,57 +13,59 @@ import java.util.Collection;
 
 public interface MessagingRepository {
 
-    int getUnreadMessageCount();
+    int getMessageCount();
 
-    RealmResults<Message> getMessages(long publisherId);
+    RealmResults<Message> findMessagesForPublisher(long streamId);
 
-    RealmResults<PublishersMessagesMetadata> getPublishersMetadata(boolean metadataVisible, String filter);
+    RealmResults<PublishersMessagesMetadata> findPublisherMetadata(boolean read, String sort);
 
-    void setPublisherMuted(long publisherId, boolean mute);
+    void setPublisherFlag(long streamId, boolean force);
 
-    void sendMessage(AssetType type, String filePath, File thumbnailFile, CharSequence title, float duration, int width, int height, Collection<Long> recipientIds);
+    void saveAsset(AssetType type, String key, File file, CharSequence message, float posterSecond, int left, int right, Collection<Long> recipientIds);
 
-    void sendMessageWithLocation(AssetType type, String filePath, File thumbnailFile, CharSequence title, float duration, int width, int height, Collection<Long> recipientIds, float latitude, float longitude);
+    void saveAssetWithBounds(AssetType type, String key, File file, CharSequence message, float posterSecond, int left, int right, Collection<Long> recipientIds, float lat, float lng);
 
-    void fetchPublishers(MessageRecipientType type);
+    void clearRecipientType(MessageRecipientType type);
 
-    void downloadMessageAsset(String messageId);
+    void saveAssetRecord(String key, String url, int length);
 
     void downloadMessage(String messageId, String tag, int priority);
 
-    void setOffline(boolean offline);
+    void setOffline(boolean force);
 
-    int getPendingMessageCount();
+    int getPendingCount();
 
-    RealmResults<Message> getUnreadMessages(long publisherId);
+    RealmResults<Message> findMessagesForStory(long storyId);
 
-    void setPublisherBlocked(long publisherId, boolean blocked);
+    void setStoryFlag(long storyId, boolean force);
 
-    void markMessageSeen(String messageId);
+    void markMessageRead(String id);
 
-    void setSyncing(boolean syncing);
+    void setSyncing(boolean force);
 
-    Message getMessage(String messageId);
+    Message findMessage(String key);
 
-    RealmResults<Message> getReadMessages(long publisherId);
+    RealmResults<Message> findMessagesForConversation(long streamId);
 
-    void fetchPendingMessages();
+    void refreshAll();
 
-    void setPublisherFollowed(long publisherId, boolean followed);
+    void setMessageFlag(long streamId, boolean force);
 
-    RealmResults<PublishersMessagesMetadata> searchPublishersMetadata(String filter);
+    RealmResults<PublishersMessagesMetadata> findPublisherMetadataByTag(String sort);
 
-    void deleteExpiredData();
+    void markAllRead();
 
     void clearAll();
 
-    void deleteMessage(String messageId);
+    void deleteMessage(String key);
 
-    void resendMessage(String messageId);
+    void removeAssetFile(String key);
 
-    Message getNextMessage(String messageId);
+    Message findMessageByKey(String key);
 
-    boolean isMessageDownloaded(String messageId) throws DomainStorageException;
+    boolean hasMessage(String id) throws DomainStorageException;
 
-    void reportMessage(String messageId);
+    void deleteStory(String id);
+
+    void markStoryRead(String id);
 }

@@ -34,22 +34,22 @@ public class MessagingRepositoryImpl implements MessagingRepository {
 
     @Override
     public void saveAsset(AssetType type, String key, File file, CharSequence message, float posterSecond, int left, int right, Collection<Long> recipientIds) {
-        jobManager.b(jobFactory.createPutMessageToOutboxJob(type, file, key, message, posterSecond, left, right, recipientIds));
+        jobManager.addJobInBackground(jobFactory.createPutMessageToOutboxJob(type, file, key, message, posterSecond, left, right, recipientIds));
     }
 
     @Override
     public void saveAssetWithBounds(AssetType type, String key, File file, CharSequence message, float posterSecond, int left, int right, Collection<Long> recipientIds, float lat, float lng) {
-        jobManager.b(jobFactory.createLocatedPutMessageToOutboxJob(type, file, key, message, posterSecond, left, right, recipientIds, lat, lng));
+        jobManager.addJobInBackground(jobFactory.createPutMessageToOutboxJob(type, file, key, message, posterSecond, left, right, recipientIds, lat, lng));
     }
 
     @Override
     public void deleteMessage(String key) {
-        jobManager.b(jobFactory.createDeleteMessageJob(key));
+        jobManager.addJobInBackground(jobFactory.createProcessMessageAssetJob(key));
     }
 
     @Override
     public void markMessageRead(String id) {
-        jobManager.b(jobFactory.createMarkMessageReadJob(id));
+        jobManager.addJobInBackground(jobFactory.createSendMessageJob(id));
     }
 
     @Override
@@ -65,7 +65,7 @@ public class MessagingRepositoryImpl implements MessagingRepository {
             force = true;
         }
         if (force || !pageGroup.isLastPage()) {
-            jobManager.b(jobFactory.createDownloadInboxJob(MessageRecipientType.broadcast, force ? 1 : pageGroup.getNextPage()));
+            jobManager.addJobInBackground(jobFactory.createGetPublishersJob(MessageRecipientType.broadcast, force ? 1 : pageGroup.getNextPage()));
         }
     }
 
@@ -82,18 +82,23 @@ public class MessagingRepositoryImpl implements MessagingRepository {
             force = true;
         }
         if (force || !pageGroup.isLastPage()) {
-            jobManager.b(jobFactory.createDownloadInboxJob(MessageRecipientType.direct, force ? 1 : pageGroup.getNextPage()));
+            jobManager.addJobInBackground(jobFactory.createGetPublishersJob(MessageRecipientType.direct, force ? 1 : pageGroup.getNextPage()));
         }
     }
 
     @Override
     public void deleteStory(String id) {
-        jobManager.b(jobFactory.createDeleteStoryJob(id));
+        jobManager.addJobInBackground(jobFactory.createUnlockSnapJob(id));
     }
 
     @Override
     public void saveAssetRecord(String key, String url, int length) {
-        replyJobManager.b(jobFactory.createSaveAssetRecordJob(key, url, length));
+        replyJobManager.addJobInBackground(jobFactory.createDownloadAssetJob(key, url, length));
+    }
+
+    @Override
+    public void downloadMessage(String messageId, String tag, int priority) {
+        backupJobManager.addJobInBackground(jobFactory.createDownloadAssetJob(messageId, tag, priority));
     }
 
     @Override
@@ -108,7 +113,7 @@ public class MessagingRepositoryImpl implements MessagingRepository {
 
     @Override
     public void clearAll() {
-        jobManager.b(jobFactory.createClearAllJob());
+        jobManager.addJobInBackground(jobFactory.createDeleteExpiredDataJob());
     }
 
     @Override
@@ -134,7 +139,7 @@ public class MessagingRepositoryImpl implements MessagingRepository {
             force = true;
         }
         if (force || !pageGroup.isLastPage()) {
-            jobManager.b(jobFactory.createDownloadStreamJob(storyId, MessageRecipientType.direct, force ? 1 : pageGroup.getNextPage()));
+            jobManager.addJobInBackground(jobFactory.createGetMessagesJob(storyId, MessageRecipientType.direct, force ? 1 : pageGroup.getNextPage()));
         }
     }
 
@@ -155,7 +160,7 @@ public class MessagingRepositoryImpl implements MessagingRepository {
             force = true;
         }
         if (force || !pageGroup.isLastPage()) {
-            jobManager.b(jobFactory.createDownloadStreamJob(streamId, MessageRecipientType.broadcast, force ? 1 : pageGroup.getNextPage()));
+            jobManager.addJobInBackground(jobFactory.createGetMessagesJob(streamId, MessageRecipientType.broadcast, force ? 1 : pageGroup.getNextPage()));
         }
     }
 
@@ -177,23 +182,23 @@ public class MessagingRepositoryImpl implements MessagingRepository {
             force = true;
         }
         if (force || !pageGroup.isLastPage()) {
-            jobManager.b(jobFactory.createDownloadStreamJob(streamId, MessageRecipientType.featured, force ? 1 : pageGroup.getNextPage()));
+            jobManager.addJobInBackground(jobFactory.createGetMessagesJob(streamId, MessageRecipientType.featured, force ? 1 : pageGroup.getNextPage()));
         }
     }
 
     @Override
     public void refreshAll() {
-        jobManager.b(jobFactory.createRefreshAllJob());
+        jobManager.addJobInBackground(jobFactory.createGetPendingMessagesJob());
     }
 
     @Override
     public void removeAssetFile(String key) {
-        jobManager.b(jobFactory.createRemoveAssetFileJob(key));
+        jobManager.addJobInBackground(jobFactory.createRemovePendingMessageJob(key));
     }
 
     @Override
     public void markAllRead() {
-        jobManager.b(jobFactory.createMarkAllReadJob());
+        jobManager.addJobInBackground(jobFactory.createRemoveStuckUploadsJob());
     }
 
     @Override

@@ -57,7 +57,7 @@ public class ProcessMessageAssetJob extends BaseJob {
             domainStorage.setSentStatus(messageId, SentStatus.READY_TO_SEND);
 
             FinishedEvent event = new FinishedEvent(true, messageId);
-            eventBus.d(event);
+            eventBus.post(event);
 
             domainStorage.close();
         }
@@ -65,14 +65,14 @@ public class ProcessMessageAssetJob extends BaseJob {
 
     @Override
     protected RetryConstraint shouldReRunOnThrowable(Throwable e, int runCount, int maxRunCount) {
-        Timber.b(e, e.getMessage());
+        Timber.e(e, e.getMessage());
         try {
             // Set it to failed
             domainStorage.setSentStatus(messageId, SentStatus.FAILED);
             FinishedEvent finishedEvent = new FinishedEvent(false, messageId);
-            eventBus.d(finishedEvent);
+            eventBus.post(finishedEvent);
         } catch (DomainStorageException e1) {
-            Timber.b(e1, e1.getMessage());
+            Timber.e(e1, e1.getMessage());
         }
         domainStorage.close();
         return new RetryConstraint(false);

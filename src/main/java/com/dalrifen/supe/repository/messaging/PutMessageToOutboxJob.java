@@ -121,14 +121,14 @@ public class PutMessageToOutboxJob extends BaseJob {
         } else {
             message = domainStorage.createOutboxMessage(messageId, file, caption, ratio, this.width, this.height, assetType, type, width, height, location, size, recipientIds);
         }
-        eventBus.d(new FinishedEvent(true, message.getId()));
+        eventBus.post(new FinishedEvent(true, message.getId()));
         domainStorage.close();
     }
 
     @Override
     protected RetryConstraint shouldReRunOnThrowable(Throwable e, int runCount, int maxRunCount) {
-        Timber.b(e, e.getMessage());
-        eventBus.d(new FinishedEvent(false, null));
+        Timber.e(e, e.getMessage());
+        eventBus.post(new FinishedEvent(false, null));
         domainStorage.close();
         return new RetryConstraint(false);
     }

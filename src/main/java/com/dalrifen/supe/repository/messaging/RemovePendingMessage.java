@@ -36,13 +36,13 @@ public class RemovePendingMessage extends BaseJob {
         int removedStories = message.getStoryCount();
         domainStorage.removeMessage(messageId);
 
-        eventBus.d(new FinishedEvent(true, removedStories));
+        eventBus.post(new FinishedEvent(true, removedStories));
         domainStorage.close();
     }
 
     @Override
     protected RetryConstraint shouldReRunOnThrowable(Throwable e, int runCount, int maxRunCount) {
-        Timber.b(e, e.getMessage());
+        Timber.e(e, e.getMessage());
         domainStorage.close();
         return new RetryConstraint(false);
     }

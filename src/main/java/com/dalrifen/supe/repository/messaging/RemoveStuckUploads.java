@@ -39,7 +39,7 @@ public class RemoveStuckUploads extends BaseJob {
 
         fileRepository.deleteUnlisted(fileNamesToDelete);
         db.removeStuckUploadAssets();
-        eventBus.d(new FinishedEvent(true));
+        eventBus.post(new FinishedEvent(true));
         db.close();
     }
 

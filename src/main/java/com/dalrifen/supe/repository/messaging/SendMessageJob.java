@@ -88,14 +88,14 @@ public class SendMessageJob extends RequiresAuthenticationJob {
                 domainStorage.setReplied(messageId, true);
             }
 
-            eventBus.d(new FinishedEvent(true, messageId, message.getRecipientId()));
+            eventBus.post(new FinishedEvent(true, messageId, message.getRecipientId()));
             domainStorage.close();
         }
     }
 
     @Override
     protected RetryConstraint handleFailure(Throwable throwable, int failedAttempts, int maxRetryAttempts) {
-        Timber.b(throwable, throwable.getMessage());
+        Timber.e(throwable, throwable.getMessage());
 
         FinishedEvent finishedEvent = new FinishedEvent(false, messageId, "");
 
@@ -108,10 +108,10 @@ public class SendMessageJob extends RequiresAuthenticationJob {
             finishedEvent.setFailureReason(reason);
             domainStorage.setSentStatus(messageId, SentStatus.FAILED);
         } catch (DomainStorageException | IOException e) {
-            Timber.b(e, e.getMessage());
+            Timber.e(e, e.getMessage());
         }
 
-        eventBus.d(finishedEvent);
+        eventBus.post(finishedEvent);
         domainStorage.close();
         return new RetryConstraint(false);
     }
@@ -119,9 +119,9 @@ public class SendMessageJob extends RequiresAuthenticationJob {
     private SendFailureReason getFailureReason(Throwable throwable) throws IOException {
         if (throwable instanceof UnsuccessfulResponseException) {
             Response response = ((UnsuccessfulResponseException) throwable).getResponse();
-            switch (response.getCode()) {
+            switch (response.getStatusCode()) {
                 case HttpURLConnection.HTTP_PRECON_FAILED:
-                    if (response.getBody().contains("Parent has existing replies")) {
+                    if (response.getBodyString().contains("Parent has existing replies")) {
                         return SendFailureReason.ALREADY_REPLIED;
                     }
             }

@@ -47,20 +47,20 @@ public class UnlockSnapJob extends RequiresAuthenticationJob {
 
             domainStorage.logout();
 
-            eventBus.d(new FinishedEvent(true, messageId, null));
+            eventBus.post(new FinishedEvent(true, messageId, null));
         } else {
-            switch (response.getCode()) {
+            switch (response.getStatusCode()) {
 
                 case 402:
-                    eventBus.d(new FinishedEvent(false, messageId, FinishedEvent.UnlockFailureReason.DOES_NOT_HAVE_FUNDS));
+                    eventBus.post(new FinishedEvent(false, messageId, FinishedEvent.UnlockFailureReason.DOES_NOT_HAVE_FUNDS));
                     break;
 
                 case 404:
-                    eventBus.d(new FinishedEvent(false, messageId, FinishedEvent.UnlockFailureReason.MESSAGE_NOT_FOUND));
+                    eventBus.post(new FinishedEvent(false, messageId, FinishedEvent.UnlockFailureReason.MESSAGE_NOT_FOUND));
                     break;
 
                 default:
-                    eventBus.d(new FinishedEvent(false, messageId, FinishedEvent.UnlockFailureReason.GENERIC_ERROR));
+                    eventBus.post(new FinishedEvent(false, messageId, FinishedEvent.UnlockFailureReason.GENERIC_ERROR));
                     break;
             }
 
@@ -70,7 +70,7 @@ public class UnlockSnapJob extends RequiresAuthenticationJob {
 
     @Override
     protected RetryConstraint handleFailure(Throwable throwable, int runCount, int maxRunCount) {
-        Timber.b(throwable, throwable.getMessage());
+        Timber.e(throwable, throwable.getMessage());
 
         domainStorage.logout();
 

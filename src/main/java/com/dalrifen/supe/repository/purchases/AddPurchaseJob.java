@@ -48,17 +48,17 @@ public class AddPurchaseJob extends RequiresAuthenticationJob {
             throw new UnsuccessfulResponseException(response);
         }
 
-        AccountResponse accountResponse = response.getBody();
+        AccountResponse accountResponse = response.parseBody();
         domainStorage.saveAccount(accountResponse);
 
-        eventBus.d(new FinishedEvent(true));
+        eventBus.post(new FinishedEvent(true));
         domainStorage.logout();
     }
 
     @Override
     protected RetryConstraint handleFailure(Throwable throwable, int runCount, int maxRunCount) {
         domainStorage.logout();
-        eventBus.d(new FinishedEvent(false));
+        eventBus.post(new FinishedEvent(false));
         return new RetryConstraint(false);
     }
 

@@ -54,7 +54,7 @@ public class GetProductsJob extends BaseJob {
                 try {
                     loadProducts();
                 } catch (Throwable t) {
-                    eventBus.d(new FinishedEvent(false));
+                    eventBus.post(new FinishedEvent(false));
                 }
             }).start();
         });
@@ -69,7 +69,7 @@ public class GetProductsJob extends BaseJob {
             throw new UnsuccessfulResponseException(restResponse);
         }
 
-        domainStorage.saveProducts(restResponse.getBody());
+        domainStorage.saveProducts(restResponse.parseBody());
         RealmResults<Product> purchasedProducts = domainStorage.findPurchasedProducts();
         RealmResults<Product> allProducts = domainStorage.findAllProducts();
 
@@ -89,7 +89,7 @@ public class GetProductsJob extends BaseJob {
         savePrices(skus, inventory);
         savePrices(purchasedSkus, inventory);
 
-        eventBus.d(new FinishedEvent(true));
+        eventBus.post(new FinishedEvent(true));
         iabHelper.dispose();
         domainStorage.logout();
     }
@@ -109,11 +109,11 @@ public class GetProductsJob extends BaseJob {
     }
 
     @Override
-    protected RetryConstraint shouldRetry(Throwable t, int runCount, int maxRunCount) {
-        RetryConstraint retryConstraint = super.shouldRetry(t, runCount, maxRunCount);
+    protected RetryConstraint shouldReRunOnThrowable(Throwable t, int runCount, int maxRunCount) {
+        RetryConstraint retryConstraint = super.shouldReRunOnThrowable(t, runCount, maxRunCount);
 
         if (retryConstraint == null) {
-            eventBus.d(new FinishedEvent(false));
+            eventBus.post(new FinishedEvent(false));
             domainStorage.logout();
             this.iabHelper.release();
             retryConstraint = new RetryConstraint(false);

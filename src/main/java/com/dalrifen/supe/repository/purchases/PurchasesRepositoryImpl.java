@@ -28,7 +28,7 @@ public class PurchasesRepositoryImpl implements PurchasesRepository {
 
     @Override
     public void refreshProducts() {
-        jobManager.b(jobFactory.createGetProductsJob(preferences.getPriceCurrencyCode(), iabHelper));
+        jobManager.addJobInBackground(jobFactory.createGetProductsJob(preferences.getPriceCurrencyCode(), iabHelper));
     }
 
     @Override
@@ -38,7 +38,7 @@ public class PurchasesRepositoryImpl implements PurchasesRepository {
 
     @Override
     public void addPurchase(String productId, String purchaseData, String signature) {
-        jobManager.b(jobFactory.createAddPurchaseJob(productId, purchaseData, signature));
+        jobManager.addJobInBackground(jobFactory.createAddPurchaseJob(productId, purchaseData, signature));
     }
 
     @Override

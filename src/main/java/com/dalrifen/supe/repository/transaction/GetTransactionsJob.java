@@ -46,28 +46,28 @@ public class GetTransactionsJob extends RequiresAuthenticationJob {
             throw new UnsuccessfulResponseException(response);
         }
 
-        GetTransactionsResponse transactionResponse = response.getBody();
+        GetTransactionsResponse transactionResponse = response.parseBody();
 
         if (transactionResponse.getEmbedded().getTransactionResponses().size() < 1) {
-            eventBus.d(new NoTransactionsEvent());
+            eventBus.post(new NoTransactionsEvent());
             domainStorage.logout();
         } else {
             domainStorage.saveTransactions(transactionResponse);
 
             if(transactionResponse.getPageNumber() >= transactionResponse.getNumPages()) {
-                eventBus.d(new NoMorePagesEvent(true));
+                eventBus.post(new NoMorePagesEvent(true));
             }
 
-            eventBus.d(new FinishedEvent(true));
+            eventBus.post(new FinishedEvent(true));
             domainStorage.logout();
         }
     }
 
     @Override
     protected RetryConstraint handleFailure(Throwable throwable, int runCount, int maxRunCount) {
-        Timber.b(throwable, throwable.getMessage());
+        Timber.e(throwable, throwable.getMessage());
 
-        eventBus.d(new FinishedEvent(false));
+        eventBus.post(new FinishedEvent(false));
         domainStorage.logout();
 
         return new RetryConstraint(false);

@@ -32,7 +32,7 @@ public class TransactionRepositoryImpl implements TransactionRepository {
 
         if(isPullToRefresh || !messagePages.isFull()) {
             int nextPage = isPullToRefresh ? 1 : messagePages.getNextPosition();
-            jobManager.b(jobFactory.createGetTransactionsJob(nextPage));
+            jobManager.addJobInBackground(jobFactory.createGetTransactionsJob(nextPage));
         }
 
         return messagePages == null || !messagePages.isFull() ? false : true;

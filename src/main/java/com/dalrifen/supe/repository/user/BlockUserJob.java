@@ -52,13 +52,13 @@ public class BlockUserJob extends RequiresAuthenticationJob {
         storage.deleteUser(userId);
         storage.logout();
 
-        eventBus.d(new FinishedEvent(true));
+        eventBus.post(new FinishedEvent(true));
     }
 
     @Override
     protected RetryConstraint handleFailure(Throwable throwable, int failureCount, int maxRunCount) {
         Timber.d("resolveThrowable %s %s", failureCount, throwable.getMessage());
-        eventBus.d(new FinishedEvent(false));
+        eventBus.post(new FinishedEvent(false));
         storage.logout();
         return new RetryConstraint(false);
     }

@@ -45,13 +45,13 @@ public class FollowUserJob extends RequiresAuthenticationJob {
 
         storage.saveSubscription(response.parseBody());
         storage.logout();
-        eventBus.d(new FinishedEvent(true, userId));
+        eventBus.post(new FinishedEvent(true, userId));
     }
 
     @Override
     protected RetryConstraint handleFailure(Throwable throwable, int failureCount, int maxRunCount) {
         Timber.d("resolveThrowable runCount: %s Message: %s", failureCount, throwable.getMessage());
-        eventBus.d(new FinishedEvent(false, userId));
+        eventBus.post(new FinishedEvent(false, userId));
         storage.logout();
         return new RetryConstraint(false);
     }

@@ -42,7 +42,7 @@ public class GetUserDeepLinkingJob extends RequiresAuthenticationJob {
     @Override
     protected RetryConstraint handleFailure(Throwable throwable, int failureCount, int maxRunCount) {
         Timber.d("resolveThrowable runCount: %s Message: %s", failureCount, throwable.getMessage());
-        eventBus.d(new FinishedEvent(false, null));
+        eventBus.post(new FinishedEvent(false, null));
         storage.logout();
         return new RetryConstraint(false);
     }
@@ -69,9 +69,9 @@ public class GetUserDeepLinkingJob extends RequiresAuthenticationJob {
         if (response.isSuccessful()) {
             UserDeepLinkingResponse userDeepLinkingResponse = response.parseBody();
             UserProfileDeepLinkingViewModel viewModel = mapper.map(userDeepLinkingResponse);
-            eventBus.d(new FinishedEvent(true, viewModel));
+            eventBus.post(new FinishedEvent(true, viewModel));
         } else {
-            eventBus.d(new FinishedEvent(false, null));
+            eventBus.post(new FinishedEvent(false, null));
         }
         storage.logout();
     }

@@ -46,13 +46,13 @@ public class GetUserJob extends RequiresAuthenticationJob {
         UserResponse userResponse = response.parseBody();
         storage.saveUser(userResponse);
         storage.logout();
-        eventBus.d(new FinishedEvent(true, userId));
+        eventBus.post(new FinishedEvent(true, userId));
     }
 
     @Override
     protected RetryConstraint handleFailure(Throwable throwable, int failureCount, int maxRunCount) {
         Timber.d("resolveThrowable runCount: %s Message: %s", failureCount, throwable.getMessage());
-        this.eventBus.d(new FinishedEvent(false, userId));
+        this.eventBus.post(new FinishedEvent(false, userId));
         storage.logout();
         return new RetryConstraint(false);
     }

@@ -25,7 +25,7 @@ public class UserRepositoryImpl implements UserRepository
     @Override
     public void fetchUser(String userName)
     {
-        jobManager.b(jobFactory.createFetchUserJob(userName));
+        jobManager.addJobInBackground(jobFactory.createGetUserJob(userName));
     }
 
     @Override
@@ -43,7 +43,7 @@ public class UserRepositoryImpl implements UserRepository
     @Override
     public void followUser(long userId)
     {
-        jobManager.b(jobFactory.createFollowUserJob(userId));
+        jobManager.addJobInBackground(jobFactory.createFollowUserJob(userId));
     }
 
     @Override
@@ -77,12 +77,12 @@ public class UserRepositoryImpl implements UserRepository
     @Override
     public void blockUser(long userId)
     {
-        jobManager.b(jobFactory.createBlockUserJob(userId));
+        jobManager.addJobInBackground(jobFactory.createBlockUserJob(userId));
     }
 
     @Override
     public void unfollowUserByName(String userName) {
-        jobManager.b(jobFactory.createUnfollowUserByNameJob(userName));
+        jobManager.addJobInBackground(jobFactory.createUserDeepLinkingJob(userName));
     }
 
     @Override
@@ -98,6 +98,6 @@ public class UserRepositoryImpl implements UserRepository
     @Override
     public void unfollowUser(long userId)
     {
-        jobManager.b(jobFactory.createUnfollowUserJob(userId));
+        jobManager.addJobInBackground(jobFactory.createUnFollowUserJob(userId));
     }
 }

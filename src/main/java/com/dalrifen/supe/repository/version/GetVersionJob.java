@@ -40,12 +40,12 @@ public class GetVersionJob extends BaseJob {
                 try {
                     requiredVersion = versionResponse.getAndroid();
                 } catch (NumberFormatException e) {
-                    Timber.b(e, e.getMessage());
+                    Timber.e(e, e.getMessage());
                 }
                 isOutdated = currentVersion < requiredVersion;
             }
             statusCallback.onJobEnd(this);
-            eventBus.d(new FinishedEvent(isOutdated, requiredVersion));
+            eventBus.post(new FinishedEvent(isOutdated, requiredVersion));
         } else {
             statusCallback.onJobError(this);
             throw new ConfigNotAvailableException("Response failed with code: " + response.getStatusCode() + "body: " + response.getBodyString());
@@ -62,8 +62,8 @@ public class GetVersionJob extends BaseJob {
     protected RetryConstraint shouldReRunOnThrowable(Throwable throwable, int runCount, int maxRunCount) {
         RetryConstraint retryConstraint = super.shouldReRunOnThrowable(throwable, runCount, maxRunCount);
         if (retryConstraint == null) {
-            Timber.b(throwable, "runCount: %d maxRunCount %d", runCount, maxRunCount);
-            eventBus.d(new FinishedEvent(false, -1));
+            Timber.e(throwable, "runCount: %d maxRunCount %d", runCount, maxRunCount);
+            eventBus.post(new FinishedEvent(false, -1));
             retryConstraint = new RetryConstraint(false);
         }
         return retryConstraint;

@@ -14,7 +14,7 @@ public class RequiredVersionRepositoryImpl implements RequiredVersionRepository 
 
     @Override
     public void enqueueVersionJob(int currentVersion) {
-        jobManager.b(jobFactory.createGetVersionJob(currentVersion));
+        jobManager.addJobInBackground(jobFactory.createGetVersionJob(currentVersion));
     }
 
 }

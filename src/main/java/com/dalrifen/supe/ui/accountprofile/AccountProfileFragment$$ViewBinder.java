@@ -11,13 +11,13 @@ public class AccountProfileFragment$$ViewBinder<T extends AccountProfileFragment
   @Override public Unbinder bind(Finder finder, T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = finder.a(source, 2131624165, "field 'mUsernameText'");
+    view = finder.findRequiredView(source, 2131624165, "field 'mUsernameText'");
     target.mUsernameText = finder.castView(view, 2131624165, "field 'mUsernameText'");
-    view = finder.a(source, 2131624166, "field 'mCoinText'");
+    view = finder.findRequiredView(source, 2131624166, "field 'mCoinText'");
     target.mCoinText = finder.castView(view, 2131624166, "field 'mCoinText'");
-    view = finder.a(source, 2131624169, "field 'mDiamondText'");
+    view = finder.findRequiredView(source, 2131624169, "field 'mDiamondText'");
     target.mDiamondText = finder.castView(view, 2131624169, "field 'mDiamondText'");
-    view = finder.a(source, 2131624175, "field 'mImageView' and method 'onClickProfile'");
+    view = finder.findRequiredView(source, 2131624175, "field 'mImageView' and method 'onClickProfile'");
     target.mImageView = finder.castView(view, 2131624175, "field 'mImageView'");
     unbinder.profileView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -26,9 +26,9 @@ public class AccountProfileFragment$$ViewBinder<T extends AccountProfileFragment
         target.onClickProfile();
       }
     });
-    view = finder.a(source, 2131624164, "field 'mBackgroundImage'");
+    view = finder.findRequiredView(source, 2131624164, "field 'mBackgroundImage'");
     target.mBackgroundImage = finder.castView(view, 2131624164, "field 'mBackgroundImage'");
-    view = finder.a(source, 2131624172, "field 'mFollowersButton' and method 'onClickFollowersButton'");
+    view = finder.findRequiredView(source, 2131624172, "field 'mFollowersButton' and method 'onClickFollowersButton'");
     target.mFollowersButton = finder.castView(view, 2131624172, "field 'mFollowersButton'");
     unbinder.followersView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -37,7 +37,7 @@ public class AccountProfileFragment$$ViewBinder<T extends AccountProfileFragment
         target.onClickFollowersButton();
       }
     });
-    view = finder.a(source, 2131624173, "field 'mFollowingButton' and method 'onClickFollowingButton'");
+    view = finder.findRequiredView(source, 2131624173, "field 'mFollowingButton' and method 'onClickFollowingButton'");
     target.mFollowingButton = finder.castView(view, 2131624173, "field 'mFollowingButton'");
     unbinder.followingView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -46,13 +46,13 @@ public class AccountProfileFragment$$ViewBinder<T extends AccountProfileFragment
         target.onClickFollowingButton();
       }
     });
-    view = finder.a(source, 2131624135, "field 'toolbar'");
+    view = finder.findRequiredView(source, 2131624135, "field 'toolbar'");
     target.toolbar = finder.castView(view, 2131624135, "field 'toolbar'");
-    view = finder.a(source, 2131624176, "field 'mUploadProgressBar'");
+    view = finder.findRequiredView(source, 2131624176, "field 'mUploadProgressBar'");
     target.mUploadProgressBar = finder.castView(view, 2131624176, "field 'mUploadProgressBar'");
-    view = finder.a(source, 2131624174, "field 'mTabLayout'");
+    view = finder.findRequiredView(source, 2131624174, "field 'mTabLayout'");
     target.mTabLayout = finder.castView(view, 2131624174, "field 'mTabLayout'");
-    view = finder.a(source, 2131624278, "field 'mBioText' and method 'onClickBio'");
+    view = finder.findRequiredView(source, 2131624278, "field 'mBioText' and method 'onClickBio'");
     target.mBioText = finder.castView(view, 2131624278, "field 'mBioText'");
     unbinder.bioView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -61,7 +61,7 @@ public class AccountProfileFragment$$ViewBinder<T extends AccountProfileFragment
         target.onClickBio();
       }
     });
-    view = finder.a(source, 2131624177, "method 'goToSettings'");
+    view = finder.findRequiredView(source, 2131624177, "method 'goToSettings'");
     unbinder.settingsView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -69,7 +69,7 @@ public class AccountProfileFragment$$ViewBinder<T extends AccountProfileFragment
         target.goToSettings();
       }
     });
-    view = finder.a(source, 2131624171, "method 'shareWithFriends'");
+    view = finder.findRequiredView(source, 2131624171, "method 'shareWithFriends'");
     unbinder.shareView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -77,7 +77,7 @@ public class AccountProfileFragment$$ViewBinder<T extends AccountProfileFragment
         target.shareWithFriends();
       }
     });
-    view = finder.a(source, 2131624170, "method 'onBuyCoins'");
+    view = finder.findRequiredView(source, 2131624170, "method 'onBuyCoins'");
     unbinder.buyCoinsView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -302,7 +302,7 @@ public class AccountProfileFragment extends BaseFragment implements AccountProfi
             File file = UploadMediaUtils.createMediaFile(data, getContext(), DateUtil.createTimestampName());
             uploadPhoto(file);
         } catch (IOException | IllegalStateException ex) {
-            Timber.b(ex, ex.getMessage());
+            Timber.e(ex, ex.getMessage());
             showErrorMessage(getResources().getString(R.string.error_capturing_media));
         }
     }
@@ -312,7 +312,7 @@ public class AccountProfileFragment extends BaseFragment implements AccountProfi
             File file = UploadMediaUtils.createMediaFile(data, getContext(), DateUtil.createTimestampName());
             uploadPhoto(file);
         } catch (IOException | IllegalStateException ex) {
-            Timber.b(ex, ex.getMessage());
+            Timber.e(ex, ex.getMessage());
             showErrorMessage(getResources().getString(R.string.error_selecting_media));
         }
     }

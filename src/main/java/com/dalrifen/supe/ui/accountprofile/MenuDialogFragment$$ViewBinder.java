@@ -13,11 +13,11 @@ public class MenuDialogFragment$$ViewBinder<T extends MenuDialogFragment> implem
   public Unbinder bind(Finder finder, final T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = finder.a(source, 2131624116, "field 'firstOption'");
+    view = finder.findRequiredView(source, 2131624116, "field 'firstOption'");
     target.firstOption = finder.castView(view, 2131624116, "field 'firstOption'");
-    view = finder.a(source, 2131624117, "field 'secondOption'");
+    view = finder.findRequiredView(source, 2131624117, "field 'secondOption'");
     target.secondOption = finder.castView(view, 2131624117, "field 'secondOption'");
-    view = finder.a(source, 2131624118, "field 'cancel' and method 'onCancelClick'");
+    view = finder.findRequiredView(source, 2131624118, "field 'cancel' and method 'onCancelClick'");
     target.cancel = finder.castView(view, 2131624118, "field 'cancel'");
     unbinder.clickTarget = view;
     view.setOnClickListener(new DebouncingOnClickListener() {

@@ -32,7 +32,7 @@ public class AuthActivity extends BaseActivity {
 
         DaggerUIComponent.newBuilder()
                 .uiModule(new UIModule(null, this))
-                .appComponent(getAppComponent())
+                .applicationComponent(getApplicationComponent())
                 .build()
                 .injectAuthActivity(this);
 

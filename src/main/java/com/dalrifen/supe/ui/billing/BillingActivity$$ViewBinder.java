@@ -16,11 +16,11 @@ public class BillingActivity$$ViewBinder<T extends BillingActivity> implements V
   public Unbinder bind(Finder finder, final T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = (View) finder.a(source, R.id.rl_membership_container, "field 'mMembershipsView'");
-    target.mMembershipsView = (ViewGroup) finder.a(view, R.id.rl_membership_container, "field 'mMembershipsView'");
-    view = (View) finder.a(source, R.id.rv_products, "field 'mProductsRecyclerView'");
-    target.mProductsRecyclerView = (RecyclerView) finder.a(view, R.id.rv_products, "field 'mProductsRecyclerView'");
-    view = (View) finder.a(source, R.id.btn_buy, "method 'onMembershipBuyClicked'");
+    view = (View) finder.findRequiredView(source, R.id.rl_membership_container, "field 'mMembershipsView'");
+    target.mMembershipsView = (ViewGroup) finder.castView(view, R.id.rl_membership_container, "field 'mMembershipsView'");
+    view = (View) finder.findRequiredView(source, R.id.rv_products, "field 'mProductsRecyclerView'");
+    target.mProductsRecyclerView = (RecyclerView) finder.castView(view, R.id.rv_products, "field 'mProductsRecyclerView'");
+    view = (View) finder.findRequiredView(source, R.id.btn_buy, "method 'onMembershipBuyClicked'");
     unbinder.buttonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -60,9 +60,9 @@ public class BillingActivity extends BaseActivity implements BillingActivityView
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
 
-    DaggerUIComponent.builder()
-        .uIModule(new UIModule(findViewById(android.R.id.content), this))
-        .appComponent(getAppComponent())
+    DaggerUIComponent.newBuilder()
+        .uiModule(new UIModule(findViewById(android.R.id.content), this))
+        .applicationComponent(getApplicationComponent())
         .build().injectBillingActivity(this);
 
     presenter.startBillingSetup();

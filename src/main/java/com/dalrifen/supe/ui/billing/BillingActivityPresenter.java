@@ -100,7 +100,7 @@ public class BillingActivityPresenter extends BasePresenter<BillingActivityView>
         @Override
         public void onIabPurchaseFinished(IabResult result, Purchase purchase) {
           try {
-            Timber.a("IabHelper.OnIabPurchaseFinishedListener result: %s, purchase: %s", result, purchase);
+            Timber.d("IabHelper.OnIabPurchaseFinishedListener result: %s, purchase: %s", result, purchase);
             if (result.isFailure()) {
               Timber.d("Purchase failed");
               trackPurchaseFailed(selectedProduct);
@@ -121,7 +121,7 @@ public class BillingActivityPresenter extends BasePresenter<BillingActivityView>
                 break;
             }
           } catch (IabHelper.IabAsyncInProgressException e) {
-            Timber.b(e, e.getMessage());
+            Timber.e(e, e.getMessage());
           }
         }
       };
@@ -216,7 +216,7 @@ public class BillingActivityPresenter extends BasePresenter<BillingActivityView>
     try {
       iabHelper.launchPurchaseFlow((BillingActivity) view, sku, 1001, mPurchaseFinishedListener, buildDeveloperPayload());
     } catch (IabHelper.IabAsyncInProgressException e) {
-      Timber.b(e, e.getMessage());
+      Timber.e(e, e.getMessage());
     }
   }
 
@@ -230,7 +230,7 @@ public class BillingActivityPresenter extends BasePresenter<BillingActivityView>
     try {
       iabHelper.launchSubscriptionPurchaseFlow((BillingActivity) view, subscriptionSKU, 1001, mPurchaseFinishedListener, buildDeveloperPayload());
     } catch (IabHelper.IabAsyncInProgressException e) {
-      Timber.b(e, e.getMessage());
+      Timber.e(e, e.getMessage());
     }
   }
 

@@ -12,10 +12,10 @@ public class ProductsAdapter$ViewHolder$$ViewBinder<T extends ProductsAdapter.Vi
   @Override
   public Unbinder bind(final Finder finder, final T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
-    target.mProductNameTextView = (TextView) finder.a((View) finder.a(source, 2131624241, "field 'mProductNameTextView'"), 2131624241, "field 'mProductNameTextView'");
-    target.mPriceTextView = (TextView) finder.a((View) finder.a(source, 2131624243, "field 'mPriceTextView'"), 2131624243, "field 'mPriceTextView'");
-    target.mDescriptionView = (TextView) finder.a((View) finder.a(source, 2131624242, "field 'mDescriptionView'"), 2131624242, "field 'mDescriptionView'");
-    target.frameLayout = (FrameLayout) finder.a((View) finder.a(source, 2131624240, "field 'frameLayout'"), 2131624240, "field 'frameLayout'");
+    target.mProductNameTextView = (TextView) finder.castView((View) finder.findRequiredView(source, 2131624241, "field 'mProductNameTextView'"), 2131624241, "field 'mProductNameTextView'");
+    target.mPriceTextView = (TextView) finder.castView((View) finder.findRequiredView(source, 2131624243, "field 'mPriceTextView'"), 2131624243, "field 'mPriceTextView'");
+    target.mDescriptionView = (TextView) finder.castView((View) finder.findRequiredView(source, 2131624242, "field 'mDescriptionView'"), 2131624242, "field 'mDescriptionView'");
+    target.frameLayout = (FrameLayout) finder.castView((View) finder.findRequiredView(source, 2131624240, "field 'frameLayout'"), 2131624240, "field 'frameLayout'");
     return unbinder;
   }
 

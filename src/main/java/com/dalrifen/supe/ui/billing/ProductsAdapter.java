@@ -95,7 +95,7 @@ public class ProductsAdapter extends RealmRecyclerViewAdapter<Product, ProductsA
 
         @Override
         public void onClick(View v) {
-            eventBus.d(new ProductSelectedActionEvent(productId));
+            eventBus.post(new ProductSelectedActionEvent(productId));
         }
     }
 }

@@ -11,24 +11,24 @@ import com.dalrifen.supe.ui.widget.CircularArcSeekBar;
 
 public class CostDialogFragment$$ViewBinder<T extends CostDialogFragment> implements ViewBinder<T> {
   @Override
-  public Unbinder a(final Finder finder, final T target,
+  public Unbinder bind(final Finder finder, final T target,
       Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = finder.a(source, 2131624102, "field 'seekBar'");
-    target.seekBar = finder.a(view, 2131624102, "field 'seekBar'");
-    view = finder.a(source, 2131624103, "field 'seekBarValue'");
-    target.seekBarValue = finder.a(view, 2131624103, "field 'seekBarValue'");
-    view = finder.a(source, 2131624105, "field 'negativeButton'");
-    target.negativeButton = finder.a(view, 2131624105, "field 'negativeButton'");
-    view = finder.a(source, 2131624106, "field 'positiveButton'");
-    target.positiveButton = finder.a(view, 2131624106, "field 'positiveButton'");
-    view = finder.a(source, 2131624100, "field 'costTitle'");
-    target.costTitle = finder.a(view, 2131624100, "field 'costTitle'");
-    view = finder.a(source, 2131624104, "field 'recommendationTextView'");
-    target.recommendationTextView = finder.a(view, 2131624104, "field 'recommendationTextView'");
-    view = finder.a(source, 2131624101, "field 'subtitleTextView'");
-    target.subtitleTextView = finder.a(view, 2131624101, "field 'subtitleTextView'");
+    view = finder.findRequiredView(source, 2131624102, "field 'seekBar'");
+    target.seekBar = finder.castView(view, 2131624102, "field 'seekBar'");
+    view = finder.findRequiredView(source, 2131624103, "field 'seekBarValue'");
+    target.seekBarValue = finder.castView(view, 2131624103, "field 'seekBarValue'");
+    view = finder.findRequiredView(source, 2131624105, "field 'negativeButton'");
+    target.negativeButton = finder.castView(view, 2131624105, "field 'negativeButton'");
+    view = finder.findRequiredView(source, 2131624106, "field 'positiveButton'");
+    target.positiveButton = finder.castView(view, 2131624106, "field 'positiveButton'");
+    view = finder.findRequiredView(source, 2131624100, "field 'costTitle'");
+    target.costTitle = finder.castView(view, 2131624100, "field 'costTitle'");
+    view = finder.findRequiredView(source, 2131624104, "field 'recommendationTextView'");
+    target.recommendationTextView = finder.castView(view, 2131624104, "field 'recommendationTextView'");
+    view = finder.findRequiredView(source, 2131624101, "field 'subtitleTextView'");
+    target.subtitleTextView = finder.castView(view, 2131624101, "field 'subtitleTextView'");
     return unbinder;
   }
 
@@ -44,7 +44,7 @@ public class CostDialogFragment$$ViewBinder<T extends CostDialogFragment> implem
     }
 
     @Override
-    public final void a() {
+    public final void unbind() {
       if (target == null) throw new IllegalStateException("Bindings already cleared.");
       clearFields(target);
       target = null;

@@ -61,25 +61,25 @@ public class CostDialogFragment extends BaseDialogFragmet {
         return dialogFragment;
     }
 
-    @BindView
+    @BindView(com.dalrifen.supe.R.id.cost_title)
     TextView costTitle;
 
-    @BindView
+    @BindView(com.dalrifen.supe.R.id.cost_seek_bar)
     CircularArcSeekBar seekBar;
 
-    @BindView
+    @BindView(com.dalrifen.supe.R.id.cost_seek_bar_value)
     TextView seekBarValue;
 
-    @BindView
+    @BindView(com.dalrifen.supe.R.id.cost_negative_button)
     TextView negativeButton;
 
-    @BindView
+    @BindView(com.dalrifen.supe.R.id.cost_positive_button)
     TextView positiveButton;
 
-    @BindView
+    @BindView(com.dalrifen.supe.R.id.cost_recommendation)
     TextView recommendationTextView;
 
-    @BindView
+    @BindView(com.dalrifen.supe.R.id.cost_subtitle)
     TextView subtitleTextView;
 
     private String title;

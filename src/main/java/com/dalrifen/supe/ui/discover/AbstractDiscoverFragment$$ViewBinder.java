@@ -13,10 +13,10 @@ public class AbstractDiscoverFragment$$ViewBinder<T extends AbstractDiscoverFrag
   public Unbinder bind(final Finder finder, T target, Object source) {
     InnerUnbinder unbinder = createUnbinder(target);
     View view;
-    view = finder.a(source, 2131624132, "field 'mRecyclerView'");
-    target.mRecyclerView = finder.a(view, 2131624132, "field 'mRecyclerView'");
-    view = finder.a(source, 2131624134, "field 'mEmptyState'");
-    target.mEmptyState = finder.a(view, 2131624134, "field 'mEmptyState'");
+    view = finder.findRequiredView(source, 2131624132, "field 'mRecyclerView'");
+    target.mRecyclerView = finder.castView(view, 2131624132, "field 'mRecyclerView'");
+    view = finder.findRequiredView(source, 2131624134, "field 'mEmptyState'");
+    target.mEmptyState = finder.castView(view, 2131624134, "field 'mEmptyState'");
     return unbinder;
   }
 

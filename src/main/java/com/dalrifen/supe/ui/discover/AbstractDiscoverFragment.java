@@ -26,9 +26,9 @@ import com.dalrifen.supe.util.PermissionsUtils;
 public abstract class AbstractDiscoverFragment extends BaseFragment implements DiscoverAdapter.OnItemClickListener, DiscoverView {
     public static final String TAG = AbstractDiscoverFragment.class.getName();
 
-    @BindView
+    @BindView(com.dalrifen.supe.R.id.recyclerView)
     RecyclerView mRecyclerView;
-    @BindView
+    @BindView(com.dalrifen.supe.R.id.empty_state)
     TextView mEmptyState;
 
     ShowErrorBehaviour showErrorBehaviour;

@@ -17,14 +17,14 @@ public class DiscoverAdapter$ViewHolder$$ViewBinder<T extends DiscoverAdapter.Vi
   public Unbinder bind(final Finder finder, final T target, Object source) {
     InnerUnbinder unbinder = createUnbinder(target);
     View view;
-    view = finder.a(source, 2131624123, "field 'username'");
-    target.username = finder.a(view, 2131624123, "field 'username'");
-    view = finder.a(source, 2131624124, "field 'description'");
-    target.description = finder.a(view, 2131624124, "field 'description'");
-    view = finder.a(source, 2131624122, "field 'userImageView'");
-    target.userImageView = finder.a(view, 2131624122, "field 'userImageView'");
-    view = finder.a(source, 2131624173, "field 'followingButton' and method 'onFollowClick'");
-    target.followingButton = finder.a(view, 2131624173, "field 'followingButton'");
+    view = finder.findRequiredView(source, 2131624123, "field 'username'");
+    target.username = finder.castView(view, 2131624123, "field 'username'");
+    view = finder.findRequiredView(source, 2131624124, "field 'description'");
+    target.description = finder.castView(view, 2131624124, "field 'description'");
+    view = finder.findRequiredView(source, 2131624122, "field 'userImageView'");
+    target.userImageView = finder.castView(view, 2131624122, "field 'userImageView'");
+    view = finder.findRequiredView(source, 2131624173, "field 'followingButton' and method 'onFollowClick'");
+    target.followingButton = finder.castView(view, 2131624173, "field 'followingButton'");
     unbinder.followingButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -32,10 +32,10 @@ public class DiscoverAdapter$ViewHolder$$ViewBinder<T extends DiscoverAdapter.Vi
         target.onFollowClick();
       }
     });
-    view = finder.a(source, 2131624215, "field 'followingProgress'");
-    target.followingProgress = finder.a(view, 2131624215, "field 'followingProgress'");
-    view = finder.a(source, 2131624246, "field 'distance'");
-    target.distance = finder.a(view, 2131624246, "field 'distance'");
+    view = finder.findRequiredView(source, 2131624215, "field 'followingProgress'");
+    target.followingProgress = finder.castView(view, 2131624215, "field 'followingProgress'");
+    view = finder.findRequiredView(source, 2131624246, "field 'distance'");
+    target.distance = finder.castView(view, 2131624246, "field 'distance'");
     return unbinder;
   }
 

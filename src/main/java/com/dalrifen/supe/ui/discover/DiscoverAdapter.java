@@ -126,12 +126,12 @@ public class DiscoverAdapter extends RealmRecyclerViewAdapter<PageItem, Discover
 
     public class ViewHolder extends RecyclerView.ViewHolder {
         User user;
-        @BindView TextView username;
-        @BindView TextView description;
-        @BindView SimpleDraweeView userImageView;
-        @BindView ImageButton followingButton;
-        @BindView ProgressBar followingProgress;
-        @BindView TextView distance;
+        @BindView(R.id.username) TextView username;
+        @BindView(R.id.description) TextView description;
+        @BindView(R.id.userImageView) SimpleDraweeView userImageView;
+        @BindView(R.id.following_button) ImageButton followingButton;
+        @BindView(R.id.following_progress) ProgressBar followingProgress;
+        @BindView(R.id.distance) TextView distance;
 
         @OnClick public void onFollowClick(){
             followingButton.setEnabled(false);

@@ -90,7 +90,7 @@ public class DiscoverViewPagerFragment extends BaseFragment {
     }
 
     @Override protected void injectDependencies(UIComponent component) {
-        component.inject(this);
+        component.injectDiscoverViewPagerFragment(this);
     }
 
     @Override protected BasePresenter createPresenter() {

@@ -25,7 +25,7 @@ public class NearbyFragment extends AbstractDiscoverFragment implements Location
         return getNearbyPresenter();
     }
 
-    @Override protected AbstractDiscoverPresenter createDiscoverPresenter() {
+    @Override protected AbstractDiscoverPresenter getPresenter() {
         return getNearbyPresenter();
     }
 
@@ -42,7 +42,7 @@ public class NearbyFragment extends AbstractDiscoverFragment implements Location
     }
 
     @Override protected void injectDependencies(UIComponent component) {
-        component.inject(this);
+        component.injectNearbyFragment(this);
     }
 
 

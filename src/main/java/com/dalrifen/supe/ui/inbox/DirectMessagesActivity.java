@@ -14,7 +14,7 @@ public class DirectMessagesActivity extends CoinsAndViewsActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        DaggerUIComponent.newBuilder().uIModule(new UIModule(null, this)).appComponent(getAppComponent()).build().inject(this);
+        DaggerUIComponent.newBuilder().uiModule(new UIModule(null, this)).applicationComponent(getApplicationComponent()).build().injectBaseTabActivity(this);
         if (directPublishersFragment == null) {
             directPublishersFragment = (DirectPublishersFragment) addFragment(new DirectPublishersFragment(), DirectPublishersFragment.TAG);
         }

@@ -37,7 +37,7 @@ public class SendMessageActivity extends BaseTabActivity {
         super.onCreate(savedInstanceState);
 
         DaggerUIComponent.newBuilder()
-                .uIModule(new UIModule(null, this))
+                .uiModule(new UIModule(null, this))
                 .applicationComponent(getApplicationComponent())
                 .build()
                 .injectSendMessageActivity(this);

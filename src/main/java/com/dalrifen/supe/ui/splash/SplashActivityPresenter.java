@@ -48,6 +48,8 @@ public class SplashActivityPresenter extends BasePresenter<SplashView> {
     public void onConfigRetrieved(GetConfigJob.FinishedEvent event) {
         if (event.getSuccess()) {
             navigateToNextScreen();
+        } else if (view.isActive()) {
+            view.showConfigError();
         }
     }
 
@@ -57,7 +59,7 @@ public class SplashActivityPresenter extends BasePresenter<SplashView> {
             view.showRequiredVersion(event.getVersion());
         } else {
             configRepository.fetchConfig();
-            if(configRepository.hasConfig()) {
+            if(configRepository.isConfigReady()) {
                 navigateToNextScreen();
             }
         }

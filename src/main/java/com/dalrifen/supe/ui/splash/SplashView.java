@@ -9,4 +9,5 @@ public interface SplashView extends IView {
     void openDeepLink();
     boolean isActive();
     void showRequiredVersion(int version);
+    void showConfigError();
 }

@@ -35,25 +35,25 @@ public class UserFragment extends BaseFragment implements UserView {
     public static final String CANONICAL_NAME = UserFragment.class.getCanonicalName();
     private static final String KEY_USER_NAME = "UserFragment.KEY_USER_NAME";
 
-    @BindView
+    @BindView(R.id.background_image)
     SimpleDraweeView mBackgroundImage;
 
-    @BindView
+    @BindView(R.id.user_image)
     SimpleDraweeView mUserImage;
 
-    @BindView
+    @BindView(R.id.username_text)
     TextView mUsernameText;
 
-    @BindView
+    @BindView(R.id.username_id_text)
     TextView mUsernameIdText;
 
-    @BindView
+    @BindView(R.id.bio_text)
     TextView mBioText;
 
-    @BindView
+    @BindView(R.id.follow_button)
     ToggleButton mFollowButton;
 
-    @BindView
+    @BindView(R.id.send_message_button)
     Button mSendMessageButton;
 
     @Inject UserPresenter presenter;

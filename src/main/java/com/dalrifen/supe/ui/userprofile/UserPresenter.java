@@ -151,7 +151,7 @@ public class UserPresenter extends BasePresenter<UserView> {
     @Subscribe(threadMode = ThreadMode.MAIN)
     @SuppressWarnings(value = "unused")
     public void onBlockUserFinished(BlockUserJob.FinishedEvent event) {
-        Timber.a("onBlockUserFinished: %s", event.getSuccess());
+        Timber.d("onBlockUserFinished: %s", event.getSuccess());
         view.hideWaiting();
         if (!event.getSuccess()) {
             view.showErrorMessage(R.string.error_unexpected);

@@ -50,7 +50,7 @@ public class UserDeepLinkingDialogFragment extends BaseDialogFragmet implements 
 
     @Override
     protected void inject(UIComponent component) {
-        component.inject(this);
+        component.injectUserDeepLinkingDialogFragment(this);
     }
 
     @Override

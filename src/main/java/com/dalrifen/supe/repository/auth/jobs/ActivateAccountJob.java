@@ -38,12 +38,12 @@ public class ActivateAccountJob extends RequiresAuthenticationJob {
 
         AuthToken authToken = domainStorage.getAuthToken();
         Response<Void> response = restClient.updateUserField(authToken.getAuthorizationHeader(), activationCode);
-        eventBus.d(new FinishedEvent(response.isSuccessful()));
+        eventBus.post(new FinishedEvent(response.isSuccessful()));
     }
 
     @Override
     protected RetryConstraint handleFailure(Throwable throwable, int currentRunCount, int maxRunCount) {
-        eventBus.d(new FinishedEvent(false));
+        eventBus.post(new FinishedEvent(false));
         return new RetryConstraint(false);
     }
 

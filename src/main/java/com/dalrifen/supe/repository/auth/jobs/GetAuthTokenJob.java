@@ -47,15 +47,15 @@ public class GetAuthTokenJob extends Job {
 
         Response<AuthTokenResponse> response = restClient.requestAuthToken(authTokenRequest);
         if (!response.isSuccessful()) {
-            eventBus.d(authEventFactory.createFailureEvent(response.getStatusCode(), response.getBodyString()));
+            eventBus.post(authEventFactory.createFailureEvent(response.getStatusCode(), response.getBodyString()));
             domainStorage.logout();
         } else {
             AuthTokenResponse tokenResponse = response.parseBody();
             domainStorage.saveAuthToken(tokenResponse);
-            eventBus.d(authEventFactory.createSuccessEvent());
+            eventBus.post(authEventFactory.createSuccessEvent());
 
             // Send the current Firebase token to the server, if one is available
-            String firebaseToken = FirebaseInstanceId.a().c();
+            String firebaseToken = FirebaseInstanceId.getInstance().getToken();
             if (firebaseToken != null){
                 String authorizationHeader = domainStorage.getAuthToken().getAuthorizationHeader();
                 restClient.markAsRead(authorizationHeader, firebaseToken);
@@ -71,13 +71,13 @@ public class GetAuthTokenJob extends Job {
     @Override
     protected RetryConstraint shouldReRunOnThrowable(Throwable throwable, int currentRunCount, int maxRunCount) {
         if (throwable instanceof IOException) {
-            eventBus.d(authEventFactory.createNetworkErrorEvent());
+            eventBus.post(authEventFactory.createNetworkErrorEvent());
         } else if (throwable instanceof DomainStorageException) {
-            eventBus.d(authEventFactory.createDatabaseErrorEvent());
+            eventBus.post(authEventFactory.createDatabaseErrorEvent());
         } else {
             AuthEventFactory.AuthFinishedEvent finishedEvent = authEventFactory.createSuccessEvent();
             finishedEvent.setFailReason(AuthFailReason.UNKNOWN);
-            eventBus.d(finishedEvent);
+            eventBus.post(finishedEvent);
         }
 
         domainStorage.logout();

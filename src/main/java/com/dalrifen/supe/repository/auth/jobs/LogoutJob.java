@@ -45,7 +45,7 @@ public class LogoutJob extends RequiresAuthenticationJob {
         domainStorage = domainStorageProvider.get();
 
         String authorizationHeader = domainStorage.getAuthToken().getAuthorizationHeader();
-        String refreshToken = domainStorage.getAuthToken().getRefreshToken2();
+        String refreshToken = domainStorage.getAuthToken().getRefreshToken();
         LogoutRequest logoutRequest = new LogoutRequest(refreshToken);
 
         domainStorage.clearUserData();
@@ -55,7 +55,7 @@ public class LogoutJob extends RequiresAuthenticationJob {
         clearLocalData(context);
         PreferenceManager.getDefaultSharedPreferences(context).edit().clear().apply();
 
-        eventBus.d(new FinishedEvent(true));
+        eventBus.post(new FinishedEvent(true));
         domainStorage.logout();
 
         restClient.logout(authorizationHeader, logoutRequest);
@@ -71,9 +71,9 @@ public class LogoutJob extends RequiresAuthenticationJob {
 
     @Override
     protected RetryConstraint handleFailure(Throwable throwable, int currentRunCount, int maxRunCount) {
-        Timber.b(throwable, throwable.getMessage());
+        Timber.e(throwable, throwable.getMessage());
 
-        eventBus.d(new FinishedEvent(false));
+        eventBus.post(new FinishedEvent(false));
         domainStorage.logout();
 
         return new RetryConstraint(false);

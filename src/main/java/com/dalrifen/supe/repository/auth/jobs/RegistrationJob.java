@@ -50,7 +50,7 @@ public class RegistrationJob extends Job {
 
         Response<RegistrationResponse> response = restClient.register(registrationRequest);
         if (!response.isSuccessful()) {
-            eventBus.d(authEventFactory.createFailureEvent(response.getStatusCode(), response.getBodyString()));
+            eventBus.post(authEventFactory.createFailureEvent(response.getStatusCode(), response.getBodyString()));
             domainStorage.logout();
         } else {
             Response<AuthTokenResponse> tokenResponse = restClient.requestAuthToken(authTokenRequest);
@@ -64,14 +64,14 @@ public class RegistrationJob extends Job {
             domainStorage.saveRegistration(response.parseBody());
 
             // Send the current Firebase token to the server, if one is available
-            String firebaseToken = FirebaseInstanceId.a().c();
+            String firebaseToken = FirebaseInstanceId.getInstance().getToken();
             if (firebaseToken != null){
                 String authorizationHeader = domainStorage.getAuthToken().getAuthorizationHeader();
                 restClient.markAsRead(authorizationHeader, firebaseToken);
             }
             domainStorage.logout();
 
-            eventBus.d(authEventFactory.createSuccessEvent());
+            eventBus.post(authEventFactory.createSuccessEvent());
         }
     }
 
@@ -79,18 +79,18 @@ public class RegistrationJob extends Job {
     protected RetryConstraint shouldReRunOnThrowable(Throwable throwable, int currentRunCount, int maxRunCount) {
 
         if (throwable instanceof IOException) {
-            eventBus.d(authEventFactory.createNetworkErrorEvent());
+            eventBus.post(authEventFactory.createNetworkErrorEvent());
         } else if (throwable instanceof DomainStorageException) {
-            eventBus.d(authEventFactory.createDatabaseErrorEvent());
+            eventBus.post(authEventFactory.createDatabaseErrorEvent());
         } else if (throwable instanceof UnsuccessfulResponseException) {
             Response response = ((UnsuccessfulResponseException) throwable).getResponse();
             try {
-                eventBus.d(authEventFactory.createFailureEvent(response.getStatusCode(), response.getBodyString()));
+                eventBus.post(authEventFactory.createFailureEvent(response.getStatusCode(), response.getBodyString()));
             } catch (IOException e) {
-                eventBus.d(authEventFactory.createUnknownErrorEvent());
+                eventBus.post(authEventFactory.createUnknownErrorEvent());
             }
         } else {
-            eventBus.d(authEventFactory.createUnknownErrorEvent());
+            eventBus.post(authEventFactory.createUnknownErrorEvent());
         }
 
         domainStorage.logout();

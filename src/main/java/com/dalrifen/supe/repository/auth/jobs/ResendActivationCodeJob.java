@@ -35,12 +35,12 @@ public class ResendActivationCodeJob extends RequiresAuthenticationJob {
         Response<Void> response = restClient.deleteItem(authToken.getAuthorizationHeader());
         domainStorage.logout();
 
-        eventBus.d(new FinishedEvent(response.isSuccessful()));
+        eventBus.post(new FinishedEvent(response.isSuccessful()));
     }
 
     @Override
     protected RetryConstraint handleFailure(Throwable throwable, int currentRunCount, int maxRunCount) {
-        eventBus.d(new FinishedEvent(false));
+        eventBus.post(new FinishedEvent(false));
         domainStorage.logout();
 
         return new RetryConstraint(false);

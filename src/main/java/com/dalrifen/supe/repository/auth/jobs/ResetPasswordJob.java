@@ -29,12 +29,12 @@ public class ResetPasswordJob extends Job {
     @Override
     public void onRun() throws Throwable {
         Response<Void> response = restClient.requestPasswordReset(new PasswordResetRequestRequest(email));
-        eventBus.d(new FinishedEvent(response.isSuccessful(), email));
+        eventBus.post(new FinishedEvent(response.isSuccessful(), email));
     }
 
     @Override
     protected RetryConstraint shouldReRunOnThrowable(Throwable throwable, int currentRunCount, int maxRunCount) {
-        eventBus.d(new FinishedEvent(false, email));
+        eventBus.post(new FinishedEvent(false, email));
         return new RetryConstraint(false);
     }
 

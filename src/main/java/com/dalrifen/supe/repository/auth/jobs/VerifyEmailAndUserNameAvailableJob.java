@@ -41,7 +41,7 @@ public class VerifyEmailAndUserNameAvailableJob extends Job {
         finishedEvent.setSuccess(true);
         finishedEvent.setUsernameAvailable(usernameAndEmailAvailableResponse.isUsernameAvailable());
 
-        eventBus.d(finishedEvent);
+        eventBus.post(finishedEvent);
     }
 
     @Override
@@ -49,7 +49,7 @@ public class VerifyEmailAndUserNameAvailableJob extends Job {
         FinishedEvent finishedEvent = new FinishedEvent(false);
         finishedEvent.setSuccess(false);
 
-        eventBus.d(finishedEvent);
+        eventBus.post(finishedEvent);
 
         return new RetryConstraint(false);
     }

@@ -14,11 +14,11 @@ public class FollowingAdapter$ViewHolder$$ViewBinder<T extends FollowingAdapter.
   public Unbinder bind(Finder finder, T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = finder.a(source, 2131624123, "field 'username'");
+    view = finder.findRequiredView(source, 2131624123, "field 'username'");
     target.username = finder.castView(view, 2131624123, "field 'username'");
-    view = finder.a(source, 2131624124, "field 'description'");
+    view = finder.findRequiredView(source, 2131624124, "field 'description'");
     target.description = finder.castView(view, 2131624124, "field 'description'");
-    view = finder.a(source, 2131624122, "field 'userImageView'");
+    view = finder.findRequiredView(source, 2131624122, "field 'userImageView'");
     target.userImageView = finder.castView(view, 2131624122, "field 'userImageView'");
     return unbinder;
   }

@@ -12,7 +12,7 @@ public class FollowingListFragment$$ViewBinder<T extends FollowingListFragment> 
   public Unbinder bind(Finder finder, T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = finder.a(source, 2131624142, "field 'mFollowingRecyclerView'");
+    view = finder.findRequiredView(source, 2131624142, "field 'mFollowingRecyclerView'");
     target.mFollowingRecyclerView = finder.castView(view, 2131624142, "field 'mFollowingRecyclerView'");
     return unbinder;
   }

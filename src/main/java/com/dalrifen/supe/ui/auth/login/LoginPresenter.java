@@ -68,7 +68,7 @@ public class LoginPresenter extends BasePresenter<LoginView> {
 
     private void handleAuthFailure(AuthEventFactory.AuthFinishedEvent event) {
         view.hideProgress();
-        view.showErrorMessage(event.getFailReason().getMessage());
+        view.showErrorMessage(event.getFailReason().getCode());
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

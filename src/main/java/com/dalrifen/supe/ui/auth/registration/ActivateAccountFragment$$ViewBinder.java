@@ -18,29 +18,29 @@ public class ActivateAccountFragment$$ViewBinder<T extends ActivateAccountFragme
   public Unbinder bind(final Finder finder, final T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = (View) finder.a(source, R.id.activate_button, "field 'mActivateButton' and method 'onActivate'");
-    target.mActivateButton = (Button) finder.a(view, R.id.activate_button, "field 'mActivateButton'");
+    view = (View) finder.findRequiredView(source, R.id.activate_button, "field 'mActivateButton' and method 'onActivate'");
+    target.mActivateButton = (Button) finder.castView(view, R.id.activate_button, "field 'mActivateButton'");
     unbinder.activateButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onActivate();
       }
     });
-    view = (View) finder.a(source, R.id.resend_code_button, "method 'onResendCode'");
+    view = (View) finder.findRequiredView(source, R.id.resend_code_button, "method 'onResendCode'");
     unbinder.resendButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onResendCode();
       }
     });
-    view = (View) finder.a(source, R.id.skip_button, "method 'onSkip'");
+    view = (View) finder.findRequiredView(source, R.id.skip_button, "method 'onSkip'");
     unbinder.skipButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onSkip();
       }
     });
-    view = (View) finder.a(source, R.id.activation_code_input, "method 'onFocusChanged' and method 'onActivationTextChanged'");
+    view = (View) finder.findRequiredView(source, R.id.activation_code_input, "method 'onFocusChanged' and method 'onActivationTextChanged'");
     unbinder.codeInputView = view;
     view.setOnFocusChangeListener(new View.OnFocusChangeListener() {
       @Override public void onFocusChange(View p0, boolean p1) {

@@ -104,7 +104,7 @@ public class ActivateAccountFragment extends BaseFragment implements ActivateAcc
 
     @Override
     protected void injectDependencies(UIComponent component) {
-        component.inject(this);
+        component.injectActivateAccountFragment(this);
     }
 
     @Override

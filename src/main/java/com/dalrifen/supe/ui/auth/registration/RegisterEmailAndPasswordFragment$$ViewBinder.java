@@ -16,31 +16,31 @@ public class RegisterEmailAndPasswordFragment$$ViewBinder<T extends RegisterEmai
   public Unbinder bind(final Finder finder, final T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = (View) finder.a(source, R.id.password, "field 'mPasswordEditText' and method 'onFocusChanged'");
-    target.mPasswordEditText = (TextInputEditText) finder.a(view, R.id.password, "field 'mPasswordEditText'");
+    view = (View) finder.findRequiredView(source, R.id.password, "field 'mPasswordEditText' and method 'onFocusChanged'");
+    target.mPasswordEditText = (TextInputEditText) finder.castView(view, R.id.password, "field 'mPasswordEditText'");
     unbinder.passwordFocusView = view;
     view.setOnFocusChangeListener(new View.OnFocusChangeListener() {
       @Override public void onFocusChange(View p0, boolean p1) {
         target.onFocusChanged(p1);
       }
     });
-    view = (View) finder.a(source, R.id.email_address, "field 'mEmailEditText' and method 'onFocusChanged'");
-    target.mEmailEditText = (TextInputEditText) finder.a(view, R.id.email_address, "field 'mEmailEditText'");
+    view = (View) finder.findRequiredView(source, R.id.email_address, "field 'mEmailEditText' and method 'onFocusChanged'");
+    target.mEmailEditText = (TextInputEditText) finder.castView(view, R.id.email_address, "field 'mEmailEditText'");
     unbinder.emailFocusView = view;
     view.setOnFocusChangeListener(new View.OnFocusChangeListener() {
       @Override public void onFocusChange(View p0, boolean p1) {
         target.onFocusChanged(p1);
       }
     });
-    view = (View) finder.a(source, R.id.next_button, "field 'mNextButton' and method 'onNextClicked'");
-    target.mNextButton = (Button) finder.a(view, R.id.next_button, "field 'mNextButton'");
+    view = (View) finder.findRequiredView(source, R.id.next_button, "field 'mNextButton' and method 'onNextClicked'");
+    target.mNextButton = (Button) finder.castView(view, R.id.next_button, "field 'mNextButton'");
     unbinder.nextButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onNextClicked();
       }
     });
-    view = (View) finder.a(source, R.id.terms_view_button, "method 'onTermsViewRequest'");
+    view = (View) finder.findRequiredView(source, R.id.terms_view_button, "method 'onTermsViewRequest'");
     unbinder.termsButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {

@@ -60,7 +60,7 @@ public class RegisterEmailAndPasswordFragment extends BaseFragment implements Re
 
     @Override
     protected void injectDependencies(UIComponent component) {
-        component.inject(this);
+        component.injectRegisterEmailAndPasswordFragment(this);
     }
 
     @Override

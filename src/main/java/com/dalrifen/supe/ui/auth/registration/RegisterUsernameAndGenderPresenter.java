@@ -37,11 +37,11 @@ public class RegisterUsernameAndGenderPresenter extends BasePresenter<RegisterUs
   @Subscribe(threadMode = ThreadMode.MAIN)
   public void onVerifyEmailEvent(VerifyEmailAndUserNameAvailableJob.FinishedEvent event) {
     view.hideLoading();
-    if (event.isUsernameAvailable()) {
+    if (event.getSuccess() && !event.isEmailAvailable()) {
       view.showEmailTaken();
-    } else if (!event.getEmailAvailable()) {
+    } else if (!event.getSuccess()) {
       view.showError(R.string.error_occurred);
-    } else {
+    } else if (!event.isUsernameAvailable()) {
       view.showUsernameTaken();
     }
   }
@@ -58,7 +58,7 @@ public class RegisterUsernameAndGenderPresenter extends BasePresenter<RegisterUs
     if (event.getSuccess()) {
       view.onRegistrationComplete();
     } else {
-      view.showError(event.getFailReason().getMessageResId());
+      view.showError(event.getFailReason().getCode());
     }
   }
 

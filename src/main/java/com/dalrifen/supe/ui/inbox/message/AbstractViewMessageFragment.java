@@ -43,33 +43,33 @@ public abstract class AbstractViewMessageFragment
 
     protected BaseTabActivity activity;
 
-    @BindView
+    @BindView(R.id.caption_view)
     public View mCaptionView;
-    @BindView
+    @BindView(R.id.caption)
     TextView mCaptionTextView;
-    @BindView
+    @BindView(R.id.reply_button)
     Button mReplyButton;
-    @BindView
+    @BindView(R.id.reply_free_button)
     Button mReplyFreeButton;
-    @BindView
+    @BindView(R.id.imageview_user_avatar)
     SimpleDraweeView mImageViewUserAvatar;
-    @BindView
+    @BindView(R.id.userview)
     View mUserView;
-    @BindView
+    @BindView(R.id.textview_time_remaining)
     TextView mTimeRemainingTextView;
-    @BindView
+    @BindView(R.id.textview_user_name)
     TextView mUserNameTextView;
-    @BindView
+    @BindView(R.id.unlock_button)
     Button mUnlockButton;
-    @BindView
+    @BindView(R.id.unlocked_view)
     ViewGroup mUnlockedView;
-    @BindView
+    @BindView(R.id.locked_view)
     protected ViewGroup mLockedView;
-    @BindView
+    @BindView(R.id.progress_bar)
     ProgressBar mProgressBar;
-    @BindView
+    @BindView(R.id.follow_button)
     Button mFollowButton;
-    @BindView
+    @BindView(R.id.progress_bar_following)
     ProgressBar mProgressBarFollowing;
 
     @State

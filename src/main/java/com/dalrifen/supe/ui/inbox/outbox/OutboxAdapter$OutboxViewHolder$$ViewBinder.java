@@ -11,11 +11,11 @@ public class OutboxAdapter$OutboxViewHolder$$ViewBinder<T extends OutboxAdapter.
     public Unbinder bind(Finder finder, T target, Object source) {
         InnerUnbinder<T> unbinder = createUnbinder(target);
         View view;
-        view = finder.a(source, 2131624237, "field 'progressBar'");
+        view = finder.findRequiredView(source, 2131624237, "field 'progressBar'");
         target.progressBar = finder.castView(view, 2131624237, "field 'progressBar'");
-        view = finder.a(source, 2131624238, "field 'image'");
+        view = finder.findRequiredView(source, 2131624238, "field 'image'");
         target.image = finder.castView(view, 2131624238, "field 'image'");
-        view = finder.a(source, 2131624239, "field 'text'");
+        view = finder.findRequiredView(source, 2131624239, "field 'text'");
         target.text = finder.castView(view, 2131624239, "field 'text'");
         return unbinder;
     }

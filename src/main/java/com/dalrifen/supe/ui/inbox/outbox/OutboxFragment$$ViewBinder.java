@@ -11,7 +11,7 @@ public class OutboxFragment$$ViewBinder<T extends OutboxFragment> implements Vie
     public Unbinder bind(Finder finder, T target, Object source) {
         InnerUnbinder<T> unbinder = createUnbinder(target);
         View view;
-        view = finder.a(source, 2131624156, "field 'outboxList'");
+        view = finder.findRequiredView(source, 2131624156, "field 'outboxList'");
         target.outboxList = finder.castView(view, 2131624156, "field 'outboxList'");
         return unbinder;
     }

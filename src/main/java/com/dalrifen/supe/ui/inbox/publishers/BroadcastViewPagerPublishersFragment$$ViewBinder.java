@@ -15,12 +15,12 @@ public class BroadcastViewPagerPublishersFragment$$ViewBinder<T extends com.dalr
   public Unbinder bind(Finder finder, final T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = finder.a(source, 2131624211, "field 'mTabLayout'");
-    target.mTabLayout = finder.a(view, 2131624211, "field 'mTabLayout'");
-    view = finder.a(source, 2131624212, "field 'mViewPager'");
-    target.mViewPager = finder.a(view, 2131624212, "field 'mViewPager'");
-    view = finder.a(source, 2131624179, "field 'floatingSearchView'");
-    target.floatingSearchView = finder.a(view, 2131624179, "field 'floatingSearchView'");
+    view = finder.findRequiredView(source, 2131624211, "field 'mTabLayout'");
+    target.mTabLayout = finder.castView(view, 2131624211, "field 'mTabLayout'");
+    view = finder.findRequiredView(source, 2131624212, "field 'mViewPager'");
+    target.mViewPager = finder.castView(view, 2131624212, "field 'mViewPager'");
+    view = finder.findRequiredView(source, 2131624179, "field 'floatingSearchView'");
+    target.floatingSearchView = finder.castView(view, 2131624179, "field 'floatingSearchView'");
     return unbinder;
   }
 

@@ -101,7 +101,7 @@ public class BroadcastViewPagerPublishersFragment extends BaseFragment {
 		mViewPager.setPadding(0, titleHeight, 0, 0);
 		hideSearchViews();
 		floatingSearchView.setVisibility(View.VISIBLE);
-		floatingSearchView.c(true);
+		floatingSearchView.setSearchFocused(true);
 		floatingSearchView.setLeftActionMode(2);
 
 		floatingSearchView.setOnHomeActionClickListener(new FloatingSearchView.OnHomeActionClickListener() {
@@ -155,9 +155,9 @@ public class BroadcastViewPagerPublishersFragment extends BaseFragment {
 	}
 
 	private void hideSearchViews() {
-		floatingSearchView.a();
-		floatingSearchView.c();
-		floatingSearchView.b();
+		floatingSearchView.clearQuery();
+		floatingSearchView.clearSearchFocus();
+		floatingSearchView.clearSuggestions();
 	}
 
 	@Override

@@ -98,8 +98,8 @@ public class CaptionAndCostPresenter extends BasePresenter<CaptionAndCostView> {
             final MessageRecipientType recipientType = message.getRecipientType();
 
             if (canReply(recipientType)) {
-                final int assetReplyMaxCost = configRepository.getAssetReplyMaxCost();
-                final int assetReplyMinCost = configRepository.getAssetReplyMinCost();
+                final int assetReplyMaxCost = configRepository.getReplyMaxCost();
+                final int assetReplyMinCost = configRepository.getStepTipCost();
                 int maxReplies = message.getMaxAttempts();
                 view.showCostDialog(maxReplies, assetReplyMaxCost, assetReplyMinCost);
             }
@@ -113,13 +113,13 @@ public class CaptionAndCostPresenter extends BasePresenter<CaptionAndCostView> {
         int sendCost = 0;
         switch (assetType) {
             case VIDEO:
-                sendCost = configRepository.getVideoReplyCost();
+                sendCost = configRepository.getViewReplyVideoMaxCost();
                 break;
             case IMAGE:
-                sendCost = configRepository.getImageReplyCost();
+                sendCost = configRepository.getViewReplyImageMaxCost();
                 break;
         }
-        view.showViewCostDialog(sendCost, configRepository.getCostLimit());
+        view.showViewCostDialog(sendCost, configRepository.getStepCreditsCost());
     }
 
     private boolean isRecipientsOnly(String messageId, long[] recipientIds) {
@@ -130,13 +130,13 @@ public class CaptionAndCostPresenter extends BasePresenter<CaptionAndCostView> {
         int sendCost = 0;
         switch (assetType) {
             case VIDEO:
-                sendCost = configRepository.getVideoSendCost();
+                sendCost = configRepository.getViewSelectiveVideoMaxCost();
                 break;
             case IMAGE:
-                sendCost = configRepository.getImageSendCost();
+                sendCost = configRepository.getViewSelectiveImageMaxCost();
                 break;
         }
-        view.showViewCostDialog(sendCost, configRepository.getCostLimit());
+        view.showViewCostDialog(sendCost, configRepository.getStepCreditsCost());
     }
 
     public void submitMessage(String parentMessageId, long[] recipientIds, String path, String caption, int deliveryType, int sendCost, float duration, AssetType assetType, CoordinatesLocation coordinatesLocation) {

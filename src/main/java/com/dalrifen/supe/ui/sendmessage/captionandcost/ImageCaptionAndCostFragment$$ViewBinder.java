@@ -20,8 +20,8 @@ public class ImageCaptionAndCostFragment$$ViewBinder<T extends ImageCaptionAndCo
   public Unbinder bind(Finder finder, T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = (View) finder.a(source, R.id.image_view, "field 'mSnapImageView' and method 'changeVisibilityCaption'");
-    target.mSnapImageView = (SimpleDraweeView) finder.a(view, R.id.image_view, "field 'mSnapImageView'");
+    view = (View) finder.findRequiredView(source, R.id.image_view, "field 'mSnapImageView' and method 'changeVisibilityCaption'");
+    target.mSnapImageView = (SimpleDraweeView) finder.castView(view, R.id.image_view, "field 'mSnapImageView'");
     unbinder.snapImageView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -29,9 +29,9 @@ public class ImageCaptionAndCostFragment$$ViewBinder<T extends ImageCaptionAndCo
         target.changeVisibilityCaption();
       }
     });
-    target.captionContainer = (View) finder.a(source, R.id.container_caption, "field 'captionContainer'");
-    view = (View) finder.a(source, R.id.download_button, "field 'mDownloadButton' and method 'onDownload'");
-    target.mDownloadButton = (ImageView) finder.a(view, R.id.download_button, "field 'mDownloadButton'");
+    target.captionContainer = (View) finder.findRequiredView(source, R.id.container_caption, "field 'captionContainer'");
+    view = (View) finder.findRequiredView(source, R.id.download_button, "field 'mDownloadButton' and method 'onDownload'");
+    target.mDownloadButton = (ImageView) finder.castView(view, R.id.download_button, "field 'mDownloadButton'");
     unbinder.downloadButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -39,8 +39,8 @@ public class ImageCaptionAndCostFragment$$ViewBinder<T extends ImageCaptionAndCo
         target.onDownload();
       }
     });
-    view = (View) finder.a(source, R.id.edit_text_caption, "field 'editTextCaption', method 'onClickEdit', and method 'onMessageChanged'");
-    target.editTextCaption = (EditText) finder.a(view, R.id.edit_text_caption, "field 'editTextCaption'");
+    view = (View) finder.findRequiredView(source, R.id.edit_text_caption, "field 'editTextCaption', method 'onClickEdit', and method 'onMessageChanged'");
+    target.editTextCaption = (EditText) finder.castView(view, R.id.edit_text_caption, "field 'editTextCaption'");
     unbinder.captionEditView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -64,7 +64,7 @@ public class ImageCaptionAndCostFragment$$ViewBinder<T extends ImageCaptionAndCo
       public void afterTextChanged(Editable p0) {
       }
     });
-    view = (View) finder.a(source, R.id.flip_image_vertical, "method 'onFlipVertical'");
+    view = (View) finder.findRequiredView(source, R.id.flip_image_vertical, "method 'onFlipVertical'");
     unbinder.flipVerticalView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -72,7 +72,7 @@ public class ImageCaptionAndCostFragment$$ViewBinder<T extends ImageCaptionAndCo
         target.onFlipVertical();
       }
     });
-    view = (View) finder.a(source, R.id.flip_image_horizontal, "method 'onFlipHorizontal'");
+    view = (View) finder.findRequiredView(source, R.id.flip_image_horizontal, "method 'onFlipHorizontal'");
     unbinder.flipHorizontalView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -80,7 +80,7 @@ public class ImageCaptionAndCostFragment$$ViewBinder<T extends ImageCaptionAndCo
         target.onFlipHorizontal();
       }
     });
-    view = (View) finder.a(source, R.id.container_caption_edit, "method 'changeVisibilityCaption'");
+    view = (View) finder.findRequiredView(source, R.id.container_caption_edit, "method 'changeVisibilityCaption'");
     unbinder.changeVisibilityView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -88,7 +88,7 @@ public class ImageCaptionAndCostFragment$$ViewBinder<T extends ImageCaptionAndCo
         target.changeVisibilityCaption();
       }
     });
-    view = (View) finder.a(source, R.id.next_button, "method 'onNext'");
+    view = (View) finder.findRequiredView(source, R.id.next_button, "method 'onNext'");
     unbinder.nextView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

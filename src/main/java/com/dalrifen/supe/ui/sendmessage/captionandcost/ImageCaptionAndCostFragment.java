@@ -134,7 +134,7 @@ public class ImageCaptionAndCostFragment extends BaseFragment implements Caption
 
     @Override
     protected void injectComponent(UIComponent component) {
-        component.inject(this);
+        component.injectImageCaptionAndCostFragment(this);
     }
 
     @Override
@@ -223,7 +223,7 @@ public class ImageCaptionAndCostFragment extends BaseFragment implements Caption
             }
         } catch (IOException e) {
             captionAndCostPresenter.showMessage(getString(R.string.error_downloading));
-            Timber.b(e, e.getMessage());
+            Timber.e(e, e.getMessage());
         }
     }
 
@@ -281,7 +281,7 @@ public class ImageCaptionAndCostFragment extends BaseFragment implements Caption
             final ImageRequest request =
                 ImageTransformationUtils.createImageRequest(imageFile, screenWidthPx, mTotalHeigthPx);
             final PipelineDraweeController controller =
-                (PipelineDraweeController) Fresco.newDraweeControllerBuilder().b(request).k();
+                (PipelineDraweeController) Fresco.newDraweeControllerBuilder().setImageRequest(request).build();
             mSnapImageView.setController(controller);
             file = imageFile;
         }

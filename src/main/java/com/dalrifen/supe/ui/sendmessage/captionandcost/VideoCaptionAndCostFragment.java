@@ -186,7 +186,7 @@ public class VideoCaptionAndCostFragment extends BaseFragment implements MediaPl
             }
         } catch (IOException e) {
             presenter.showMessage(getString(R.string.download_failed_message));
-            Timber.b(e, e.getMessage());
+            Timber.e(e, e.getMessage());
         }
     }
 
@@ -330,7 +330,7 @@ public class VideoCaptionAndCostFragment extends BaseFragment implements MediaPl
             mediaPlayer.prepareAsync();
             mediaPlayer.setOnPreparedListener(this);
         } catch (Exception e) {
-            Timber.b(e, e.getMessage());
+            Timber.e(e, e.getMessage());
         }
 
     }

@@ -106,11 +106,11 @@ public class ChooseRecipientsPresenter extends BasePresenter<ChooseRecipientsVie
             int cost;
             switch (assetType){
                 case IMAGE:
-                    cost = selectedUserIds.size() == 0 ? configRepository.getImageCost() : configRepository.getImageCostWithRecipients();
+                    cost = selectedUserIds.size() == 0 ? configRepository.getViewBroadcastImageMaxCost() : configRepository.getViewSelectiveImageMaxCost();
                     break;
                 case VIDEO:
                 default:
-                    cost = selectedUserIds.size() == 0 ? configRepository.getVideoCost() : configRepository.getVideoCostWithRecipients();
+                    cost = selectedUserIds.size() == 0 ? configRepository.getViewBroadcastVideoMaxCost() : configRepository.getViewSelectiveVideoMaxCost();
                     break;
             }
 

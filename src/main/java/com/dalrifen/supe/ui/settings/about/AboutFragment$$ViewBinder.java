@@ -15,11 +15,11 @@ public class AboutFragment$$ViewBinder<T extends AboutFragment> implements ViewB
     InnerUnbinder unbinder = createUnbinder(target);
 
     View view;
-    view = finder.a(source, R.id.version, "field 'version'");
-    target.version = finder.a(view, R.id.version, "field 'version'");
-    view = finder.a(source, R.id.id_client, "field 'idClient'");
-    target.idClient = finder.a(view, R.id.id_client, "field 'idClient'");
-    view = finder.a(source, R.id.settings_logo, "method 'logoLongClicked'");
+    view = finder.findRequiredView(source, R.id.version, "field 'version'");
+    target.version = finder.castView(view, R.id.version, "field 'version'");
+    view = finder.findRequiredView(source, R.id.id_client, "field 'idClient'");
+    target.idClient = finder.castView(view, R.id.id_client, "field 'idClient'");
+    view = finder.findRequiredView(source, R.id.settings_logo, "method 'logoLongClicked'");
     unbinder.view = view;
     view.setOnLongClickListener(new View.OnLongClickListener() {
       @Override

@@ -15,12 +15,12 @@ public class TransactionAdapter$TransactionViewHolder$$ViewBinder<T extends Tran
     InnerUnbinder unbinder = createUnbinder(target);
 
     View view;
-    view = finder.a(source, R.id.query_type, "field 'transactionDesc'");
-    target.transactionDesc = finder.a(view, R.id.query_type, "field 'transactionDesc'");
-    view = finder.a(source, R.id.query_date, "field 'transactionDate'");
-    target.transactionDate = finder.a(view, R.id.query_date, "field 'transactionDate'");
-    view = finder.a(source, R.id.query_credits, "field 'transactionCredits'");
-    target.transactionCredits = finder.a(view, R.id.query_credits, "field 'transactionCredits'");
+    view = finder.findRequiredView(source, R.id.query_type, "field 'transactionDesc'");
+    target.transactionDesc = finder.castView(view, R.id.query_type, "field 'transactionDesc'");
+    view = finder.findRequiredView(source, R.id.query_date, "field 'transactionDate'");
+    target.transactionDate = finder.castView(view, R.id.query_date, "field 'transactionDate'");
+    view = finder.findRequiredView(source, R.id.query_credits, "field 'transactionCredits'");
+    target.transactionCredits = finder.castView(view, R.id.query_credits, "field 'transactionCredits'");
     return unbinder;
   }
 

@@ -17,12 +17,12 @@ public class TransactionHistoryFragment$$ViewBinder<T extends TransactionHistory
     InnerUnbinder unbinder = createUnbinder(target);
 
     View view;
-    view = finder.a(source, R.id.bottom_spinner, "field 'bottomProgressBar'");
-    target.bottomProgressBar = finder.a(view, R.id.bottom_spinner, "field 'bottomProgressBar'");
-    view = finder.a(source, R.id.list, "field 'mRecyclerView'");
-    target.mRecyclerView = finder.a(view, R.id.list, "field 'mRecyclerView'");
-    view = finder.a(source, R.id.empty_state, "field 'emptyState'");
-    target.emptyState = finder.a(view, R.id.empty_state, "field 'emptyState'");
+    view = finder.findRequiredView(source, R.id.bottom_spinner, "field 'bottomProgressBar'");
+    target.bottomProgressBar = finder.castView(view, R.id.bottom_spinner, "field 'bottomProgressBar'");
+    view = finder.findRequiredView(source, R.id.list, "field 'mRecyclerView'");
+    target.mRecyclerView = finder.castView(view, R.id.list, "field 'mRecyclerView'");
+    view = finder.findRequiredView(source, R.id.empty_state, "field 'emptyState'");
+    target.emptyState = finder.castView(view, R.id.empty_state, "field 'emptyState'");
     return unbinder;
   }
 

@@ -18,7 +18,7 @@ public final class ImageTransformationUtils {
         try {
             imageInfo.read(sourceFile);
         } catch (IOException e) {
-            Timber.b(e, e.getMessage());
+            Timber.e(e, e.getMessage());
         }
         int imageWidth = imageInfo.getWidth();
         int imageHeight = imageInfo.getHeight();

@@ -13,8 +13,8 @@ public class ViewImageMessageFragment$$ViewBinder<T extends ViewImageMessageFrag
   @Override public Unbinder bind(Finder finder, T target, Object source) {
     InnerUnbinder<T> unbinder = (InnerUnbinder<T>) super.bind(finder, target, source);
     View view;
-    view = finder.a(source, R.id.image, "field 'mImageView'");
-    target.mImageView = finder.a(view, R.id.image, "field 'mImageView'");
+    view = finder.findRequiredView(source, R.id.image, "field 'mImageView'");
+    target.mImageView = finder.castView(view, R.id.image, "field 'mImageView'");
     return unbinder;
   }
 

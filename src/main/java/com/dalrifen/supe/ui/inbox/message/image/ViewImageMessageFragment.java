@@ -132,10 +132,10 @@ public class ViewImageMessageFragment extends AbstractViewMessageFragment implem
             ImageRequest request = ImageTransformationUtils.createImageRequest(new File(fileLocation),
                                                            mWidth, mHeight);
 
-            PipelineDraweeController controller = (PipelineDraweeController)Fresco.a()
-                    .b(request)
-                    .a(mImageView.getController())
-                    .k();
+            PipelineDraweeController controller = (PipelineDraweeController)Fresco.newDraweeControllerBuilder()
+                    .setImageRequest(request)
+                    .setOldController(mImageView.getController())
+                    .build();
             mImageView.setController(controller);
         }
     }

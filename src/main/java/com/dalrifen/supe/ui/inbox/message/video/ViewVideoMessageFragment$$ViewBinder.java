@@ -13,8 +13,8 @@ public class ViewVideoMessageFragment$$ViewBinder<T extends ViewVideoMessageFrag
   @Override public Unbinder bind(Finder finder, T target, Object source) {
     InnerUnbinder<T> unbinder = (InnerUnbinder<T>) super.bind(finder, target, source);
     View view;
-    view = finder.a(source, R.id.unlocked_video_view, "field 'mUnlockedVideoView'");
-    target.mUnlockedVideoView = finder.a(view, R.id.unlocked_video_view, "field 'mUnlockedVideoView'");
+    view = finder.findRequiredView(source, R.id.unlocked_video_view, "field 'mUnlockedVideoView'");
+    target.mUnlockedVideoView = finder.castView(view, R.id.unlocked_video_view, "field 'mUnlockedVideoView'");
     return unbinder;
   }
 

@@ -143,7 +143,7 @@ public class ViewVideoMessageFragment extends AbstractViewMessageFragment implem
          try {
              dimens.loadDimensions();
          } catch (Exception e) {
-             Timber.b( e, e.getMessage());
+             Timber.e( e, e.getMessage());
              throw new IllegalArgumentException();
          }
 
@@ -159,7 +159,7 @@ public class ViewVideoMessageFragment extends AbstractViewMessageFragment implem
         try {
             lockedPlayer.setDataSource(videoFilePath);
         } catch (Exception e) {
-            Timber.b( e, e.getMessage());
+            Timber.e( e, e.getMessage());
         }
         videoSurfaceView.init(lockedPlayer, new BlurEffect(5, width, height));
         videoSurfaceView.onResume();
@@ -191,14 +191,14 @@ public class ViewVideoMessageFragment extends AbstractViewMessageFragment implem
             try {
                 unlockedPlayer.setDisplay(mUnlockedVideoView.getHolder());
             } catch (Throwable t) {
-                Timber.b( t, t.getMessage());
+                Timber.e( t, t.getMessage());
             }
             try {
                 unlockedPlayer.setDataSource(videoFilePath);
                 unlockedPlayer.setOnPreparedListener(this);
                 unlockedPlayer.prepare();
             } catch (Exception e) {
-                Timber.b( e, e.getMessage());
+                Timber.e( e, e.getMessage());
             }
         }
     }

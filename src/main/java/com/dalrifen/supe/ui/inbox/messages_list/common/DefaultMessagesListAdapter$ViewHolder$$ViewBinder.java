@@ -12,16 +12,16 @@ public class DefaultMessagesListAdapter$ViewHolder$$ViewBinder<T extends Default
   public Unbinder bind(final Finder finder, final T target, Object source) {
     InnerUnbinder unbinder = (InnerUnbinder) super.bind(finder, target, source);
     View view;
-    view = finder.a(source, 2131624233, "field 'coinsTextView'");
-    target.coinsTextView = finder.a(view, 2131624233, "field 'coinsTextView'");
-    view = finder.a(source, 2131624232, "field 'coinsView'");
-    target.coinsView = finder.a(view, 2131624232, "field 'coinsView'");
-    view = finder.a(source, 2131624234, "field 'mIconReply'");
-    target.mIconReply = finder.a(view, 2131624234, "field 'mIconReply'");
-    view = finder.a(source, 2131624235, "field 'mIconTip'");
-    target.mIconTip = finder.a(view, 2131624235, "field 'mIconTip'");
-    view = finder.a(source, 2131624236, "field 'mTextTip'");
-    target.mTextTip = finder.a(view, 2131624236, "field 'mTextTip'");
+    view = finder.findRequiredView(source, 2131624233, "field 'coinsTextView'");
+    target.coinsTextView = finder.castView(view, 2131624233, "field 'coinsTextView'");
+    view = finder.findRequiredView(source, 2131624232, "field 'coinsView'");
+    target.coinsView = finder.castView(view, 2131624232, "field 'coinsView'");
+    view = finder.findRequiredView(source, 2131624234, "field 'mIconReply'");
+    target.mIconReply = finder.castView(view, 2131624234, "field 'mIconReply'");
+    view = finder.findRequiredView(source, 2131624235, "field 'mIconTip'");
+    target.mIconTip = finder.castView(view, 2131624235, "field 'mIconTip'");
+    view = finder.findRequiredView(source, 2131624236, "field 'mTextTip'");
+    target.mTextTip = finder.castView(view, 2131624236, "field 'mTextTip'");
     return unbinder;
   }
 

@@ -12,7 +12,7 @@ public class MembershipMessagesListAdapter$ViewHolder$$ViewBinder<T extends Memb
   public Unbinder bind(final Finder finder, final T target, Object source) {
     InnerUnbinder unbinder = (InnerUnbinder) super.bind(finder, target, source);
     View view;
-    view = finder.a(source, 2131624229, "field 'mBackgroundView'");
+    view = finder.findRequiredView(source, 2131624229, "field 'mBackgroundView'");
     target.mBackgroundView = view;
     return unbinder;
   }

@@ -13,10 +13,10 @@ public class BroadcastPublishersFragment$$ViewBinder<T extends com.dalrifen.supe
   public Unbinder bind(Finder finder, final T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = finder.a(source, 2131624154, "field 'swipeRefreshLayout'");
-    target.swipeRefreshLayout = finder.a(view, 2131624154, "field 'swipeRefreshLayout'");
-    view = finder.a(source, 2131624178, "field 'inboxRecyclerView'");
-    target.inboxRecyclerView = finder.a(view, 2131624178, "field 'inboxRecyclerView'");
+    view = finder.findRequiredView(source, 2131624154, "field 'swipeRefreshLayout'");
+    target.swipeRefreshLayout = finder.castView(view, 2131624154, "field 'swipeRefreshLayout'");
+    view = finder.findRequiredView(source, 2131624178, "field 'inboxRecyclerView'");
+    target.inboxRecyclerView = finder.castView(view, 2131624178, "field 'inboxRecyclerView'");
     return unbinder;
   }
 

@@ -130,7 +130,7 @@ public class DirectPublishersFragment extends BaseFragment implements DirectPubl
         inboxRecyclerView.setPadding(0, actionBarHeight, 0, 0);
         resetSearchView();
         floatingSearchView.setVisibility(View.VISIBLE);
-        floatingSearchView.c(true);
+        floatingSearchView.setSearchFocused(true);
         floatingSearchView.setLeftActionMode(2);
         floatingSearchView.setOnHomeActionClickListener(() -> hideSearch());
         floatingSearchView.setOnQueryChangeListener((oldQuery, newQuery) -> onQueryChanged(newQuery));
@@ -160,9 +160,9 @@ public class DirectPublishersFragment extends BaseFragment implements DirectPubl
     }
 
     private void resetSearchView() {
-        floatingSearchView.a();
-        floatingSearchView.c();
-        floatingSearchView.b();
+        floatingSearchView.clearQuery();
+        floatingSearchView.clearSearchFocus();
+        floatingSearchView.clearSuggestions();
     }
 
     protected DirectPublishersPresenter getPresenter() {

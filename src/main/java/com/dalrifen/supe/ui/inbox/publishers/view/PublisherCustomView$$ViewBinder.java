@@ -15,11 +15,11 @@ public class PublisherCustomView$$ViewBinder<T extends PublisherCustomView> impl
     @Override
     public Unbinder bind(Finder finder, final T target, Object source) {
         InnerUnbinder<T> unbinder = createUnbinder(target);
-        target.mUsernameTextView = (TextView) finder.castView((View) finder.a(source, R.id.username_text_view, "field 'mUsernameTextView'"), R.id.username_text_view, "field 'mUsernameTextView'");
-        target.mUsernameBoldTextView = (TextView) finder.castView((View) finder.a(source, R.id.username_bold_text_view, "field 'mUsernameBoldTextView'"), R.id.username_bold_text_view, "field 'mUsernameBoldTextView'");
-        target.mSubTextTextView = (TextView) finder.castView((View) finder.a(source, R.id.message_stub_text_view, "field 'mSubTextTextView'"), R.id.message_stub_text_view, "field 'mSubTextTextView'");
-        target.mTipsTextView = (TextView) finder.castView((View) finder.a(source, R.id.tips_text_view, "field 'mTipsTextView'"), R.id.tips_text_view, "field 'mTipsTextView'");
-        View view = (View) finder.a(source, R.id.avatar_image_view, "field 'mAvatarImageView' and method 'imageUserClicked'");
+        target.mUsernameTextView = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.username_text_view, "field 'mUsernameTextView'"), R.id.username_text_view, "field 'mUsernameTextView'");
+        target.mUsernameBoldTextView = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.username_bold_text_view, "field 'mUsernameBoldTextView'"), R.id.username_bold_text_view, "field 'mUsernameBoldTextView'");
+        target.mSubTextTextView = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.message_stub_text_view, "field 'mSubTextTextView'"), R.id.message_stub_text_view, "field 'mSubTextTextView'");
+        target.mTipsTextView = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tips_text_view, "field 'mTipsTextView'"), R.id.tips_text_view, "field 'mTipsTextView'");
+        View view = (View) finder.findRequiredView(source, R.id.avatar_image_view, "field 'mAvatarImageView' and method 'imageUserClicked'");
         target.mAvatarImageView = (SimpleDraweeView) finder.castView(view, R.id.avatar_image_view, "field 'mAvatarImageView'");
         unbinder.avatarView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -28,8 +28,8 @@ public class PublisherCustomView$$ViewBinder<T extends PublisherCustomView> impl
                 target.imageUserClicked();
             }
         });
-        target.mUnreadMessagesDot = (View) finder.a(source, R.id.unread_messages_dot, "field 'mUnreadMessagesDot'");
-        target.mTimeRemaining = (TextView) finder.castView((View) finder.a(source, R.id.time_remaining, "field 'mTimeRemaining'"), R.id.time_remaining, "field 'mTimeRemaining'");
+        target.mUnreadMessagesDot = (View) finder.findRequiredView(source, R.id.unread_messages_dot, "field 'mUnreadMessagesDot'");
+        target.mTimeRemaining = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.time_remaining, "field 'mTimeRemaining'"), R.id.time_remaining, "field 'mTimeRemaining'");
         return unbinder;
     }
 

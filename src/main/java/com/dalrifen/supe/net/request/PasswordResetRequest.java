@@ -1,0 +1,4 @@
+package com.dalrifen.supe.net.request;
+
+public class PasswordResetRequest {
+}
