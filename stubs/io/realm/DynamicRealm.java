@@ -1,9 +1,7 @@
 // Stand-in for Realm (io.realm.DynamicRealm): the view of a stored Realm that a migration works on, by class name.
 package io.realm;
 
-import java.io.Closeable;
-
-public class DynamicRealm implements Closeable {
+public class DynamicRealm {
 
     private final RealmStore store;
     private final RealmSchema schema;
@@ -15,17 +13,5 @@ public class DynamicRealm implements Closeable {
 
     public RealmSchema getSchema() {
         return schema;
-    }
-
-    public long getVersion() {
-        return store.schemaVersion;
-    }
-
-    public String getPath() {
-        return store.path;
-    }
-
-    @Override
-    public void close() {
     }
 }

@@ -18,7 +18,6 @@ public class Realm implements Closeable {
 
     final RealmStore store;
     private final RealmConfiguration configuration;
-    private boolean closed;
 
     private Realm(RealmConfiguration configuration, RealmStore store) {
         this.configuration = configuration;
@@ -73,14 +72,6 @@ public class Realm implements Closeable {
         return configuration.getPath();
     }
 
-    public long getVersion() {
-        return store.schemaVersion;
-    }
-
-    public boolean isClosed() {
-        return closed;
-    }
-
     /** Closes this instance; objects and results read through it stay readable, as the store outlives it. */
     @Override
     public void close() {
@@ -88,7 +79,6 @@ public class Realm implements Closeable {
             store.cancelWrite();
         }
         store.removeListener(this, null);
-        closed = true;
     }
 
     // ---------------------------------------------------------------- reading
@@ -176,11 +166,6 @@ public class Realm implements Closeable {
             unmanaged.add((E) copy(object, copies));
         }
         return unmanaged;
-    }
-
-    public <E extends RealmModel> E copyFromRealm(E realmObject) {
-        checkNotNullObject(realmObject);
-        return (E) copy(realmObject, new IdentityHashMap<Object, Object>());
     }
 
     private Object copy(Object object, Map<Object, Object> copies) {

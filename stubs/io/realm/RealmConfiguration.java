@@ -24,20 +24,8 @@ public class RealmConfiguration {
         this.migration = builder.migration;
     }
 
-    public File getRealmDirectory() {
-        return realmDirectory;
-    }
-
-    public String getRealmFileName() {
-        return realmFileName;
-    }
-
     public String getPath() {
         return new File(realmDirectory, realmFileName).getAbsolutePath();
-    }
-
-    public byte[] getEncryptionKey() {
-        return key == null ? null : key.clone();
     }
 
     public long getSchemaVersion() {

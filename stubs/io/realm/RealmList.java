@@ -15,22 +15,8 @@ public class RealmList<E extends RealmModel> extends AbstractList<E> implements 
     public RealmList() {
     }
 
-    @SafeVarargs
-    public RealmList(E... objects) {
-        if (objects == null) {
-            throw new IllegalArgumentException("The objects argument cannot be null");
-        }
-        for (E object : objects) {
-            items.add(object);
-        }
-    }
-
     public boolean isManaged() {
         return store != null;
-    }
-
-    public boolean isValid() {
-        return true;
     }
 
     private void copyIn(E object) {
@@ -104,22 +90,6 @@ public class RealmList<E extends RealmModel> extends AbstractList<E> implements 
                 modCount++;
             }
         }
-    }
-
-    public E first() {
-        List<E> elements = snapshot();
-        if (elements.isEmpty()) {
-            throw new IndexOutOfBoundsException("The list is empty.");
-        }
-        return elements.get(0);
-    }
-
-    public E last() {
-        List<E> elements = snapshot();
-        if (elements.isEmpty()) {
-            throw new IndexOutOfBoundsException("The list is empty.");
-        }
-        return elements.get(elements.size() - 1);
     }
 
     private void checkManaged() {

@@ -203,7 +203,9 @@ public class RealmQuery<E extends RealmModel> {
             return ((Boolean) value).compareTo((Boolean) argument);
         }
         if (value instanceof String && argument instanceof String) {
-            return ((String) value).compareTo((String) argument);
+            // letters in alphabetical order, an upper-case letter before its lower-case one ("A a B b")
+            int result = ((String) value).compareToIgnoreCase((String) argument);
+            return result != 0 ? result : ((String) value).compareTo((String) argument);
         }
         throw new IllegalArgumentException("Cannot compare " + value.getClass().getSimpleName() + " with "
                 + argument.getClass().getSimpleName());

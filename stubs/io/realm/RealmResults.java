@@ -82,28 +82,12 @@ public class RealmResults<E extends RealmModel> extends AbstractList<E> implemen
         return new ArrayList<>(rows()).iterator();
     }
 
-    public boolean isValid() {
-        return true;
-    }
-
-    public boolean isLoaded() {
-        return true;
-    }
-
     public E first() {
         List<E> found = rows();
         if (found.isEmpty()) {
             throw new IndexOutOfBoundsException("No results were found.");
         }
         return found.get(0);
-    }
-
-    public E last() {
-        List<E> found = rows();
-        if (found.isEmpty()) {
-            throw new IndexOutOfBoundsException("No results were found.");
-        }
-        return found.get(found.size() - 1);
     }
 
     private List<Object> numbers(String fieldName) {

@@ -66,7 +66,7 @@ public class SupeRoutes {
         } else if (path.equals("/register/verify")) {
             return post(m) ? verifyAvailable(r) : notAllowed();
         } else if (path.equals("/register/resend")) {
-            return m.equals("PUT") || post(m) ? resendActivationCode(r) : notAllowed();
+            return m.equals("PUT") ? resendActivationCode(r) : notAllowed();
         } else if (p.length == 3 && path.startsWith("/register/activate/")) {
             return post(m) ? activate(r, p[2]) : notAllowed();
         } else if (path.equals("/password-reset/request")) {

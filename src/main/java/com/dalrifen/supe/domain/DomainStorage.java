@@ -201,4 +201,74 @@ public interface DomainStorage {
     RealmResults<Asset> findAllAssets();
 
     RealmResults<Product> findAllProducts();
+
+    void close();
+
+    void setSentStatus(String messageId, SentStatus sentStatus) throws DomainStorageException;
+
+    void setReplied(String messageId, boolean replied) throws DomainStorageException;
+
+    void removeMessage(String messageId) throws DomainStorageException;
+
+    RealmResults<Message> getMessages(long publisherId, MessageRecipientType recipientType);
+
+    Message getMessageByKey(String snapId);
+
+    boolean hasMessage(String messageId) throws DomainStorageException;
+
+    void markStoryRead(String messageId);
+
+    RealmResults<PublishersMessagesMetadata> getPublishersMetadata(boolean sortLatest, String usernameFilter);
+
+    RealmResults<PublishersMessagesMetadata> getPublishersMetadataByTag(String usernameFilter);
+
+    Message createOutboxMessage(String replyToSnapId, File file, CharSequence caption, float captionPosition, int credits, int replyCost, AssetType assetType, String mimeType, int width, int height, int duration, long size, Collection<Long> recipientIds) throws DomainStorageException;
+
+    Message createLocatedOutboxMessage(String replyToSnapId, File file, CharSequence caption, float captionPosition, int credits, int replyCost, AssetType assetType, String mimeType, int width, int height, int duration, long size, Collection<Long> recipientIds, float latitude, float longitude) throws DomainStorageException;
+
+    List<Message> getPendingMessages();
+
+    List<Asset> getStuckUploadAssets();
+
+    void removeStuckUploadAssets() throws DomainStorageException;
+
+    void deleteExpiredMessages() throws DomainStorageException;
+
+    RealmResults<Asset> getAllAssets();
+
+    void markDownloadStarted(long assetId) throws DomainStorageException;
+
+    void setAssetFilePath(long assetId, String path) throws DomainStorageException;
+
+    void setAssetThumbnailPath(long assetId, String path) throws DomainStorageException;
+
+    void saveUserRelationship(long credits, long earnings, long bonus, long balance) throws DomainStorageException;
+
+    User findUser(long userId);
+
+    User findUserByUsername(String username);
+
+    UserRelationship findRelationship(long publisherId);
+
+    UserRelationship findInverseRelationship(long subscriberId);
+
+    void saveMessageRecipient(long userId, Date messageDate, MessageRecipientType recipientType);
+
+    void updateMessageRecipientType(long userId, MessageRecipientType recipientType);
+
+    RealmResults<PageItem> getRecommendedPageItems(String gender);
+
+    RealmResults<PageItem> getSearchUserPageItems(String gender);
+
+    RealmResults<PageItem> getPages();
+
+    RealmResults<PageItem> getAllPageItems();
+
+    RealmResults<PageItem> getPageItemsByQuery(String gender);
+
+    RealmResults<PageItem> getNearbyPageItems(float latitude, float longitude);
+
+    RealmResults<PageItem> getNearbyPageItemsForCategory(String gender, float latitude, float longitude);
+
+    RealmResults<PageItem> getMatchingPageItems(String query, String gender);
 }

@@ -41,7 +41,7 @@ public class PubNubSubscriberService extends Service {
     public int onStartCommand(Intent intent, int flags, int startId) {
         AccountRepository accountRepository = accountRepositoryProvider.get();
         if (accountRepository.getAccount() != null) {
-            long userId = accountRepository.getAccount().getUser().getId();
+            long userId = accountRepository.getAccount().getUser().getUserId();
 
             pubNub.addListener(new BalancesUpdateListener(accountRepository, eventBus));
             pubNub.addListener(new ConnectionUpdateListener());

@@ -27,7 +27,7 @@ public class SupeMessagingService extends FirebaseMessagingService {
             AccountRepository accountRepository = supeApplication.getApplicationComponent().getAccountRepository();
             boolean areNotificationsEnabled = false;
             if (accountRepository.getAccount() != null) {
-                areNotificationsEnabled = accountRepository.getAccount().isNotificationsEnabled();
+                areNotificationsEnabled = accountRepository.getAccount().isVerified();
             }
             int pendingCount = messagingRepository.getPendingCount();
             switch (tag) {

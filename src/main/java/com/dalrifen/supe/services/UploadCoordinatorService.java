@@ -61,8 +61,8 @@ public class UploadCoordinatorService extends Service {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageInOutbox(PutMessageToOutboxJob.FinishedEvent event) {
-        Message message = messagingRepository.findMessage(event.getMessageId());
-        String messageId = message.getSender();
+        String messageId = event.getMessageId();
+        Message message = messagingRepository.findMessage(messageId);
 
         if (event.getSuccess()) {
             UploadErrorNotification.cancelUploadError(this, message.getPriority());
@@ -108,7 +108,7 @@ public class UploadCoordinatorService extends Service {
             UploadSuccessNotification.showUploadSuccess(this, message.getGroupId(), message.getPriority());
         } else {
             Timber.d("Message with id %s failed to be sent", messageId);
-            showUploadError(event.getMessageId(), event.getFailureReason().getMessageResId());
+            showUploadError(event.getMessageId(), event.getFailureReason().getStringResId());
         }
     }
 

@@ -54,8 +54,8 @@ public abstract class BaseTabActivity extends BaseActivity implements TabView {
 
         setupTabListener();
 
-        directMessagesBadge = (TextView) mTabLayout.getTabAt(0).getCustomView().findViewById(R.id.badge);
-        broadcastMessagesBadge = (TextView) mTabLayout.getTabAt(1).getCustomView().findViewById(R.id.badge);
+        broadcastMessagesBadge = (TextView) mTabLayout.getTabAt(0).getCustomView().findViewById(R.id.badge);
+        directMessagesBadge = (TextView) mTabLayout.getTabAt(1).getCustomView().findViewById(R.id.badge);
 
         setSupportActionBar(mToolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(false);

@@ -23,8 +23,8 @@ public class TabPresenter<T extends TabView> extends BasePresenter<TabView> {
     }
 
     private void refreshCounts() {
-        int directMessageCount = messagingRepository.getMessageCount();
-        int broadcastMessageCount = messagingRepository.getPendingCount();
+        int broadcastMessageCount = messagingRepository.getMessageCount();
+        int directMessageCount = messagingRepository.getPendingCount();
 
         view.setDirectMessagesCount(directMessageCount);
         view.setBroadcastMessagesCount(broadcastMessageCount);

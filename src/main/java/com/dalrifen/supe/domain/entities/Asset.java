@@ -118,6 +118,30 @@ public class Asset extends RealmObject implements AssetRealmProxyInterface {
         i(expiresAt);
     }
 
+    public long getId() {
+        return m();
+    }
+
+    public String getUrl() {
+        return n();
+    }
+
+    public String getMimeType() {
+        return o();
+    }
+
+    public int getDuration() {
+        return r();
+    }
+
+    public String getThumbnailPath() {
+        return x();
+    }
+
+    public long getDownloadStartedAt() {
+        return y();
+    }
+
     @Override
     public void d(final int width) {
         this.duration = width;

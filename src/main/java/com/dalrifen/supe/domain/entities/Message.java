@@ -8,51 +8,32 @@ import java.util.Date;
 
 @SuppressWarnings("UnusedDeclaration")
 public class Message extends RealmObject implements MessageRealmProxyInterface {
-    private String sender;
-    private String title;
-    private String body;
-    private int priority;
-    private long timestamp;
-    private String sentStatus;
-    private String groupId;
-    private String recipientType;
-    private Date createdDate;
-    private Date readDate;
-    private Date lastModifiedDate;
-    private float duration;
-    private boolean archived;
-    private Asset asset;
-    private int attempts;
-    private int maxAttempts;
-    private String previewText;
-    private PageItem pageItem;
-    private int position;
-    private int version;
-    private boolean selected = false;
-    private boolean enabled = true;
-    private boolean hidden = false;
-    private float offsetX = 0.0F;
-    private float offsetY = 0.0F;
     @PrimaryKey
     private String id;
     private String snapId;
-    private long userId;
+    private String recipientIds;
     private int notificationId;
+    private long userId;
+    private String sentStatus;
     private String caption;
+    private String recipientType;
+    private Date createdDate;
+    private Date mExpiresTime;
+    private Date lastModifiedDate;
     private float captionPosition;
+    private boolean isRemoved;
+    private Asset asset;
     private int credits;
     private int replyCost;
-    private int expiresAfter;
-    private Date mExpiresTime;
-    private String recipientIds;
     private String replyToSnapId;
-    private float latitude;
-    private float longitude;
-    private boolean isRemoved;
-    private boolean unviewed;
-    private boolean replyDisabled;
-    private boolean flagged;
+    private PageItem pageItem;
+    private int expiresAfter;
     private int earnings;
+    private boolean replyDisabled = false;
+    private boolean unviewed = true;
+    private boolean flagged = false;
+    private float latitude = 0.0F;
+    private float longitude = 0.0F;
 
 
     public MessageRecipientType getRecipientType() {
@@ -226,182 +207,104 @@ public class Message extends RealmObject implements MessageRealmProxyInterface {
         return W();
     }
 
-    public Date getCreatedDate() {
-        return G();
-    }
+    public String getId() {return y();}
 
-    public void setCreatedDate(Date createdDate) {
-        d(createdDate);
-    }
+    public String getSnapId() {return z();}
 
-    public Date getLastModifiedDate() {
-        return I();
-    }
+    public void setSnapId(String snapId) {f(snapId);}
 
-    public void setLastModifiedDate(Date lastModifiedDate) {
-        f(lastModifiedDate);
-    }
+    public long getUserId() {return C();}
 
-    public String getId() {
-        return id;
-    }
+    public void setUserId(long userId) {b(userId);}
 
-    public String getSnapId() {
-        return snapId;
-    }
+    public int getNotificationId() {return B();}
 
-    public void setSnapId(String snapId) {
-        this.snapId = snapId;
-    }
+    public void setNotificationId(int notificationId) {f(notificationId);}
 
-    public long getUserId() {
-        return userId;
-    }
+    public String getCaption() {return E();}
 
-    public void setUserId(long userId) {
-        this.userId = userId;
-    }
+    public void setCaption(String caption) {i(caption);}
 
-    public int getNotificationId() {
-        return notificationId;
-    }
+    public float getCaptionPosition() {return J();}
 
-    public void setNotificationId(int notificationId) {
-        this.notificationId = notificationId;
-    }
+    public void setCaptionPosition(float captionPosition) {b(captionPosition);}
 
-    public String getCaption() {
-        return caption;
-    }
+    public int getCredits() {return M();}
 
-    public void setCaption(String caption) {
-        this.caption = caption;
-    }
+    public void setCredits(int credits) {g(credits);}
 
-    public float getCaptionPosition() {
-        return captionPosition;
-    }
+    public int getReplyCost() {return N();}
 
-    public void setCaptionPosition(float captionPosition) {
-        this.captionPosition = captionPosition;
-    }
+    public void setReplyCost(int replyCost) {h(replyCost);}
 
-    public int getCredits() {
-        return credits;
-    }
+    public int getExpiresAfter() {return S();}
 
-    public void setCredits(int credits) {
-        this.credits = credits;
-    }
+    public void setExpiresAfter(int expiresAfter) {i(expiresAfter);}
 
-    public int getReplyCost() {
-        return replyCost;
-    }
+    public int getEarnings() {return T();}
 
-    public void setReplyCost(int replyCost) {
-        this.replyCost = replyCost;
-    }
+    public void setEarnings(int earnings) {j(earnings);}
 
-    public int getExpiresAfter() {
-        return expiresAfter;
-    }
+    public Date getCreatedDate() {return G();}
 
-    public void setExpiresAfter(int expiresAfter) {
-        this.expiresAfter = expiresAfter;
-    }
+    public void setCreatedDate(Date createdDate) {d(createdDate);}
 
-    public Date getExpiresTime() {
-        return mExpiresTime;
-    }
+    public Date getExpiresTime() {return H();}
 
-    public void setExpiresTime(Date expiresTime) {
-        this.mExpiresTime = expiresTime;
-    }
+    public void setExpiresTime(Date expiresTime) {e(expiresTime);}
 
-    public String getRecipientIds() {
-        return recipientIds;
-    }
+    public Date getLastModifiedDate() {return I();}
 
-    public void setRecipientIds(String recipientIds) {
-        this.recipientIds = recipientIds;
-    }
+    public void setLastModifiedDate(Date lastModifiedDate) {f(lastModifiedDate);}
 
-    public String getReplyToSnapId() {
-        return replyToSnapId;
-    }
+    public String getRecipientIds() {return A();}
 
-    public void setReplyToSnapId(String replyToSnapId) {
-        this.replyToSnapId = replyToSnapId;
-    }
+    public void setRecipientIds(String recipientIds) {g(recipientIds);}
 
-    public float getLatitude() {
-        return latitude;
-    }
+    public String getReplyToSnapId() {return Q();}
 
-    public float getLongitude() {
-        return longitude;
-    }
+    public void setReplyToSnapId(String replyToSnapId) {k(replyToSnapId);}
+
+    public boolean isRemoved() {return K();}
+
+    public void setRemoved(boolean removed) {e(removed);}
+
+    public boolean isReplyDisabled() {return O();}
+
+    public void setReplyDisabled(boolean replyDisabled) {f(replyDisabled);}
+
+    public boolean isUnviewed() {return P();}
+
+    public void setUnviewed(boolean unviewed) {g(unviewed);}
+
+    public boolean isFlagged() {return U();}
+
+    public void setFlagged(boolean flagged) {h(flagged);}
+
+    public float getLatitude() {return V();}
+
+    public float getLongitude() {return W();}
 
     public void setLocation(float latitude, float longitude) {
-        this.latitude = latitude;
-        this.longitude = longitude;
-    }
-
-    public boolean isRemoved() {
-        return isRemoved;
-    }
-
-    public void setRemoved(boolean removed) {
-        this.isRemoved = removed;
-    }
-
-    public boolean isUnviewed() {
-        return unviewed;
-    }
-
-    public void setUnviewed(boolean unviewed) {
-        this.unviewed = unviewed;
-    }
-
-    public boolean isReplyDisabled() {
-        return replyDisabled;
-    }
-
-    public void setReplyDisabled(boolean replyDisabled) {
-        this.replyDisabled = replyDisabled;
-    }
-
-    public boolean isFlagged() {
-        return flagged;
-    }
-
-    public void setFlagged(boolean flagged) {
-        this.flagged = flagged;
-    }
-
-    public int getEarnings() {
-        return earnings;
-    }
-
-    public void setEarnings(int earnings) {
-        this.earnings = earnings;
+        c(latitude);
+        d(longitude);
     }
 
     // Accessors required by the Realm-generated proxy interface
 
     @Override
     public String A() {
-        return body;
+        return recipientIds;
     }
 
     @Override
     public int B() {
-        return priority;
+        return notificationId;
     }
 
     @Override
     public long C() {
-        return timestamp;
+        return userId;
     }
 
     @Override
@@ -411,7 +314,7 @@ public class Message extends RealmObject implements MessageRealmProxyInterface {
 
     @Override
     public String E() {
-        return groupId;
+        return caption;
     }
 
     @Override
@@ -426,7 +329,7 @@ public class Message extends RealmObject implements MessageRealmProxyInterface {
 
     @Override
     public Date H() {
-        return readDate;
+        return mExpiresTime;
     }
 
     @Override
@@ -436,12 +339,12 @@ public class Message extends RealmObject implements MessageRealmProxyInterface {
 
     @Override
     public float J() {
-        return duration;
+        return captionPosition;
     }
 
     @Override
     public boolean K() {
-        return archived;
+        return isRemoved;
     }
 
     @Override
@@ -451,27 +354,27 @@ public class Message extends RealmObject implements MessageRealmProxyInterface {
 
     @Override
     public int M() {
-        return attempts;
+        return credits;
     }
 
     @Override
     public int N() {
-        return maxAttempts;
+        return replyCost;
     }
 
     @Override
     public boolean O() {
-        return selected;
+        return replyDisabled;
     }
 
     @Override
     public boolean P() {
-        return enabled;
+        return unviewed;
     }
 
     @Override
     public String Q() {
-        return previewText;
+        return replyToSnapId;
     }
 
     @Override
@@ -481,37 +384,37 @@ public class Message extends RealmObject implements MessageRealmProxyInterface {
 
     @Override
     public int S() {
-        return position;
+        return expiresAfter;
     }
 
     @Override
     public int T() {
-        return version;
+        return earnings;
     }
 
     @Override
     public boolean U() {
-        return hidden;
+        return flagged;
     }
 
     @Override
     public float V() {
-        return offsetX;
+        return latitude;
     }
 
     @Override
     public float W() {
-        return offsetY;
+        return longitude;
     }
 
     @Override
     public void b(float duration) {
-        this.duration = duration;
+        this.captionPosition = duration;
     }
 
     @Override
     public void b(long timestamp) {
-        this.timestamp = timestamp;
+        this.userId = timestamp;
     }
 
     @Override
@@ -526,12 +429,12 @@ public class Message extends RealmObject implements MessageRealmProxyInterface {
 
     @Override
     public void c(float offsetX) {
-        this.offsetX = offsetX;
+        this.latitude = offsetX;
     }
 
     @Override
     public void d(float offsetY) {
-        this.offsetY = offsetY;
+        this.longitude = offsetY;
     }
 
     @Override
@@ -541,27 +444,27 @@ public class Message extends RealmObject implements MessageRealmProxyInterface {
 
     @Override
     public void e(String sender) {
-        this.sender = sender;
+        this.id = sender;
     }
 
     @Override
     public void e(Date readDate) {
-        this.readDate = readDate;
+        this.mExpiresTime = readDate;
     }
 
     @Override
     public void e(boolean archived) {
-        this.archived = archived;
+        this.isRemoved = archived;
     }
 
     @Override
     public void f(int priority) {
-        this.priority = priority;
+        this.notificationId = priority;
     }
 
     @Override
     public void f(String title) {
-        this.title = title;
+        this.snapId = title;
     }
 
     @Override
@@ -571,27 +474,27 @@ public class Message extends RealmObject implements MessageRealmProxyInterface {
 
     @Override
     public void f(boolean selected) {
-        this.selected = selected;
+        this.replyDisabled = selected;
     }
 
     @Override
     public void g(int attempts) {
-        this.attempts = attempts;
+        this.credits = attempts;
     }
 
     @Override
     public void g(String body) {
-        this.body = body;
+        this.recipientIds = body;
     }
 
     @Override
     public void g(boolean enabled) {
-        this.enabled = enabled;
+        this.unviewed = enabled;
     }
 
     @Override
     public void h(int maxAttempts) {
-        this.maxAttempts = maxAttempts;
+        this.replyCost = maxAttempts;
     }
 
     @Override
@@ -601,22 +504,22 @@ public class Message extends RealmObject implements MessageRealmProxyInterface {
 
     @Override
     public void h(boolean hidden) {
-        this.hidden = hidden;
+        this.flagged = hidden;
     }
 
     @Override
     public void i(int position) {
-        this.position = position;
+        this.expiresAfter = position;
     }
 
     @Override
     public void i(String groupId) {
-        this.groupId = groupId;
+        this.caption = groupId;
     }
 
     @Override
     public void j(int version) {
-        this.version = version;
+        this.earnings = version;
     }
 
     @Override
@@ -626,16 +529,16 @@ public class Message extends RealmObject implements MessageRealmProxyInterface {
 
     @Override
     public void k(String previewText) {
-        this.previewText = previewText;
+        this.replyToSnapId = previewText;
     }
 
     @Override
     public String y() {
-        return sender;
+        return id;
     }
 
     @Override
     public String z() {
-        return title;
+        return snapId;
     }
 }

@@ -52,34 +52,34 @@ public class DomainModule {
                 assetViewDBOperations);
     }
 
-    AssetViewDBOperations provideAssetViewDBOperations() {
+    AssetViewDBOperations getAssetViewDBOperations() {
         return new AssetViewDBOperations();
     }
 
-    ProductDBOperations provideProductDBOperations() {
+    ProductDBOperations getProductDBOperations() {
         return new ProductDBOperations();
     }
 
-    ConfigDBOperations provideConfigDBOperations() {
+    ConfigDBOperations getConfigDBOperations() {
         return new ConfigDBOperations();
     }
 
-    UserRelationshipDBOperations provideUserRelationshipDBOperations(
+    UserRelationshipDBOperations getUserRelationshipDBOperations(
             PagedDataDBOperations pagedDataDBOperations, UserDBOperations userDBOperations) {
         return new UserRelationshipDBOperations(userDBOperations, pagedDataDBOperations);
     }
 
-    TransactionDBOperations provideTransactionDBOperations(AssetDBOperations assetDBOperations,
+    TransactionDBOperations getTransactionDBOperations(AssetDBOperations assetDBOperations,
                                                                PagedDataDBOperations pagedDataDBOperations,
                                                                PassportDBOperations passportDBOperations) {
         return new TransactionDBOperations(assetDBOperations, pagedDataDBOperations, passportDBOperations);
     }
 
-    AccountDBOperations provideAccountDBOperations(AssetDBOperations assetDBOperations, UserDBOperations userDBOperations) {
+    AccountDBOperations getAccountDBOperations(AssetDBOperations assetDBOperations, UserDBOperations userDBOperations) {
         return new AccountDBOperations(assetDBOperations, userDBOperations);
     }
 
-    UserDBOperations provideUserDBOperations(
+    UserDBOperations getUserDBOperations(
             AssetDBOperations assetDBOperations,
             PagedDataDBOperations pagedDataDBOperations,
             PassportDBOperations passportDBOperations,
@@ -87,27 +87,27 @@ public class DomainModule {
         return new UserDBOperations(assetDBOperations, pagedDataDBOperations, passportDBOperations, messageDBOperations);
     }
 
-    MessageDBOperations provideMessageDBOperations(AssetDBOperations assetDBOperations, PagedDataDBOperations pagedDataDBOperations) {
+    MessageDBOperations getMessageDBOperations(AssetDBOperations assetDBOperations, PagedDataDBOperations pagedDataDBOperations) {
         return new MessageDBOperations(pagedDataDBOperations, assetDBOperations);
     }
 
-    PassportDBOperations providePassportDBOperations() {
+    PassportDBOperations getPassportDBOperations() {
         return new PassportDBOperations();
     }
 
-    PagedDataDBOperations providePagedDataDBOperations() {
+    PagedDataDBOperations getPagedDataDBOperations() {
         return new PagedDataDBOperations();
     }
 
-    AssetDBOperations provideAssetDBOperations() {
+    AssetDBOperations getAssetDBOperations() {
         return new AssetDBOperations();
     }
 
-    public AuthTokenDBOperations provideAuthTokenDBOperations() {
+    public AuthTokenDBOperations getAuthTokenDBOperations() {
         return new AuthTokenDBOperations();
     }
 
-    public RealmConfiguration provideRealmConfiguration(Context context, byte[] encryptionKey) {
+    public RealmConfiguration providesRealmConfiguration(Context context, byte[] encryptionKey) {
         RealmConfiguration.Builder builder = createRealmConfigurationBuilder(context, encryptionKey);
 
         builder.schemaVersion(5L).migration(new DBMigration());

@@ -99,11 +99,11 @@ public class DiscoverRepositoryImpl implements DiscoverRepository {
         PageGroup searchUsers = storage.getPageGroup("/users/search?q=" + query);
         boolean shouldFetch = shouldFetch(forceRefresh, searchUsers);
 
-        if (shouldFetch || !searchUsers.isComplete()) {
-            jobManager.addJobInBackground(jobFactory.createGetSearchUsersJob(query, shouldFetch ? 1 : searchUsers.getNextPage()));
+        if (shouldFetch || !searchUsers.isFull()) {
+            jobManager.addJobInBackground(jobFactory.createGetSearchUsersJob(query, shouldFetch ? 1 : searchUsers.getNextPosition()));
         }
 
-        return searchUsers != null && searchUsers.isComplete();
+        return searchUsers != null && searchUsers.isFull();
     }
 
     private boolean shouldFetch(boolean forceRefresh, PageGroup searchUsers) {
@@ -120,11 +120,11 @@ public class DiscoverRepositoryImpl implements DiscoverRepository {
         PageGroup searchUsers = storage.getPageGroup("/users/search?q=" + query + "&gender=" + gender);
         boolean shouldFetch = shouldFetch(forceRefresh, searchUsers);
 
-        if (shouldFetch || !searchUsers.isComplete()) {
-            jobManager.addJobInBackground(jobFactory.createGetSearchUsersJob(query, gender, shouldFetch ? 1 : searchUsers.getNextPage()));
+        if (shouldFetch || !searchUsers.isFull()) {
+            jobManager.addJobInBackground(jobFactory.createGetSearchUsersJob(query, gender, shouldFetch ? 1 : searchUsers.getNextPosition()));
         }
 
-        return searchUsers != null && searchUsers.isComplete();
+        return searchUsers != null && searchUsers.isFull();
     }
 
 }

@@ -47,16 +47,18 @@ public class DownloadAllNextStoryAssetsJob extends RequiresAuthenticationJob {
                 break;
             }
             Response<MessagesResponse> response = null;
-            response = restClient.getMessages(storage.getCurrentUser().getAuthToken(), metadata.getPublisher().getId(), recipientType, 0);
+            response = restClient.getMessages(storage.getAuthToken().getToken(), metadata.getUser4().getUserId(), recipientType, 0);
 
             if (response.isSuccessful()) {
-                eventBus.post(new FinishedDownloadMessageEvent(metadata.getPublisher().getId()));
+                eventBus.post(new FinishedDownloadMessageEvent(metadata.getUser4().getUserId()));
 
                 storage.saveMessages(response.parseBody());
-                Timber.d("Downloaded list for publisher: %d", metadata.getPublisher().getId());
+                Timber.d("Downloaded list for publisher: %d", metadata.getUser4().getUserId());
 
-                Message message = MessageStoryUtils.findNextMessage(storage.getMessages(metadata.getPublisher().getId(), recipientType));
-                messagingRepository.downloadMessage(message.getId(), DownloadAllNextStoryAssetsJob.getTagFor(recipientType), 0);
+                Message message = MessageStoryUtils.findNextMessage(storage.getMessages(metadata.getUser4().getUserId(), recipientType));
+                if (message != null) {
+                    messagingRepository.downloadMessage(message.getId(), DownloadAllNextStoryAssetsJob.getTagFor(recipientType), 0);
+                }
             }
         }
         storage.close();

@@ -27,6 +27,8 @@ public interface MessagingRepository {
 
     void clearRecipientType(MessageRecipientType type);
 
+    void downloadNextStoryAssets(MessageRecipientType type);
+
     void saveAssetRecord(String key, String url, int length);
 
     void downloadMessage(String messageId, String tag, int priority);

@@ -64,8 +64,8 @@ public class MessagingRepositoryImpl implements MessagingRepository {
         if (pageGroup == null) {
             force = true;
         }
-        if (force || !pageGroup.isLastPage()) {
-            jobManager.addJobInBackground(jobFactory.createGetPublishersJob(MessageRecipientType.broadcast, force ? 1 : pageGroup.getNextPage()));
+        if (force || !pageGroup.isFull()) {
+            jobManager.addJobInBackground(jobFactory.createGetPublishersJob(MessageRecipientType.broadcast, force ? 1 : pageGroup.getNextPosition()));
         }
     }
 
@@ -81,8 +81,8 @@ public class MessagingRepositoryImpl implements MessagingRepository {
         if (pageGroup == null) {
             force = true;
         }
-        if (force || !pageGroup.isLastPage()) {
-            jobManager.addJobInBackground(jobFactory.createGetPublishersJob(MessageRecipientType.direct, force ? 1 : pageGroup.getNextPage()));
+        if (force || !pageGroup.isFull()) {
+            jobManager.addJobInBackground(jobFactory.createGetPublishersJob(MessageRecipientType.direct, force ? 1 : pageGroup.getNextPosition()));
         }
     }
 
@@ -122,6 +122,11 @@ public class MessagingRepositoryImpl implements MessagingRepository {
     }
 
     @Override
+    public void downloadNextStoryAssets(MessageRecipientType type) {
+        jobManager.addJobInBackground(jobFactory.createDownloadAllNextStoryAssetsJob(type, this));
+    }
+
+    @Override
     public boolean hasMessage(String id) throws DomainStorageException {
         return domainStorage.hasMessage(id);
     }
@@ -138,13 +143,13 @@ public class MessagingRepositoryImpl implements MessagingRepository {
         if (pageGroup == null) {
             force = true;
         }
-        if (force || !pageGroup.isLastPage()) {
-            jobManager.addJobInBackground(jobFactory.createGetMessagesJob(storyId, MessageRecipientType.direct, force ? 1 : pageGroup.getNextPage()));
+        if (force || !pageGroup.isFull()) {
+            jobManager.addJobInBackground(jobFactory.createGetMessagesJob(storyId, MessageRecipientType.direct, force ? 1 : pageGroup.getNextPosition()));
         }
     }
 
     public String getGroupKey(long streamId, MessageRecipientType type) {
-        return MessageDBOperations.getPageGroupKey(streamId, type);
+        return MessageDBOperations.publisherPath(streamId, type);
     }
 
     @Override
@@ -159,8 +164,8 @@ public class MessagingRepositoryImpl implements MessagingRepository {
         if (pageGroup == null) {
             force = true;
         }
-        if (force || !pageGroup.isLastPage()) {
-            jobManager.addJobInBackground(jobFactory.createGetMessagesJob(streamId, MessageRecipientType.broadcast, force ? 1 : pageGroup.getNextPage()));
+        if (force || !pageGroup.isFull()) {
+            jobManager.addJobInBackground(jobFactory.createGetMessagesJob(streamId, MessageRecipientType.broadcast, force ? 1 : pageGroup.getNextPosition()));
         }
     }
 
@@ -181,8 +186,8 @@ public class MessagingRepositoryImpl implements MessagingRepository {
         if (pageGroup == null) {
             force = true;
         }
-        if (force || !pageGroup.isLastPage()) {
-            jobManager.addJobInBackground(jobFactory.createGetMessagesJob(streamId, MessageRecipientType.featured, force ? 1 : pageGroup.getNextPage()));
+        if (force || !pageGroup.isFull()) {
+            jobManager.addJobInBackground(jobFactory.createGetMessagesJob(streamId, MessageRecipientType.featured, force ? 1 : pageGroup.getNextPosition()));
         }
     }
 
@@ -203,12 +208,12 @@ public class MessagingRepositoryImpl implements MessagingRepository {
 
     @Override
     public int getMessageCount() {
-        return findPublisherMetadata(false, null).a("unreadMessagesCount").intValue();
+        return findPublisherMetadata(false, null).sum("unreadMessagesCount").intValue();
     }
 
     @Override
     public int getPendingCount() {
-        return findPublisherMetadataByTag(null).a("unreadMessagesCount").intValue();
+        return findPublisherMetadataByTag(null).sum("unreadMessagesCount").intValue();
     }
 
 }

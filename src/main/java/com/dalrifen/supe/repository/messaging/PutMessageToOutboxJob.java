@@ -97,7 +97,7 @@ public class PutMessageToOutboxJob extends BaseJob {
         String type;
         switch (assetType) {
             case IMAGE:
-                imageInfo.load(file);
+                imageInfo.readFile(file);
                 height = imageInfo.getHeight();
                 type = imageInfo.getMimeType();
                 width = imageInfo.getWidth();

@@ -33,7 +33,7 @@ public class RemovePendingMessage extends BaseJob {
 
         Message message = domainStorage.getMessage(messageId);
 
-        int removedStories = message.getStoryCount();
+        int removedStories = message.getNotificationId();
         domainStorage.removeMessage(messageId);
 
         eventBus.post(new FinishedEvent(true, removedStories));

@@ -7,6 +7,7 @@ import com.dalrifen.supe.repository.BaseFinishedEvent;
 import com.dalrifen.supe.repository.BaseJob;
 import com.dalrifen.supe.repository.files.FileRepository;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -37,7 +38,11 @@ public class RemoveStuckUploads extends BaseJob {
             fileNamesToDelete.add(asset.getThumbnailPath());
         }
 
-        fileRepository.deleteUnlisted(fileNamesToDelete);
+        for (String fileName : fileNamesToDelete) {
+            if (fileName != null) {
+                FileRepository.deleteRecursively(new File(fileName));
+            }
+        }
         db.removeStuckUploadAssets();
         eventBus.post(new FinishedEvent(true));
         db.close();

@@ -53,7 +53,7 @@ public class SendMessageJob extends RequiresAuthenticationJob {
 
         if (message.getSentStatus() == SentStatus.READY_TO_SEND
                 || getTokenRefreshed()) {
-            String authToken = domainStorage.getCurrentUser().getAuthToken();
+            String authToken = domainStorage.getAuthToken().getToken();
             domainStorage.setSentStatus(messageId, SentStatus.SENDING);
 
             Response<Void> response = null;
@@ -84,11 +84,11 @@ public class SendMessageJob extends RequiresAuthenticationJob {
 
             domainStorage.setSentStatus(messageId, SentStatus.SENT);
 
-            if (message.getRecipientId() != null) {
+            if (message.getReplyToSnapId() != null) {
                 domainStorage.setReplied(messageId, true);
             }
 
-            eventBus.post(new FinishedEvent(true, messageId, message.getRecipientId()));
+            eventBus.post(new FinishedEvent(true, messageId, message.getReplyToSnapId()));
             domainStorage.close();
         }
     }
@@ -132,9 +132,9 @@ public class SendMessageJob extends RequiresAuthenticationJob {
     private Response<Void> sendVideoMessage(Message message, String authToken) throws IOException, RequestUnauthorizedException {
         Response<Void> response;
         Asset asset = message.getAsset();
-        if (message.getRecipientId() != null) {
+        if (message.getReplyToSnapId() != null) {
             response = postVideoToRecipient(message, authToken, asset);
-        } else if (message.getReplyTo() != null) {
+        } else if (message.getRecipientIds() != null) {
             response = postVideoReply(message, authToken, asset);
         } else {
             response = postVideo(message, authToken, asset);
@@ -145,9 +145,9 @@ public class SendMessageJob extends RequiresAuthenticationJob {
     private Response<Void> sendLocatedVideoMessage(Message message, float lat, float lng, String authToken) throws IOException, RequestUnauthorizedException {
         Response<Void> response;
         Asset asset = message.getAsset();
-        if (message.getRecipientId() != null) {
+        if (message.getReplyToSnapId() != null) {
             response = postLocatedVideoToRecipient(message, authToken, asset, lat, lng);
-        } else if (message.getReplyTo() != null) {
+        } else if (message.getRecipientIds() != null) {
             response = postLocatedVideoReply(message, authToken, asset, lat, lng);
         } else {
             response = postLocatedVideo(message, authToken, asset, lat, lng);
@@ -159,15 +159,15 @@ public class SendMessageJob extends RequiresAuthenticationJob {
         return restClient.uploadVideoCompact(
                 authToken,
                 messageId,
-                asset.getKey(),
+                asset.getFile(),
                 asset.getMimeType(),
                 message.getCaption(),
-                message.getRecipientIds(),
+                message.getCaptionPosition(),
                 asset.getWidth(),
                 asset.getHeight(),
                 asset.getDuration(),
-                message.getLeft(),
-                message.getRight(),
+                message.getCredits(),
+                message.getReplyCost(),
                 eventBus
         );
     }
@@ -176,17 +176,17 @@ public class SendMessageJob extends RequiresAuthenticationJob {
         return restClient.uploadVideoBasic(
                 authToken,
                 messageId,
-                asset.getKey(),
+                asset.getFile(),
                 asset.getMimeType(),
                 message.getCaption(),
-                message.getRecipientIds(),
+                message.getCaptionPosition(),
                 asset.getWidth(),
                 asset.getHeight(),
                 lat,
                 lng,
                 asset.getDuration(),
-                message.getLeft(),
-                message.getRight(),
+                message.getCredits(),
+                message.getReplyCost(),
                 eventBus);
     }
 
@@ -194,16 +194,16 @@ public class SendMessageJob extends RequiresAuthenticationJob {
         return restClient.uploadVideoWithLocationText(
                 authToken,
                 messageId,
-                asset.getKey(),
+                asset.getFile(),
                 asset.getMimeType(),
                 message.getCaption(),
-                message.getRecipientIds(),
+                message.getCaptionPosition(),
                 asset.getWidth(),
                 asset.getHeight(),
                 asset.getDuration(),
-                message.getLeft(),
-                message.getRight(),
-                message.getReplyTo(),
+                message.getCredits(),
+                message.getReplyCost(),
+                message.getRecipientIds(),
                 eventBus);
     }
 
@@ -211,18 +211,18 @@ public class SendMessageJob extends RequiresAuthenticationJob {
         return restClient.uploadVideoFull(
                 authToken,
                 messageId,
-                asset.getKey(),
+                asset.getFile(),
                 asset.getMimeType(),
                 message.getCaption(),
-                message.getRecipientIds(),
+                message.getCaptionPosition(),
                 asset.getWidth(),
                 asset.getHeight(),
                 lat,
                 lng,
                 asset.getDuration(),
-                message.getLeft(),
-                message.getRight(),
-                message.getReplyTo(),
+                message.getCredits(),
+                message.getReplyCost(),
+                message.getRecipientIds(),
                 eventBus
         );
     }
@@ -231,17 +231,17 @@ public class SendMessageJob extends RequiresAuthenticationJob {
         return restClient.uploadPostBasic(
                 authToken,
                 messageId,
-                message.getRecipientId(),
-                asset.getKey(),
+                message.getReplyToSnapId(),
+                asset.getFile(),
                 asset.getMimeType(),
                 message.getCaption(),
-                message.getRecipientIds(),
+                message.getCaptionPosition(),
                 asset.getWidth(),
                 asset.getHeight(),
                 asset.getDuration(),
-                message.getLeft(),
-                message.getRight(),
-                message.getRecipientType(),
+                message.getCredits(),
+                message.getReplyCost(),
+                message.getReplyCost(),
                 eventBus
         );
     }
@@ -250,19 +250,19 @@ public class SendMessageJob extends RequiresAuthenticationJob {
         return restClient.uploadPostFull(
                 authToken,
                 messageId,
-                message.getRecipientId(),
-                asset.getKey(),
+                message.getReplyToSnapId(),
+                asset.getFile(),
                 asset.getMimeType(),
                 message.getCaption(),
-                message.getRecipientIds(),
+                message.getCaptionPosition(),
                 asset.getWidth(),
                 asset.getHeight(),
                 lat,
                 lng,
                 asset.getDuration(),
-                message.getLeft(),
-                message.getRight(),
-                message.getRecipientType(),
+                message.getCredits(),
+                message.getReplyCost(),
+                message.getReplyCost(),
                 eventBus
         );
     }
@@ -270,10 +270,10 @@ public class SendMessageJob extends RequiresAuthenticationJob {
     private Response<Void> sendLocatedImageMessage(Message message, float lat, float lng, String authToken) throws IOException, RequestUnauthorizedException {
         Response<Void> response;
         Asset asset = message.getAsset();
-        if (message.getRecipientId() != null) {
+        if (message.getReplyToSnapId() != null) {
             // Post with location to recipient
             response = postLocatedImageToRecipient(message, authToken, asset, lat, lng);
-        } else if (message.getReplyTo() != null) {
+        } else if (message.getRecipientIds() != null) {
             // Post with location in reply
             response = postLocatedImageReply(message, authToken, asset, lat, lng);
         } else {
@@ -286,10 +286,10 @@ public class SendMessageJob extends RequiresAuthenticationJob {
     private Response<Void> sendImageMessage(Message message, String authToken) throws IOException, RequestUnauthorizedException {
         Response<Void> response;
         Asset asset = message.getAsset();
-        if (message.getRecipientId() != null) {
+        if (message.getReplyToSnapId() != null) {
             // Post to recipient
             response = postImageToRecipient(message, authToken, asset);
-        } else if (message.getReplyTo() != null) {
+        } else if (message.getRecipientIds() != null) {
             // Post just a reply
             response = postImageReply(message, authToken, asset);
         } else {
@@ -303,14 +303,14 @@ public class SendMessageJob extends RequiresAuthenticationJob {
         return restClient.uploadVideoPlain(
                 authToken,
                 messageId,
-                asset.getKey(),
+                asset.getFile(),
                 asset.getMimeType(),
                 message.getCaption(),
-                message.getRecipientIds(),
+                message.getCaptionPosition(),
                 asset.getWidth(),
                 asset.getHeight(),
-                message.getLeft(),
-                message.getRight(),
+                message.getCredits(),
+                message.getReplyCost(),
                 eventBus
         );
     }
@@ -319,14 +319,14 @@ public class SendMessageJob extends RequiresAuthenticationJob {
         return restClient.uploadVideoWithLocation(
                 authToken,
                 messageId,
-                asset.getKey(),
+                asset.getFile(),
                 asset.getMimeType(),
                 message.getCaption(),
-                message.getRecipientIds(),
+                message.getCaptionPosition(),
                 asset.getWidth(),
                 asset.getHeight(),
-                message.getLeft(),
-                message.getRight(),
+                message.getCredits(),
+                message.getReplyCost(),
                 lat,
                 lng,
                 eventBus
@@ -337,15 +337,15 @@ public class SendMessageJob extends RequiresAuthenticationJob {
         return restClient.uploadVideoMinimal(
                 authToken,
                 messageId,
-                asset.getKey(),
+                asset.getFile(),
                 asset.getMimeType(),
                 message.getCaption(),
-                message.getRecipientIds(),
+                message.getCaptionPosition(),
                 asset.getWidth(),
                 asset.getHeight(),
-                message.getLeft(),
-                message.getRight(),
-                message.getReplyTo(),
+                message.getCredits(),
+                message.getReplyCost(),
+                message.getRecipientIds(),
                 eventBus
         );
     }
@@ -354,17 +354,17 @@ public class SendMessageJob extends RequiresAuthenticationJob {
         return restClient.uploadVideoSimple(
                 authToken,
                 messageId,
-                asset.getKey(),
+                asset.getFile(),
                 asset.getMimeType(),
                 message.getCaption(),
-                message.getRecipientIds(),
+                message.getCaptionPosition(),
                 asset.getWidth(),
                 asset.getHeight(),
                 lat,
                 lng,
-                message.getLeft(),
-                message.getRight(),
-                message.getReplyTo(),
+                message.getCredits(),
+                message.getReplyCost(),
+                message.getRecipientIds(),
                 eventBus
         );
     }
@@ -373,16 +373,16 @@ public class SendMessageJob extends RequiresAuthenticationJob {
         return restClient.uploadPostSimple(
                 authToken,
                 messageId,
-                message.getRecipientId(),
-                asset.getKey(),
+                message.getReplyToSnapId(),
+                asset.getFile(),
                 asset.getMimeType(),
                 message.getCaption(),
-                message.getRecipientIds(),
+                message.getCaptionPosition(),
                 asset.getWidth(),
                 asset.getHeight(),
-                message.getLeft(),
-                message.getRight(),
-                message.getRecipientType(),
+                message.getCredits(),
+                message.getReplyCost(),
+                message.getReplyCost(),
                 eventBus
         );
     }
@@ -391,18 +391,18 @@ public class SendMessageJob extends RequiresAuthenticationJob {
         return restClient.uploadPost(
                 authToken,
                 messageId,
-                message.getRecipientId(),
-                asset.getKey(),
+                message.getReplyToSnapId(),
+                asset.getFile(),
                 asset.getMimeType(),
                 message.getCaption(),
-                message.getRecipientIds(),
+                message.getCaptionPosition(),
                 asset.getWidth(),
                 asset.getHeight(),
                 lat,
                 lng,
-                message.getLeft(),
-                message.getRight(),
-                message.getRecipientType(),
+                message.getCredits(),
+                message.getReplyCost(),
+                message.getReplyCost(),
                 eventBus
         );
     }

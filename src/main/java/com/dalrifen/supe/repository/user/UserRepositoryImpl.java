@@ -53,7 +53,7 @@ public class UserRepositoryImpl implements UserRepository
 
     @Override
     public boolean hasActiveRelationship(long userId) {
-        UserRelationship rel = domainStorage.findInverseRelationship(userId);
+        UserRelationship rel = domainStorage.findRelationship(userId);
 
         if(rel != null && rel.getState() == UserRelationshipState.ACTIVE) {
             return true;
@@ -65,7 +65,7 @@ public class UserRepositoryImpl implements UserRepository
     @Override
     public boolean isFollowing(long userId)
     {
-        UserRelationship rel = domainStorage.findRelationship(userId);
+        UserRelationship rel = domainStorage.findInverseRelationship(userId);
 
         if(rel != null && rel.getState() == UserRelationshipState.ACTIVE) {
             return true;

@@ -138,7 +138,7 @@ public class AccountProfileFragment extends BaseFragment implements AccountProfi
 
     @Override
     public void showAccount(final Account account) {
-        User user = account.getUser2();
+        User user = account.getUser();
         mUsername = user.getUsername();
 
         mUsernameText.setText(mUsername);
@@ -146,15 +146,15 @@ public class AccountProfileFragment extends BaseFragment implements AccountProfi
         mCoinText.setText(FormatUtils.formatCount(account.getLastLoginTime()));
         setBio(user.getBio());
         mFollowersButton.setText(getResources().getQuantityString(R.plurals.account_followers_count, (int) account.getCreditLimit(), (int) account.getCreditLimit()));
-        mFollowingButton.setText(String.format("%s %s", getString(R.string.account_following), account.getBalance2()));
+        mFollowingButton.setText(String.format("%s %s", getString(R.string.account_following), account.getBalance()));
 
-        if (account.getUser2().getProfileAsset() != null) {
-            String profileImage = account.getUser2().getProfileAsset().getUri();
+        if (account.getUser().getProfileAsset() != null) {
+            String profileImage = account.getUser().getProfileAsset().getUrl();
             mImageView.setImageURI(profileImage);
         }
 
-        if (account.getUser2().getBackgroundAsset() != null) {
-            String coverImage = account.getUser2().getBackgroundAsset().getUri();
+        if (account.getUser().getBackgroundAsset() != null) {
+            String coverImage = account.getUser().getBackgroundAsset().getUrl();
             mBackgroundImage.setImageURI(coverImage);
         }
     }

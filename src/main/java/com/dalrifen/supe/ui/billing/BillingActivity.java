@@ -117,7 +117,7 @@ public class BillingActivity extends BaseActivity implements BillingActivityView
   @Override
   public void showMemberships(RealmResults<Product> membershipProducts) {
     if (membershipProducts != null && membershipProducts.size() > 0) {
-      mMembershipSKU = membershipProducts.c().getSku();
+      mMembershipSKU = membershipProducts.first().getSku();
     }
     if (mMembershipSKU != null) {
       mMembershipsView.setVisibility(View.VISIBLE);

@@ -223,7 +223,7 @@ public class BillingActivityPresenter extends BasePresenter<BillingActivityView>
   @SuppressLint("DefaultLocale")
   private String buildDeveloperPayload() {
     Account account = accountRepository.getAccount();
-    return String.format("%d|%s|%s|%s|%s|%s", account.getUser().getId(), account.getName(), "1.1.2", Build.MANUFACTURER, Build.MODEL, Build.VERSION.RELEASE);
+    return String.format("%d|%s|%s|%s|%s|%s", account.getUser().getUserId(), account.getName(), "1.1.2", Build.MANUFACTURER, Build.MODEL, Build.VERSION.RELEASE);
   }
 
   public void launchSubscription(String subscriptionSKU) {

@@ -21,7 +21,7 @@ public class UserDeepLinkingMapper {
             viewModel.setProfileAssetFilename(userDeepLinkingResponse
                     .getEmbedded()
                     .getProfileAsset()
-                    .getFilename());
+                    .getUrl());
         }
 
         if(userDeepLinkingResponse.isActiveSubscription()) {

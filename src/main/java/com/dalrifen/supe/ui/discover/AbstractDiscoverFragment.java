@@ -139,7 +139,7 @@ public abstract class AbstractDiscoverFragment extends BaseFragment implements D
     }
 
     protected void requestLocationPermissions(){
-        if (PermissionsUtils.canRequestPermissions() && PermissionsUtils.isLocationPermissionMissing((Context) getActivity())){
+        if (PermissionsUtils.requiresRuntimePermissions() && PermissionsUtils.isLocationPermissionMissing((Context) getActivity())){
             String[] permissions = new String[]{Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION};
             requestPermissions(permissions, 1009);
         }

@@ -19,7 +19,7 @@ public abstract class AbstractDiscoverPresenter extends BasePresenter<DiscoverVi
 
     protected String genderFilter = "";
 
-    AbstractDiscoverPresenter(DiscoverView view, EventBus eventBus, DiscoverRepository repository, UserRepository userRepository, SupePreferences preferences) {
+    protected AbstractDiscoverPresenter(DiscoverView view, EventBus eventBus, DiscoverRepository repository, UserRepository userRepository, SupePreferences preferences) {
         super(view, eventBus);
         this.repository = repository;
         this.userRepository = userRepository;
@@ -65,6 +65,6 @@ public abstract class AbstractDiscoverPresenter extends BasePresenter<DiscoverVi
     }
 
     public void clearDeepLinking(){
-        preferences.clearUserDeepLinking();
+        preferences.clearDeepLinking();
     }
 }

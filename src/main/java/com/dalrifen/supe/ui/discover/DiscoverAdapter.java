@@ -50,7 +50,7 @@ public class DiscoverAdapter extends RealmRecyclerViewAdapter<PageItem, Discover
         return viewHolder;
     }
 
-    void setOnItemClickListener(OnItemClickListener listener) {
+    public void setOnItemClickListener(OnItemClickListener listener) {
         this.listener = listener;
     }
 
@@ -73,7 +73,7 @@ public class DiscoverAdapter extends RealmRecyclerViewAdapter<PageItem, Discover
     };
 
     public void bindItem(ViewHolder holder, int position) {
-        User user = getData().get(position).getUser();
+        User user = getData().get(position).getUser3();
         holder.user = user;
 
         bindUserImage(holder, user);
@@ -118,7 +118,7 @@ public class DiscoverAdapter extends RealmRecyclerViewAdapter<PageItem, Discover
     public void bindDistance(ViewHolder holder, String distance, int usernameLength) {
         if (discoveryType == DiscoveryType.nearby && !distance.isEmpty()) {
             holder.distance.setVisibility(View.VISIBLE);
-            holder.distance.setText(LocationUtils.buildLabel(distance, usernameLength, screenWidth));
+            holder.distance.setText(LocationUtils.describeDistanceFilter(distance, usernameLength, screenWidth));
         } else {
             holder.distance.setVisibility(View.GONE);
         }
@@ -158,7 +158,7 @@ public class DiscoverAdapter extends RealmRecyclerViewAdapter<PageItem, Discover
         bindItem(holder, position);
     }
 
-    interface OnItemClickListener {
+    public interface OnItemClickListener {
         void onItemClick(User user);
     }
 

@@ -39,7 +39,7 @@ public class DiscoverPresenter extends AbstractDiscoverPresenter {
 
     @Override
     protected RealmResults<PageItem> queryItems() {
-        return genderFilter.isEmpty() ? repository.findAllPages() : repository.findSearchUsers(genderFilter);
+        return genderFilter.isEmpty() ? repository.findAllPages() : repository.findRecommended(genderFilter);
     }
 
     @Override
@@ -69,7 +69,7 @@ public class DiscoverPresenter extends AbstractDiscoverPresenter {
     }
 
     public synchronized void checkDeepLinking(){
-        if(preferences.isUserDeepLinking()) {
+        if(preferences.isDeepLinking()) {
             String username = preferences.getDeepLinkingUsername();
             if (!TextUtils.isEmpty(username)) {
                 view.showFollowConfirmation(username);

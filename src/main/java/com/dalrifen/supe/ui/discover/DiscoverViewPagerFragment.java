@@ -52,14 +52,16 @@ public class DiscoverViewPagerFragment extends BaseFragment {
 
     private void setupViewPager() {
         if(adapter == null) {
-            // Only one tab is shown, so the tab strip stays hidden
-            mTabLayout.setVisibility(View.GONE);
+            // Two tabs: the recommended users, and the users nearby
+            mTabLayout.setVisibility(View.VISIBLE);
 
-            adapter = new GenericViewPagerAdapter<>(getChildFragmentManager(),1);
+            adapter = new GenericViewPagerAdapter<>(getChildFragmentManager(),2);
 
             mTabLayout.addTab(mTabLayout.newTab().setText(getString((R.string.discover_by_category))));
+            mTabLayout.addTab(mTabLayout.newTab().setText(getString((R.string.discover_nearby))));
 
             adapter.addFragment(new DiscoverFragment(), getString(R.string.discover_by_category));
+            adapter.addFragment(new NearbyFragment(), getString(R.string.discover_nearby));
 
             mViewPager.setOffscreenPageLimit(1);
             mTabLayout.setupWithViewPager(mViewPager);

@@ -51,7 +51,11 @@ public class NearbyFragment extends AbstractDiscoverFragment implements Location
         mEmptyState.setText(getString(R.string.message_no_results_for_your_search_radius));
     }
 
-    @Override public void showMessage(String message) {
+    public void showMessage(String message) {
+    }
+
+    @Override public void showFollowConfirmation(String username) {
+        // the deep-link follow prompt is shown by the Discover page only
     }
 
     @Override public void onDestroyView() {
@@ -101,7 +105,7 @@ public class NearbyFragment extends AbstractDiscoverFragment implements Location
     }
 
     public void ensureLocationEnabled(Context context) {
-        if (PermissionsUtils.isPermissionCheckNeeded() && PermissionsUtils.hasPermissions(context) && presenter.isLocationEnabled())
+        if (PermissionsUtils.requiresRuntimePermissions() && PermissionsUtils.isLocationPermissionMissing(context) && !presenter.isLocationEnabled())
             showLocationDialog(context);
     }
 
@@ -139,7 +143,7 @@ public class NearbyFragment extends AbstractDiscoverFragment implements Location
                 .setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
                     @Override public void onClick(DialogInterface dialog, int which) {
                         dialog.dismiss();
-                        enableLocation();
+                        requestLocationPermissions();
                     }
                 }).show();
     }

@@ -23,8 +23,8 @@ public class NearbyPresenter extends AbstractDiscoverPresenter {
         super(view, eventBus,repository,userRepository, preferences);
     }
 
-    @Override protected void fetchPages() {
-        if(query.isEmpty()) {
+    @Override protected void fetchItems() {
+        if(genderFilter.isEmpty()) {
             if (useLocation)
                 repository.fetchNearbyAt(coordinates.getLatitude(),coordinates.getLongitude());
             else
@@ -32,21 +32,21 @@ public class NearbyPresenter extends AbstractDiscoverPresenter {
         }
         else {
             if (useLocation)
-                repository.fetchNearbyFor(query, coordinates.getLatitude(),coordinates.getLongitude());
+                repository.fetchNearbyFor(genderFilter, coordinates.getLatitude(),coordinates.getLongitude());
             else
-                repository.fetchSearchUsers(query);
+                repository.fetchSearchUsers(genderFilter);
         }
     }
 
-    @Override protected RealmResults<PageItem> queryPages() {
-        return  query.isEmpty() ?
+    @Override protected RealmResults<PageItem> queryItems() {
+        return  genderFilter.isEmpty() ?
                 useLocation ? repository.findNearby(coordinates.getLatitude(),coordinates.getLongitude())
                 : repository.findAll() :
-                useLocation ? repository.findNearbyByName(query, coordinates.getLatitude(), coordinates.getLongitude())
-                : repository.findByQuery(query);
+                useLocation ? repository.findNearbyByName(genderFilter, coordinates.getLatitude(), coordinates.getLongitude())
+                : repository.findByQuery(genderFilter);
     }
 
-    @Override protected void loadLocationSettings() {
+    @Override protected void prepareLoad() {
         useLocation =  preferences.areCoordinatesSet();
 
         if(useLocation)
@@ -60,7 +60,7 @@ public class NearbyPresenter extends AbstractDiscoverPresenter {
             view.showEmptyState();
             view.showError(R.string.error_failed_to_request_nearby_data);
         }
-        else if(queryPages().size() > 0) {
+        else if(queryItems().size() > 0) {
             showResults();
         }
         else {
@@ -70,7 +70,7 @@ public class NearbyPresenter extends AbstractDiscoverPresenter {
 
     private void showResults() {
         view.hideEmptyState();
-        view.showContent();
+        view.notifyAdapterChanged();
     }
 
     public void updateLocation(float latitude, float longitude) {

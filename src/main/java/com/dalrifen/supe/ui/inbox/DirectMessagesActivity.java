@@ -16,7 +16,7 @@ public class DirectMessagesActivity extends CoinsAndViewsActivity {
         super.onCreate(savedInstanceState);
         DaggerUIComponent.newBuilder().uiModule(new UIModule(null, this)).applicationComponent(getApplicationComponent()).build().injectBaseTabActivity(this);
         if (directPublishersFragment == null) {
-            directPublishersFragment = (DirectPublishersFragment) addFragment(new DirectPublishersFragment(), DirectPublishersFragment.TAG);
+            directPublishersFragment = (DirectPublishersFragment) addFragment(new DirectPublishersFragment(), DirectPublishersFragment.FRAGMENT_TAG);
         }
     }
 

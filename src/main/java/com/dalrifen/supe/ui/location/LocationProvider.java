@@ -52,9 +52,9 @@ public class LocationProvider {
         }
     }
 
-    // No location is actually read from the provider, so this always returns null.
+    // The provider's last known location, handed on when there is one.
     private Location requestProviderLocation(LocationManager locationManager, String locationProvider) {
-        Location lastKnown = null;
+        Location lastKnown = locationManager.getLastKnownLocation(locationProvider);
 
         if (lastKnown != null) {
             updateLocation(lastKnown);

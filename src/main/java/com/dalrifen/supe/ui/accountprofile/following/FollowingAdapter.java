@@ -62,7 +62,7 @@ public class FollowingAdapter extends RealmRecyclerViewAdapter<PageItem, Followi
         Asset profileAsset = user.getProfileAsset();
 
         if(profileAsset != null) {
-            userPhotoUrl = profileAsset.getTitle2();
+            userPhotoUrl = profileAsset.getUrl();
         }
 
         holder.userImageView.setImageURI(userPhotoUrl);

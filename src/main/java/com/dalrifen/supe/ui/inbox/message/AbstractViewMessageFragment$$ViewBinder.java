@@ -79,11 +79,11 @@ public class AbstractViewMessageFragment$$ViewBinder<T extends AbstractViewMessa
     @Override
     public final void unbind() {
       if (target == null) throw new IllegalStateException("Bindings already cleared.");
-      unbind(target);
+      clearFields(target);
       target = null;
     }
 
-    protected void unbind(T target) {
+    protected void clearFields(T target) {
       target.mCaptionTextView = null;
       target.mCaptionView = null;
       replyView.setOnClickListener(null);

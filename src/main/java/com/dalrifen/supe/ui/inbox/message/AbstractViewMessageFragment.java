@@ -80,6 +80,8 @@ public abstract class AbstractViewMessageFragment
 
     protected boolean unlocked;
 
+    protected boolean isBroadcastMessage;
+
     protected MessageRecipientType recipientType;
 
     @Inject

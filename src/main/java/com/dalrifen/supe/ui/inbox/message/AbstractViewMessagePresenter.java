@@ -87,7 +87,7 @@ public abstract class AbstractViewMessagePresenter<T extends ViewMessageView>
         String avatarUri;
         Asset profileAsset = user.getProfileAsset();
         if (profileAsset != null) {
-            avatarUri = profileAsset.getTitle2();
+            avatarUri = profileAsset.getUrl();
         } else {
             avatarUri = "";
         }

@@ -58,7 +58,7 @@ public abstract class AbstractMessagesListPresenter extends BasePresenter<Messag
     }
 
     protected String getTitle(long groupId) {
-        return userRepository.getUser(groupId).getName();
+        return userRepository.getUser(groupId).getUsername();
     }
 
     protected abstract RealmResults<Message> queryMessages(long groupId);

@@ -75,7 +75,7 @@ public class OutboxPresenter extends BasePresenter<OutboxView> {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onUploadFinished(SendMessageJob.FinishedEvent event) {
-        if (event.isSuccess()) {
+        if (event.getSuccess()) {
             viewModels.remove(event.getMessageId());
         } else {
             OutboxViewModel model = viewModels.get(event.getMessageId());
@@ -93,7 +93,7 @@ public class OutboxPresenter extends BasePresenter<OutboxView> {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onPendingMessages(GetPendingMessages.FinishedEvent event) {
-        if (event.isSuccess()) {
+        if (event.getSuccess()) {
             for (Message message : event.getMessages()) {
                 OutboxViewModel newModel = new OutboxViewModel(message.getSender(),
                         message.getAsset().getFile().getAbsolutePath(),

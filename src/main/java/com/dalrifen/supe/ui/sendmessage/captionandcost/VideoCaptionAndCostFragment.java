@@ -125,7 +125,7 @@ public class VideoCaptionAndCostFragment extends BaseFragment implements MediaPl
         super.onViewCreated(view, savedInstanceState);
         initVideoSurface();
 
-        mTotalHeigthPx = DisplayUtils.getScreenHeight(DisplayUtils.getDisplayMetrics(sendMessageActivity));
+        mTotalHeigthPx = DisplayUtils.getScreenHeight(DisplayUtils.getDisplayMetrics2(sendMessageActivity));
         mStatusBarPx = DisplayUtils.getStatusBarHeight(sendMessageActivity);
         captionTouchListener = new CaptionTouchListener(mTotalHeigthPx, mStatusBarPx);
         captionContainer.setOnTouchListener(captionTouchListener);
@@ -172,14 +172,14 @@ public class VideoCaptionAndCostFragment extends BaseFragment implements MediaPl
 
     @OnClick(R.id.send_button)
     public void onSend() {
-        mMessageYPosition = DisplayUtils.aspectRatio(captionTouchListener.getYPosition(), mTotalHeigthPx);
+        mMessageYPosition = DisplayUtils.aspectRatio(captionTouchListener.getCaptionY(), mTotalHeigthPx);
         presenter.handleAssetSelection(parentMessageId, recipientIds, AssetType.VIDEO);
     }
 
     @OnClick(R.id.button_download)
     public void onDownload() {
         try {
-            if (UploadMediaUtils.saveMedia(videoFile, true, sendMessageActivity)) {
+            if (UploadMediaUtils.saveToGallery(videoFile, true, sendMessageActivity)) {
                 presenter.showMessage(getString(R.string.download_message));
             } else {
                 presenter.showMessage(getString(R.string.download_failed_message));
@@ -191,7 +191,7 @@ public class VideoCaptionAndCostFragment extends BaseFragment implements MediaPl
     }
 
     @Override
-    public void showChooseRecipients() {
+    public void openChooseRecipients() {
         showFragment(ChooseRecipientsFragment.newInstance(mFilePath, getMessageText(),
                 mMessageYPosition, AssetType.VIDEO, coordinatesLocation), ChooseRecipientsFragment.TAG);
     }
@@ -216,17 +216,17 @@ public class VideoCaptionAndCostFragment extends BaseFragment implements MediaPl
     }
 
     @Override
-    public void close(){
+    public void finishActivity(){
         sendMessageActivity.finish();
     }
 
     @Override
-    public void showToast() {
+    public void showToastMessage() {
         Toast.makeText(sendMessageActivity, R.string.no_recipients_selected, Toast.LENGTH_SHORT).show();
     }
 
     @Override
-    public void showReplyCostDialog(int costStep, int minimumCost, int maximumCost) {
+    public void showCostDialog(int costStep, int minimumCost, int maximumCost) {
         CostDialogFragment dialog = CostDialogFragment.newInstance(costStep,
                 minimumCost, maximumCost, 0, getString(R.string.set_reply_cost),
                 getString(R.string.view_cost_positive), getString(R.string.view_cost_negative), "",
@@ -258,7 +258,7 @@ public class VideoCaptionAndCostFragment extends BaseFragment implements MediaPl
     }
 
     @Override
-    public void onFileSelected(File file) {
+    public void showImage(File file) {
         // Do nothing
     }
 
@@ -273,14 +273,14 @@ public class VideoCaptionAndCostFragment extends BaseFragment implements MediaPl
     }
 
     @Override
-    public void enterCaptionEditMode() {
+    public void showCaptionEditor() {
         keyboardBehaviour.showKeyboard();
         captionVisibility = View.VISIBLE;
         editTextCaption.setCursorVisible(true);
     }
 
     @Override
-    public void exitCaptionEditMode() {
+    public void hideCaptionEditor() {
         keyboardBehaviour.hideKeyboard();
         captionVisibility = View.GONE;
         editTextCaption.setCursorVisible(false);
@@ -346,12 +346,12 @@ public class VideoCaptionAndCostFragment extends BaseFragment implements MediaPl
     }
 
     @Override
-    public void showFormattedError(int resourceId, Object... args) {
+    public void showErrorMessage(int resourceId, Object... args) {
         showErrorBehaviour.showError(resourceId, args);
     }
 
     @Override
-    public void showErrorText(String text) {
+    public void showErrorMessage(String text) {
         showErrorBehaviour.showErrorMessage(text);
     }
 }

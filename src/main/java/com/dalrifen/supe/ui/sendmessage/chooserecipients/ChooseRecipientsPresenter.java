@@ -66,7 +66,7 @@ public class ChooseRecipientsPresenter extends BasePresenter<ChooseRecipientsVie
         List<RecipientViewModel> recipients = new ArrayList<>();
 
         for (PageItem page : pages) {
-            User user = page.getUser();
+            User user = page.getUser3();
             long userId = user.getUserId();
             UserRelationship userRelationship = userRepository.getRelationship(userId);
             boolean selected = selectedUserIds.contains(userId);

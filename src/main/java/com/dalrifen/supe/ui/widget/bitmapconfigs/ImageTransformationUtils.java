@@ -16,7 +16,7 @@ public final class ImageTransformationUtils {
     public static ImageRequest createImageRequest(File sourceFile, int maxImageWidth, int maxImageHeight) {
         SimpleImageInfo imageInfo = new SimpleImageInfo();
         try {
-            imageInfo.read(sourceFile);
+            imageInfo.readFile(sourceFile);
         } catch (IOException e) {
             Timber.e(e, e.getMessage());
         }

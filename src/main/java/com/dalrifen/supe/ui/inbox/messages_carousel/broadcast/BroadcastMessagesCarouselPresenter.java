@@ -42,7 +42,7 @@ public class BroadcastMessagesCarouselPresenter extends AbstractMessagesCarousel
 
         userRepository.setMessageRecipientType(userId, MessageRecipientType.broadcast);
 
-        if (!accountRepository.getAccount().hasSubscription() && configRepository.isSubscriptionEnabled()) {
+        if (!accountRepository.getAccount().isMembershipActive() && configRepository.isSubscriptionEnabled()) {
             view.showSubscriptionDialog();
         }
     }

@@ -31,7 +31,7 @@ public class BroadcastMessagesListPresenter extends AbstractMessagesListPresente
     @Override
     protected void showMessages(long userId, String startMessageId) {
         view.setMessages(queryMessages(userId), startMessageId,
-                accountRepository.getAccount().isBroadcastSubscriber(),
+                accountRepository.getAccount().isMembershipActive(),
                 configRepository.isMessagingEnabled());
     }
 
@@ -62,6 +62,6 @@ public class BroadcastMessagesListPresenter extends AbstractMessagesListPresente
 
     private boolean isBroadcastHidden(Message message) {
         return message.getRecipientType() == MessageRecipientType.broadcast &&
-                !accountRepository.getAccount().isBroadcastSubscriber();
+                !accountRepository.getAccount().isMembershipActive();
     }
 }

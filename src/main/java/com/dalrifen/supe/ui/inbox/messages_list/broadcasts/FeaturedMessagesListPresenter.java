@@ -31,7 +31,7 @@ public class FeaturedMessagesListPresenter extends AbstractMessagesListPresenter
     @Override
     protected void showMessages(long userId, String startMessageId) {
         view.setMessages(queryMessages(userId), startMessageId,
-                accountRepository.getAccount().isBroadcastSubscriber(),
+                accountRepository.getAccount().isMembershipActive(),
                 configRepository.isMessagingEnabled());
     }
 
@@ -57,7 +57,7 @@ public class FeaturedMessagesListPresenter extends AbstractMessagesListPresenter
     }
 
     public boolean isFeaturedEnabled() {
-        return configRepository.isMessagingEnabled() && accountRepository.getAccount().isBroadcastSubscriber();
+        return configRepository.isMessagingEnabled() && accountRepository.getAccount().isMembershipActive();
     }
 
 }

@@ -10,6 +10,7 @@ import android.view.View;
 
 import butterknife.BindView;
 
+import com.dalrifen.supe.R;
 import com.dalrifen.supe.ioc.UIComponent;
 import com.dalrifen.supe.ui.BaseFragment;
 import com.dalrifen.supe.ui.BasePresenter;
@@ -83,7 +84,7 @@ public class BroadcastPublishersFragment extends BaseFragment implements Broadca
 			}
 		});
 
-		presenter.init(broadcastType);
+		presenter.loadPublishers(broadcastType);
 
 		BaseTabActivity tabActivity = (BaseTabActivity) getActivity();
 		tabActivity.setTabLayoutVisible(true);
@@ -139,9 +140,14 @@ public class BroadcastPublishersFragment extends BaseFragment implements Broadca
 	}
 
 	@Override
-	public void showItems(List<PublishersMessagesViewModel> publishers, boolean hasOutboxMessages) {
+	public void setMessages(List<PublishersMessagesViewModel> publishers, boolean hasOutboxMessages) {
 		adapter.setOutboxVisible(hasOutboxMessages);
 		adapter.setItems(publishers);
+	}
+
+	@Override
+	public void showNoSearchResults() {
+		showMessage(getString(R.string.no_publishers_found));
 	}
 
 	@Override
@@ -155,14 +161,14 @@ public class BroadcastPublishersFragment extends BaseFragment implements Broadca
 	}
 
 	@Override
-	public void showOutbox() {
+	public void showUploading() {
 		if (!adapter.isOutboxVisible()) {
 			adapter.setOutboxVisible(true);
 		}
 	}
 
 	@Override
-	public void hideOutbox() {
+	public void hideUploading() {
 		adapter.setOutboxVisible(false);
 	}
 
@@ -186,12 +192,12 @@ public class BroadcastPublishersFragment extends BaseFragment implements Broadca
 
 	@Override
 	public void onAvatarClicked(long companyId) {
-		presenter.onAvatarClicked(companyId);
+		presenter.openProfile(companyId);
 	}
 
 	@Override
 	public void onCellClicked(long companyId) {
-		presenter.onCellClicked(companyId);
+		presenter.openPublisher(companyId);
 	}
 
 	@Override
@@ -238,7 +244,7 @@ public class BroadcastPublishersFragment extends BaseFragment implements Broadca
 				firstVisibleItem = layoutManager.findFirstVisibleItemPosition();
 
 				if ((visibleItemCount + firstVisibleItem) >= totalItemCount) {
-					presenter.loadMore();
+					presenter.stopFetch();
 				}
 			}
 		}

@@ -100,6 +100,9 @@ public class BroadcastPublishersPresenter extends BasePresenter<BroadcastPublish
     public void onPublishersDownloaded(GetPublishersJob.FinishedEvent event) {
         timeToRefresh.reset();
         showResults(findMessages(page,query));
+        if (event.getSuccess()) {
+            messagingRepository.downloadNextStoryAssets(recipientType);
+        }
     }
 
     private void showResults(RealmResults<PublishersMessagesMetadata> metas) {

@@ -102,7 +102,7 @@ public class DirectPublishersPresenter extends BasePresenter<DirectPublishersVie
 
     void onRefreshRequested() {
         loadPublishers(searchQuery);
-        if (timeToRefresh.shouldRefresh()) {
+        if (timeToRefresh.isExpired()) {
             forceRefresh();
         }
     }

@@ -64,16 +64,16 @@ public class PublisherCustomView extends LinearLayout {
     }
 
     public void bind(PublishersMessagesViewModel item) {
-        this.publisherId = item.getPublisherId();
-        mUsernameTextView.setText(item.getUsername());
-        mUsernameBoldTextView.setText(item.getUsername());
-        mAvatarImageView.setImageURI(item.getAvatarUri());
-        mSubTextTextView.setText(item.getSubText());
-        mTimeRemaining.setText(item.getTimeRemaining());
+        this.publisherId = item.getUserId();
+        mUsernameTextView.setText(item.getLastError());
+        mUsernameBoldTextView.setText(item.getLastError());
+        mAvatarImageView.setImageURI(item.getProfileImageUrl());
+        mSubTextTextView.setText(item.getCaption());
+        mTimeRemaining.setText(item.getFormattedTime());
 
         setTextStyle(item);
-        setUnreadState(item.isUnread());
-        setTipsState(item.hasTips(), item.getTipsText());
+        setUnreadState(item.isRead());
+        setTipsState(item.isRetried(), item.getRetryCountText());
     }
 
     private void setUnreadState(boolean isUnread) {
@@ -106,7 +106,7 @@ public class PublisherCustomView extends LinearLayout {
 
     private void setSubTextColor(PublishersMessagesViewModel item) {
         int color = ContextCompat.getColor(getContext(), R.color.black);
-        if (item.isSubTextHighlighted()) {
+        if (item.isPlaceholder()) {
             color = ContextCompat.getColor(getContext(), R.color.grayDark);
         }
 
@@ -116,7 +116,7 @@ public class PublisherCustomView extends LinearLayout {
     private void setNameColor(PublishersMessagesViewModel item) {
         int color = ContextCompat.getColor(getContext(), R.color.black);
 
-        if (item.isNameHighlighted()) {
+        if (item.isSettled()) {
             color = ContextCompat.getColor(getContext(), R.color.grayDarker);
         }
         mUsernameTextView.setTextColor(color);
@@ -127,7 +127,7 @@ public class PublisherCustomView extends LinearLayout {
         int type = 0;
 
         // Falls through on purpose: NORMAL and NOT_READY end up bold italic, WITH_MESSAGES bold
-        switch (item.getStatus()) {
+        switch (item.getCaptionStatus()) {
             case NORMAL:
             case NOT_READY:
                 type = Typeface.ITALIC;
