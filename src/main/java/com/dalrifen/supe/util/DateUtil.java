@@ -98,6 +98,10 @@ public class DateUtil {
         return dateFormat.format(time);
     }
 
+    public static String formatDate(long millis) {
+        return dateFormat.format(new Date(millis));
+    }
+
     public static long toMillis(int year, int monthOfYear, int dayOfMonth) {
         return toCalendar(year, monthOfYear, dayOfMonth).getTimeInMillis();
     }

@@ -18,6 +18,8 @@ public interface AccountRepository {
 
   long getViewCount();
 
+  void refreshTodayViews();
+
   void refreshFollowers(boolean refresh);
 
   RealmResults<PageItem> getPages();

@@ -53,6 +53,11 @@ public class AccountRepositoryImpl implements AccountRepository {
   }
 
   @Override
+  public void refreshTodayViews() {
+    jobManager.addJobInBackground(jobFactory.createGetTodayViewsJob());
+  }
+
+  @Override
   public void refreshFollowers(boolean refresh) {
     DomainStorage storage = storageProvider.get();
     PageGroup pageGroup = storage.getPageGroup("/me/subscribers");

@@ -36,7 +36,7 @@ public class DeleteAccountJob extends RequiresAuthenticationJob {
   @Override
   public void onRun() throws Throwable {
     storage = storageProvider.get();
-    String token = storage.getAuthToken().getToken();
+    String token = storage.getAuthToken().getAuthorizationHeader();
     Response<Void> deleteResponse = restClient.deleteAccount(token);
     if (!deleteResponse.isSuccessful()) {
       throw new UnsuccessfulResponseException(deleteResponse);

@@ -44,7 +44,7 @@ public class GetAccountJob extends RequiresAuthenticationJob {
 
     storage = storageProvider.get();
 
-    String token = storage.getAuthToken().getToken();
+    String token = storage.getAuthToken().getAuthorizationHeader();
 
     Response<AccountResponse> accountObjectByIdResponse = restClient.getAccountById(token);
     if (!accountObjectByIdResponse.isSuccessful()) {

@@ -39,7 +39,7 @@ public class GetFollowersJob extends RequiresAuthenticationJob {
   public void onRun() throws Throwable {
     storage = storageProvider.get();
 
-    String token = storage.getAuthToken().getToken();
+    String token = storage.getAuthToken().getAuthorizationHeader();
     Response<GetSubscribersResponse> getSubscribersResponse = restClient.getSubscribers(token, page);
 
     if (!getSubscribersResponse.isSuccessful()) {

@@ -39,7 +39,7 @@ public class GetFollowingJob extends RequiresAuthenticationJob {
   public void onRun() throws Throwable {
     storage = storageProvider.get();
 
-    String token = storage.getAuthToken().getToken();
+    String token = storage.getAuthToken().getAuthorizationHeader();
 
     Response<GetSubscriptionsResponse> getSubscriptionsResponse = restClient.getSubscriptions(token, page);
 

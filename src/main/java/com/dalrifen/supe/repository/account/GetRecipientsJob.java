@@ -39,7 +39,7 @@ public class GetRecipientsJob extends RequiresAuthenticationJob {
   public void onRun() throws Throwable {
     storage = storageProvider.get();
 
-    String token = storage.getAuthToken().getToken();
+    String token = storage.getAuthToken().getAuthorizationHeader();
     Response<GetSubscribersResponse> getFollowersResponse = restClient.getFollowers(token, page);
 
     if (!getFollowersResponse.isSuccessful()) {

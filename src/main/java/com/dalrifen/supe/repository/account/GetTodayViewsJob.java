@@ -27,7 +27,7 @@ public class GetTodayViewsJob extends RequiresAuthenticationJob {
   @Override
   public void onRun() throws Throwable {
     storage = storageProvider.get();
-    String token = storage.getAuthToken().getToken();
+    String token = storage.getAuthToken().getAuthorizationHeader();
     Response<TodayViewsResponse> getTodayViewsResponse = restClient.getTodayViews(token);
     if (!getTodayViewsResponse.isSuccessful()) {
       throw new UnsuccessfulResponseException(getTodayViewsResponse);

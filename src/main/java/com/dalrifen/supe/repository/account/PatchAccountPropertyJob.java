@@ -42,7 +42,7 @@ public class PatchAccountPropertyJob extends RequiresAuthenticationJob {
   @Override
   public void onRun() throws Throwable {
     storage = storageProvider.get();
-    String token = storage.getAuthToken().getToken();
+    String token = storage.getAuthToken().getAuthorizationHeader();
 
     HashMap<String, Object> map = new LinkedHashMap<String, Object>();
     map.put(key, value);

@@ -40,7 +40,7 @@ public class UpdateBackgroundPhotoJob extends RequiresAuthenticationJob {
   public void onRun() throws Throwable {
     storage = storageProvider.get();
 
-    String token = storage.getAuthToken().getToken();
+    String token = storage.getAuthToken().getAuthorizationHeader();
 
     String mimeType = "image/jpeg";
     Response<Void> updateBackgroundResponse = restClient.uploadImage(token, file, mimeType, eventBus);

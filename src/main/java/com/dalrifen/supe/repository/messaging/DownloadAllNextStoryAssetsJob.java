@@ -47,7 +47,7 @@ public class DownloadAllNextStoryAssetsJob extends RequiresAuthenticationJob {
                 break;
             }
             Response<MessagesResponse> response = null;
-            response = restClient.getMessages(storage.getAuthToken().getToken(), metadata.getUser4().getUserId(), recipientType, 0);
+            response = restClient.getMessages(storage.getAuthToken().getAuthorizationHeader(), metadata.getUser4().getUserId(), recipientType, 0);
 
             if (response.isSuccessful()) {
                 eventBus.post(new FinishedDownloadMessageEvent(metadata.getUser4().getUserId()));

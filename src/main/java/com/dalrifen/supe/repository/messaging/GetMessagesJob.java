@@ -43,7 +43,7 @@ public class GetMessagesJob extends RequiresAuthenticationJob {
         storage = storageProvider.get();
         Response<MessagesResponse> response = null;
 
-        response = restClient.getMessages(storage.getAuthToken().getToken(), publisherId, recipientType, page);
+        response = restClient.getMessages(storage.getAuthToken().getAuthorizationHeader(), publisherId, recipientType, page);
 
         if (response.isSuccessful()) {
             MessagesResponse messagesResponse = response.parseBody();

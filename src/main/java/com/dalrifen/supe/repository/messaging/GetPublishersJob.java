@@ -44,7 +44,7 @@ public class GetPublishersJob extends RequiresAuthenticationJob {
     public void onRun() throws Throwable {
         statusCallback.onJobStart(this);
         storage = storageProvider.get();
-        String authToken = storage.getAuthToken().getToken();
+        String authToken = storage.getAuthToken().getAuthorizationHeader();
         Response<PublishersResponse> response = restClient.getPublishers(authToken, recipientType, page);
         if (response.isSuccessful()) {
             PublishersResponse publishers = response.parseBody();

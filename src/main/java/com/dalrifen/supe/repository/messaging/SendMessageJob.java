@@ -53,7 +53,7 @@ public class SendMessageJob extends RequiresAuthenticationJob {
 
         if (message.getSentStatus() == SentStatus.READY_TO_SEND
                 || getTokenRefreshed()) {
-            String authToken = domainStorage.getAuthToken().getToken();
+            String authToken = domainStorage.getAuthToken().getAuthorizationHeader();
             domainStorage.setSentStatus(messageId, SentStatus.SENDING);
 
             Response<Void> response = null;

@@ -40,7 +40,7 @@ public class UnlockSnapJob extends RequiresAuthenticationJob {
 
         Message message = domainStorage.getMessage(messageId);
 
-        Response<UnlockResponse> response = restClient.unlockContent(domainStorage.getAuthToken().getToken(), message.getTitle());
+        Response<UnlockResponse> response = restClient.unlockContent(domainStorage.getAuthToken().getAuthorizationHeader(), message.getTitle());
 
         if (response.isSuccessful()) {
             domainStorage.deleteAssetFile(messageId);

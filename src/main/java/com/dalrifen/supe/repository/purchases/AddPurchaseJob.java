@@ -42,7 +42,7 @@ public class AddPurchaseJob extends RequiresAuthenticationJob {
     public void onRun() throws Throwable {
         domainStorage = storageProvider.get();
 
-        Response<AccountResponse> response = restClient.getAccount(domainStorage.getAuthToken().getToken(), productId, purchaseData, signature);
+        Response<AccountResponse> response = restClient.getAccount(domainStorage.getAuthToken().getAuthorizationHeader(), productId, purchaseData, signature);
 
         if (!response.isSuccessful()) {
             throw new UnsuccessfulResponseException(response);

@@ -103,7 +103,7 @@ public class GetProductsJob extends BaseJob {
             SkuDetails skuDetails = inventory.getSkuDetails(sku);
 
             if (skuDetails != null) {
-                domainStorage.saveUserEntry(sku, skuDetails.getPrice(), skuDetails.getCurrencyCode());
+                domainStorage.saveUserEntry(sku, skuDetails.getPrice(), skuDetails.getPriceCurrencyCode());
             }
         }
     }
@@ -115,7 +115,7 @@ public class GetProductsJob extends BaseJob {
         if (retryConstraint == null) {
             eventBus.post(new FinishedEvent(false));
             domainStorage.logout();
-            this.iabHelper.release();
+            this.iabHelper.dispose();
             retryConstraint = new RetryConstraint(false);
         }
 

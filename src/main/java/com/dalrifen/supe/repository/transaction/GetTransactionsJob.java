@@ -38,7 +38,7 @@ public class GetTransactionsJob extends RequiresAuthenticationJob {
     @Override
     public void onRun() throws Throwable {
         domainStorage = storageProvider.get();
-        String token = domainStorage.getAuthToken().getToken();
+        String token = domainStorage.getAuthToken().getAuthorizationHeader();
 
         Response<GetTransactionsResponse> response = restClient.getTransactions(token, pageNumber);
 

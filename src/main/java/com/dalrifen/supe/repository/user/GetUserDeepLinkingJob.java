@@ -55,7 +55,7 @@ public class GetUserDeepLinkingJob extends RequiresAuthenticationJob {
 
         String authToken = null;
         try {
-            authToken = storage.getAuthToken().getToken();
+            authToken = storage.getAuthToken().getAuthorizationHeader();
         } catch (RequestUnauthorizedException e) {
             Timber.d(e.getMessage());
         }

@@ -171,7 +171,7 @@ public class BillingActivityPresenter extends BasePresenter<BillingActivityView>
   @SuppressWarnings("unused")
   @Subscribe(threadMode = ThreadMode.MAIN)
   public void onProductsAvailable(GetProductsJob.FinishedEvent event) {
-    if (event.isSuccess()) {
+    if (event.getSuccess()) {
       if (billingReady) {
         showItems();
         queryInventory();
@@ -202,7 +202,7 @@ public class BillingActivityPresenter extends BasePresenter<BillingActivityView>
   @SuppressWarnings("unused")
   @Subscribe(threadMode = ThreadMode.MAIN)
   public void onPurchaseSentToServer(AddPurchaseJob.FinishedEvent event) {
-    if (event.isSuccess()) {
+    if (event.getSuccess()) {
       view.hideLoading();
       view.showPurchaseSuccess();
       view.enableBackNavigation();

@@ -79,7 +79,6 @@ public class SearchPresenter extends AbstractDiscoverPresenter {
             view.hideEmptyState();
             view.notifyAdapterChanged();
         } else {
-            view.clearAdapter();
             view.showEmptyState();
         }
     }

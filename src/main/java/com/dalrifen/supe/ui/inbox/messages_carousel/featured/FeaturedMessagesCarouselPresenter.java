@@ -1,0 +1,46 @@
+package com.dalrifen.supe.ui.inbox.messages_carousel.featured;
+
+import com.dalrifen.supe.domain.entities.Message;
+import com.dalrifen.supe.domain.entities.MessageRecipientType;
+import com.dalrifen.supe.repository.messaging.MessagingRepository;
+import com.dalrifen.supe.repository.user.UserRepository;
+import com.dalrifen.supe.ui.inbox.messages_carousel.AbstractMessagesCarouselPresenter;
+import com.dalrifen.supe.ui.inbox.messages_carousel.MessagesCarouselView;
+
+import io.realm.RealmResults;
+
+import org.greenrobot.eventbus.EventBus;
+
+public class FeaturedMessagesCarouselPresenter extends AbstractMessagesCarouselPresenter {
+
+    private final UserRepository userRepository;
+    private final MessagingRepository messagingRepository;
+
+    public FeaturedMessagesCarouselPresenter(MessagesCarouselView view, EventBus eventBus,
+                                             UserRepository userRepository,
+                                             MessagingRepository messagingRepository) {
+        super(view, eventBus);
+        this.userRepository = userRepository;
+        this.messagingRepository = messagingRepository;
+    }
+
+    @Override
+    public void start(long userId, String startMessageId) {
+        super.start(userId, startMessageId);
+
+        userRepository.setMessageRecipientType(userId, MessageRecipientType.featured);
+    }
+
+    @Override
+    public RealmResults<Message> queryMessages(long publisherId) {
+        return messagingRepository.findMessagesForConversation(publisherId);
+    }
+
+    @Override
+    public void fetchMessages(long userId) {
+        if (!loading) {
+            messagingRepository.setMessageFlag(userId, true);
+            loading = true;
+        }
+    }
+}
