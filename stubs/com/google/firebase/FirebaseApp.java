@@ -1,6 +1,5 @@
 // Stand-in for com.google.firebase.FirebaseApp (firebase-common, served only by Google's repository): the default app
-// that FirebaseInstanceId reads its Context from. As in the real library, FirebaseInitProvider (declared in the
-// manifest) initialises it when the process starts.
+// that FirebaseInstanceId reads its Context from, initialised by the application when it starts.
 package com.google.firebase;
 
 import android.content.Context;
@@ -16,10 +15,8 @@ public class FirebaseApp {
     }
 
     public static synchronized FirebaseApp initializeApp(Context context) {
-        if (defaultApp == null) {
-            Context appContext = context.getApplicationContext();
-            defaultApp = new FirebaseApp(appContext != null ? appContext : context);
-        }
+        Context appContext = context.getApplicationContext();
+        defaultApp = new FirebaseApp(appContext != null ? appContext : context);
         return defaultApp;
     }
 

@@ -12,6 +12,7 @@ import android.support.v4.app.FragmentActivity;
 import android.widget.Toast;
 
 import com.facebook.drawee.backends.pipeline.Fresco;
+import com.google.firebase.FirebaseApp;
 import com.facebook.imagepipeline.core.ImagePipelineConfig;
 import com.dalrifen.supe.ioc.ApplicationComponent;
 import com.dalrifen.supe.ioc.DaggerApplicationComponent;
@@ -38,6 +39,7 @@ public class SupeApplication extends Application {
     public void onCreate() {
         super.onCreate();
         Timber.plant(new Timber.DebugTree());
+        FirebaseApp.initializeApp(this);
 
         ImagePipelineConfig config = ImagePipelineConfig.newBuilder(this)
                 .setBitmapMemoryCacheParamsSupplier(new PostLollipopMemoryCacheSupplier(

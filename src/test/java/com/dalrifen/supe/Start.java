@@ -3,6 +3,7 @@ package com.dalrifen.supe;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.app.Service;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.os.Looper;
@@ -16,6 +17,8 @@ import com.dalrifen.supe.server.SupeServer;
 
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
+import org.junit.runner.Result;
+import org.junit.runner.notification.Failure;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -40,9 +43,12 @@ import static org.robolectric.Shadows.shadowOf;
 public class Start {
 
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    private int serviceStarts;
 
     public static void main(String[] args) {
-        System.exit(JUnitCore.runClasses(Session.class).wasSuccessful() ? 0 : 1);
+        Result result = JUnitCore.runClasses(Session.class);
+        for (Failure failure : result.getFailures()) System.out.println(failure.getTrace());
+        System.exit(result.wasSuccessful() ? 0 : 1);
     }
 
     @RunWith(RobolectricTestRunner.class)
@@ -56,7 +62,11 @@ public class Start {
             BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
             String line;
             while ((line = in.readLine()) != null && !line.trim().equals("quit")) {
-                start.perform(line.trim());
+                try {
+                    start.perform(line.trim());
+                } catch (IllegalArgumentException e) {
+                    System.out.println(e.getMessage());
+                }
                 System.out.println(start.screen());
             }
             server.stop();
@@ -140,8 +150,8 @@ public class Start {
         if (view instanceof TextView) {
             TextView textView = (TextView) view;
             String id = view.getId() > 0 ? view.getResources().getResourceEntryName(view.getId()) : "";
-            if ((!field && text.contentEquals(textView.getText())) || (field && (text.equals(id)
-                    || (textView.getHint() != null && text.contentEquals(textView.getHint()))))) {
+            if ((!field && text.contentEquals(textView.getText())) || (field && (text.equalsIgnoreCase(id)
+                    || (textView.getHint() != null && text.equalsIgnoreCase(textView.getHint().toString()))))) {
                 return view;
             }
         }
@@ -173,12 +183,28 @@ public class Start {
         settle();
     }
 
+    /** Runs a service the app started, as Android does. */
+    @SuppressWarnings("unchecked")
+    private void startService(Intent intent) {
+        try {
+            Class<? extends Service> type = (Class<? extends Service>) Class.forName(intent.getComponent().getClassName());
+            Robolectric.buildService(type, intent).create().startCommand(0, ++serviceStarts);
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     /** Lets the main thread and the app's background work run until the screen stops changing. */
     private void settle() {
         long quietSince = System.currentTimeMillis();
         long deadline = quietSince + 15000;
         while (System.currentTimeMillis() < deadline && System.currentTimeMillis() - quietSince < 1500) {
             shadowOf(Looper.getMainLooper()).idle();
+            Intent service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+            if (service != null && service.getComponent() != null) {
+                startService(service);
+                quietSince = System.currentTimeMillis();
+            }
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             if (next != null && next.getComponent() != null) {
                 show(next);

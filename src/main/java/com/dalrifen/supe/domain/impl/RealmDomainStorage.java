@@ -999,16 +999,16 @@ public class RealmDomainStorage implements DomainStorage {
         });
     }
 
-    /** The membership (subscription) products. */
+    /** The coin packs (consumable, in-app products): PurchasesRepository.getInAppProducts, GetProductsJob's in-app SKUs. */
     @Override
     public RealmResults<Product> findPurchasedProducts() {
-        return productDBOperations.queryMembershipProducts(realm);
+        return productDBOperations.queryConsumableProducts(realm);
     }
 
-    /** The coin packs (consumable products). */
+    /** The membership (subscription) products: PurchasesRepository.getSubscriptionProducts, GetProductsJob's subscription SKUs. */
     @Override
     public RealmResults<Product> findAllProducts() {
-        return productDBOperations.queryConsumableProducts(realm);
+        return productDBOperations.queryMembershipProducts(realm);
     }
 
     @Override

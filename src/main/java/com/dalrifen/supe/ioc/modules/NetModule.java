@@ -16,6 +16,7 @@ import com.dalrifen.supe.services.UserDeepLinkingService;
 
 import java.io.IOException;
 
+import okhttp3.HttpUrl;
 import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -75,6 +76,10 @@ public class NetModule {
             @Override
             public Response intercept(Chain chain) throws IOException {
                 Request request = chain.request();
+                // the setting is read per call, so that it can be pointed at a server after the clients are built
+                HttpUrl server = HttpUrl.parse(getServerUrl());
+                request = request.newBuilder().url(request.url().newBuilder()
+                        .scheme(server.scheme()).host(server.host()).port(server.port()).build()).build();
                 if (request.header("Accept") == null) {
                     request = request.newBuilder().header("Accept", "application/json").build();
                 }

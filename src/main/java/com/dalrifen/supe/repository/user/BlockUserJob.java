@@ -39,7 +39,7 @@ public class BlockUserJob extends RequiresAuthenticationJob {
     @Override
     public void onRun() throws Throwable {
         storage = domainStorageProvider.get();
-        String authToken = storage.getAuthToken().getAccessToken();
+        String authToken = storage.getAuthToken().getAuthorizationHeader();
         Response<SubscriptionResponse> response = restClient.blockUser(authToken, request, userId);
 
         if (!response.isSuccessful()) {

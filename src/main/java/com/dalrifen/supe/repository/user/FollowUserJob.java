@@ -36,7 +36,7 @@ public class FollowUserJob extends RequiresAuthenticationJob {
     @Override
     public void onRun() throws Throwable {
         storage = domainStorageProvider.get();
-        String authToken = storage.getAuthToken().getAccessToken();
+        String authToken = storage.getAuthToken().getAuthorizationHeader();
         Response<SubscriptionResponse> response = restClient.getSubscription(authToken, userId);
 
         if (!response.isSuccessful()) {

@@ -61,7 +61,7 @@ public class GetUserDeepLinkingJob extends RequiresAuthenticationJob {
         }
         // Without a token the unauthenticated endpoint is used
         if (!TextUtils.isEmpty(authToken)) {
-            response = restClient.getUserDeepLink(storage.getAuthToken().getAccessToken(), userIdentifier);
+            response = restClient.getUserDeepLink(storage.getAuthToken().getAuthorizationHeader(), userIdentifier);
         } else {
             response = restClient.getDeepLink(userIdentifier);
         }

@@ -36,7 +36,7 @@ public class GetUserJob extends RequiresAuthenticationJob {
     @Override
     public void onRun() throws Throwable {
         storage = domainStorageProvider.get();
-        String authToken = storage.getAuthToken().getAccessToken();
+        String authToken = storage.getAuthToken().getAuthorizationHeader();
         Response<UserResponse> response = restClient.getUser(authToken, userId);
 
         if (!response.isSuccessful()) {

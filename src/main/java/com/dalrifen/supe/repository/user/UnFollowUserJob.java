@@ -36,7 +36,7 @@ public class UnFollowUserJob extends RequiresAuthenticationJob {
     @Override
     public void onRun() throws Throwable {
         storage = domainStorageProvider.get();
-        String authToken = storage.getAuthToken().getAccessToken();
+        String authToken = storage.getAuthToken().getAuthorizationHeader();
         Response<SubscriptionResponse> response = restClient.subscribe(authToken, userId);
 
         if (!response.isSuccessful()) {

@@ -78,6 +78,6 @@ public class NearbyPresenter extends AbstractDiscoverPresenter {
     }
 
     public boolean isLocationEnabled() {
-        return preferences.hasLocationPermissions();
+        return preferences.areCoordinatesSet();
     }
 }

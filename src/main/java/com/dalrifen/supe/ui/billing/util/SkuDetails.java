@@ -3,8 +3,11 @@ package com.dalrifen.supe.ui.billing.util;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.math.BigDecimal;
+
 /**
- * An item's listing in Google Play: its formatted price and the currency of that price.
+ * An item's listing in Google Play: its price, as a plain decimal number (the app stores it and parses it),
+ * and the currency of that price.
  */
 public class SkuDetails {
     private final String mItemType;
@@ -18,7 +21,7 @@ public class SkuDetails {
         mJson = jsonSkuDetails;
         JSONObject o = new JSONObject(mJson);
         mSku = o.optString("productId");
-        mPrice = o.optString("price");
+        mPrice = BigDecimal.valueOf(o.optLong("price_amount_micros"), 6).stripTrailingZeros().toPlainString();
         mPriceCurrencyCode = o.optString("price_currency_code", null);
     }
 
