@@ -491,10 +491,9 @@ public class SupeRoutes {
         if ("password".equals(grant)) {
             user = state.userByLogin(string(body, "username", "email"));
             String password = string(body, "password");
-            if (user == null || password == null || !password.equals(user.password)) {
+            if (user == null || user.deleted || password == null || !password.equals(user.password)) {
                 return oauthError(401, "invalid_grant", "Invalid username and password combination");
             }
-            user.deleted = false;
             refreshToken = state.newToken();
             state.refreshTokens.put(refreshToken, user.id);
         } else if ("refresh_token".equals(grant)) {

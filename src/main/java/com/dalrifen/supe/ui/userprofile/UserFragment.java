@@ -75,6 +75,7 @@ public class UserFragment extends BaseFragment implements UserView {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         userName = getArguments().getString(KEY_USER_NAME);
+        presenter.attach(); // listens before the user is fetched
         presenter.loadUser(userName);
 
         ActionBar actionBar = ((AppCompatActivity) getActivity()).getSupportActionBar();

@@ -76,6 +76,7 @@ public class UserDeepLinkingDialogFragment extends BaseDialogFragmet implements 
 
         if (getArguments() != null) {
             String username = getArguments().getString(KEY_USERNAME);
+            presenter.attach(); // listens before the profile is fetched
             presenter.onFollowClicked(username);
             presenter.onFollowWithUsername(username);
             setCancelable(false);
