@@ -31,8 +31,8 @@ public class RealmResults<E extends RealmModel> extends AbstractList<E> implemen
 
     synchronized List<E> rows() {
         final RealmStore store = realm.store;
-        if (rows == null || rowsVersion != store.version || store.isInWrite()) {
-            long version = store.version;
+        long version = store.visibleVersion();
+        if (rows == null || rowsVersion != version || store.isInWrite()) {
             List<E> found = new ArrayList<>();
             for (RealmModel object : store.all(clazz)) {
                 if (conditions.matches(store, object)) {

@@ -37,6 +37,7 @@ final class RealmStore {
     private final Map<RealmModel, Map<String, Object>> dynamicValues = new IdentityHashMap<>();
     private final ReentrantLock writeLock = new ReentrantLock();
     private final List<Listener> listeners = new CopyOnWriteArrayList<>();
+    private final Map<Looper, long[]> seenByLooper = new HashMap<>();
     private Undo undo;
 
     private RealmStore(String path, long schemaVersion) {
@@ -421,6 +422,23 @@ final class RealmStore {
 
     // ---------------------------------------------------------------- transactions
 
+    /**
+     * The version a reader on this thread sees: as in Realm, a looper thread sees another thread's commit only once its
+     * looper has delivered it (so a list does not change size under an adapter); other threads and writers see the latest.
+     */
+    synchronized long visibleVersion() {
+        Looper looper = Looper.myLooper();
+        if (looper == null || isInWrite()) {
+            return version;
+        }
+        long[] seen = seenByLooper.get(looper);
+        if (seen == null) {
+            seen = new long[] {version};
+            seenByLooper.put(looper, seen);
+        }
+        return seen[0];
+    }
+
     boolean isInWrite() {
         return writeLock.isHeldByCurrentThread();
     }
@@ -553,6 +571,22 @@ final class RealmStore {
     }
 
     private void notifyListeners() {
+        synchronized (this) {
+            final long committed = version;
+            for (Map.Entry<Looper, long[]> entry : seenByLooper.entrySet()) {
+                final long[] seen = entry.getValue();
+                if (entry.getKey() == Looper.myLooper()) {
+                    seen[0] = committed;
+                } else {
+                    new Handler(entry.getKey()).post(new Runnable() {
+                        @Override
+                        public void run() {
+                            seen[0] = Math.max(seen[0], committed);
+                        }
+                    });
+                }
+            }
+        }
         for (final Listener entry : listeners) {
             Runnable call = new Runnable() {
                 @Override

@@ -7,6 +7,7 @@ import com.google.gson.JsonParser;
 import java.io.IOException;
 
 import okhttp3.MediaType;
+import okhttp3.MultipartBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
@@ -62,6 +63,27 @@ public final class Accounts {
                 throw new IOException(method + " " + path + ": " + response.code() + " " + text);
             }
             return text.isEmpty() ? null : new JsonParser().parse(text).getAsJsonObject();
+        }
+    }
+
+    /**
+     * Sends a snap as the account holding {@code token}: POST snaps/create, multipart, with {@code image} as the asset
+     * part and each pair of {@code fields} (name, value) as a text part; returns the snap's JSON (its "id").
+     */
+    public static JsonObject snap(SupeServer server, String token, byte[] image, String... fields) throws IOException {
+        MultipartBody.Builder body = new MultipartBody.Builder().setType(MultipartBody.FORM)
+                .addFormDataPart("asset", "snap.png", RequestBody.create(MediaType.parse("image/png"), image));
+        for (int i = 0; i + 1 < fields.length; i += 2) {
+            body.addFormDataPart(fields[i], fields[i + 1]);
+        }
+        Request request = new Request.Builder().url(server.getUrl() + "snaps/create").post(body.build())
+                .header("Authorization", "Bearer " + token).build();
+        try (Response response = CLIENT.newCall(request).execute()) {
+            String text = response.body().string();
+            if (!response.isSuccessful()) {
+                throw new IOException("POST snaps/create: " + response.code() + " " + text);
+            }
+            return new JsonParser().parse(text).getAsJsonObject();
         }
     }
 

@@ -6,12 +6,14 @@ import android.app.Dialog;
 import android.app.Service;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
+import android.content.pm.ServiceInfo;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.android.vending.billing.PlayBillingStandIn;
 import com.dalrifen.supe.ioc.modules.NetModule;
 import com.dalrifen.supe.server.SupeServer;
 
@@ -24,12 +26,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -44,6 +49,8 @@ public class Start {
 
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private int serviceStarts;
+    private final Map<Activity, Integer> requestCodes = new HashMap<>();
+    private Intent outside;
 
     public static void main(String[] args) {
         Result result = JUnitCore.runClasses(Session.class);
@@ -76,6 +83,15 @@ public class Start {
     public Start(SupeServer server) {
         RuntimeEnvironment.getApplication().getSharedPreferences(NetModule.PREFERENCES_NAME, 0).edit()
                 .putString(NetModule.SERVER_URL_KEY, server.getUrl()).commit();
+        // the device has Google Play installed: its billing service answers the app's bind
+        Application app = RuntimeEnvironment.getApplication();
+        Intent bind = PlayBillingStandIn.bindIntent();
+        ResolveInfo ri = new ResolveInfo();
+        ri.serviceInfo = new ServiceInfo();
+        ri.serviceInfo.packageName = PlayBillingStandIn.PLAY_PACKAGE;
+        ri.serviceInfo.name = PlayBillingStandIn.class.getName();
+        shadowOf(app.getPackageManager()).addResolveInfoForIntent(bind, ri);
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(bind, PlayBillingStandIn.COMPONENT, new PlayBillingStandIn().onBind(bind));
     }
 
     public void perform(String line) {
@@ -85,6 +101,7 @@ public class Start {
             case "type": type(words[1], words.length > 2 ? words[2] : ""); break;
             case "back": current().onBackPressed(); settle(); break;
             case "launch": launch(); break;
+            case "wait": settle(); break;
             default: System.out.println("? tap <text> | type <id or hint> <text> | back | launch | quit");
         }
     }
@@ -109,6 +126,17 @@ public class Start {
         View view = find(root(), field, true);
         if (!(view instanceof EditText)) throw new IllegalArgumentException("no field \"" + field + "\"");
         ((EditText) view).setText(text);
+        settle();
+    }
+
+    /** The last Intent the app sent to another app (a chooser, the gallery), or null. */
+    public Intent outside() {
+        return outside;
+    }
+
+    /** Answers the last Intent the app sent to another app for a result, as that app does. */
+    public void answer(int resultCode, Intent data) {
+        shadowOf(current()).receiveResult(outside, resultCode, data);
         settle();
     }
 
@@ -168,6 +196,7 @@ public class Start {
     private void show(Intent intent) {
         try {
             Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+            ShadowActivity.IntentForResult forResult = stack.isEmpty() ? null : shadowOf(current()).peekNextStartedActivityForResult();
             if (!stack.isEmpty()) stack.get(stack.size() - 1).pause().stop();
             for (int i = stack.size() - 1; i >= 0; i--) {
                 if (stack.get(i).get().isFinishing()) stack.remove(i).destroy();
@@ -177,6 +206,7 @@ public class Start {
                 stack.clear();
             }
             stack.add(Robolectric.buildActivity(type, intent).setup());
+            if (forResult != null && forResult.requestCode >= 0 && forResult.intent.filterEquals(intent)) requestCodes.put(current(), forResult.requestCode);
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }
@@ -206,13 +236,18 @@ public class Start {
                 quietSince = System.currentTimeMillis();
             }
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (next != null && next.getComponent() == null) outside = next;
             if (next != null && next.getComponent() != null) {
                 show(next);
                 return;
             }
             while (!stack.isEmpty() && current().isFinishing()) {
-                stack.remove(stack.size() - 1).pause().stop().destroy();
-                if (!stack.isEmpty()) stack.get(stack.size() - 1).restart().resume();
+                Activity done = stack.remove(stack.size() - 1).pause().stop().destroy().get();
+                Integer requestCode = requestCodes.remove(done);
+                if (stack.isEmpty()) break;
+                stack.get(stack.size() - 1).restart();
+                if (requestCode != null) shadowOf(current()).callOnActivityResult(requestCode, shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
+                stack.get(stack.size() - 1).resume();
                 quietSince = System.currentTimeMillis();
             }
             try {
