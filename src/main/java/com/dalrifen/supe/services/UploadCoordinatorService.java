@@ -59,8 +59,9 @@ public class UploadCoordinatorService extends Service {
         return null;
     }
 
-    @Subscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public void onMessageInOutbox(PutMessageToOutboxJob.FinishedEvent event) {
+        eventBus.removeStickyEvent(event);
         String messageId = event.getMessageId();
         Message message = messagingRepository.findMessage(messageId);
 

@@ -45,7 +45,7 @@ public abstract class BaseTabActivity extends BaseActivity implements TabView {
         setContentView(getContentLayoutId());
 
         DaggerUIComponent.newBuilder()
-                .uiModule(new UIModule(null, this))
+                .uiModule(new UIModule(findViewById(android.R.id.content), this))
                 .applicationComponent(getApplicationComponent())
                 .build()
                 .injectBaseTabActivity(this);

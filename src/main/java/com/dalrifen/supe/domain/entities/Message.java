@@ -15,7 +15,7 @@ public class Message extends RealmObject implements MessageRealmProxyInterface {
     private int notificationId;
     private long userId;
     private String sentStatus;
-    private String caption;
+    private String messageText; // the caption, under its Realm name (DBMigration reads it)
     private String recipientType;
     private Date createdDate;
     private Date mExpiresTime;
@@ -314,7 +314,7 @@ public class Message extends RealmObject implements MessageRealmProxyInterface {
 
     @Override
     public String E() {
-        return caption;
+        return messageText;
     }
 
     @Override
@@ -514,7 +514,7 @@ public class Message extends RealmObject implements MessageRealmProxyInterface {
 
     @Override
     public void i(String groupId) {
-        this.caption = groupId;
+        this.messageText = groupId;
     }
 
     @Override

@@ -32,7 +32,7 @@ public class AssetDBOperations {
             asset.setType(AssetType.IMAGE);
         }
 
-        asset.setTitle(response.getFilename());
+        asset.setTitle(response.getUrl());
         asset.setSizeBytes(response.getSize());
         asset.setHeight(response.getHeight());
         asset.setRotation(response.getWidth());

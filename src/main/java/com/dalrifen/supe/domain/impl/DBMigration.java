@@ -7,6 +7,8 @@ import io.realm.RealmMigration;
 import io.realm.RealmObjectSchema;
 import io.realm.RealmSchema;
 
+import java.util.Locale;
+
 public class DBMigration implements RealmMigration {
 
     @Override
@@ -101,7 +103,7 @@ public class DBMigration implements RealmMigration {
                             lastMessageCaption = lastMessage.getString("messageText");
                             DynamicRealmObject asset = lastMessage.getObject("asset");
                             if (asset != null) {
-                                lastMessageType = asset.getString("type");
+                                lastMessageType = asset.getString("type").toLowerCase(Locale.ENGLISH); // the asset keeps AssetType names
                             }
                         }
                         obj.set("lastMessageCaption", lastMessageCaption);

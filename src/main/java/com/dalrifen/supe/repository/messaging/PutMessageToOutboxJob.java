@@ -121,7 +121,7 @@ public class PutMessageToOutboxJob extends BaseJob {
         } else {
             message = domainStorage.createOutboxMessage(messageId, file, caption, ratio, this.width, this.height, assetType, type, width, height, location, size, recipientIds);
         }
-        eventBus.post(new FinishedEvent(true, message.getId()));
+        eventBus.postSticky(new FinishedEvent(true, message.getId()));
         domainStorage.close();
     }
 

@@ -104,6 +104,7 @@ public class BillingActivityPresenter extends BasePresenter<BillingActivityView>
             if (result.isFailure()) {
               Timber.d("Purchase failed");
               trackPurchaseFailed(selectedProduct);
+              view.enableBackNavigation();
               return;
             }
 
@@ -195,8 +196,8 @@ public class BillingActivityPresenter extends BasePresenter<BillingActivityView>
   public void onProductSelectedActionEvent(ProductSelectedActionEvent event) {
     selectedProduct = purchasesRepository.getProductById(event.getProductId());
     trackProductSelected(selectedProduct);
-    launchPurchase(selectedProduct.getSku());
     view.disableBackNavigation();
+    launchPurchase(selectedProduct.getSku());
   }
 
   @SuppressWarnings("unused")
@@ -227,6 +228,7 @@ public class BillingActivityPresenter extends BasePresenter<BillingActivityView>
   }
 
   public void launchSubscription(String subscriptionSKU) {
+    selectedProduct = purchasesRepository.getProductBySku(subscriptionSKU);
     try {
       iabHelper.launchSubscriptionPurchaseFlow((BillingActivity) view, subscriptionSKU, 1001, mPurchaseFinishedListener, buildDeveloperPayload());
     } catch (IabHelper.IabAsyncInProgressException e) {

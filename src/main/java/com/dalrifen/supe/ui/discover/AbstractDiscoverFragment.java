@@ -70,6 +70,10 @@ public abstract class AbstractDiscoverFragment extends BaseFragment implements D
         }
     }
 
+    protected void reloadResults() {
+        adapter.updateData(getPresenter().loadResults());
+    }
+
     private void setupAdapter() {
         Activity activity = getActivity();
         adapter = new DiscoverAdapter(activity, getPresenter().loadResults(), getPresenter(), getDiscoveryType(), getWidthDp(activity));

@@ -80,7 +80,9 @@ public class NearbyFragment extends AbstractDiscoverFragment implements Location
     }
 
     @Override public void updateLocation(float longitude, float latitude) {
+        boolean firstFix = !presenter.isLocationEnabled();
         presenter.updateLocation(latitude,longitude);
+        if (firstFix) reloadResults(); // the first fix loads the users near it
     }
 
     @Override public void openLocationSettings() {

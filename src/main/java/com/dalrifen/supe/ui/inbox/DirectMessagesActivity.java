@@ -14,7 +14,7 @@ public class DirectMessagesActivity extends CoinsAndViewsActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        DaggerUIComponent.newBuilder().uiModule(new UIModule(null, this)).applicationComponent(getApplicationComponent()).build().injectBaseTabActivity(this);
+        DaggerUIComponent.newBuilder().uiModule(new UIModule(findViewById(android.R.id.content), this)).applicationComponent(getApplicationComponent()).build().injectBaseTabActivity(this);
         if (directPublishersFragment == null) {
             directPublishersFragment = (DirectPublishersFragment) addFragment(new DirectPublishersFragment(), DirectPublishersFragment.FRAGMENT_TAG);
         }

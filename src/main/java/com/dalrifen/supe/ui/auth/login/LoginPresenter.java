@@ -59,8 +59,6 @@ public class LoginPresenter extends BasePresenter<LoginView> {
     public void onAuthFinished(AuthEventFactory.AuthFinishedEvent event){
         if(event.getSuccess()){
             accountRepository.refreshAccount();
-            messagingRepository.setSyncing(true);
-            messagingRepository.setOffline(true);
         } else {
             handleAuthFailure(event);
         }
@@ -74,6 +72,8 @@ public class LoginPresenter extends BasePresenter<LoginView> {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRequestAccountFinished(GetAccountJob.FinishedEvent event){
         if(event.getSuccess()){
+            messagingRepository.setSyncing(true);
+            messagingRepository.setOffline(true);
             view.openMainScreen();
         }
         view.hideProgress();
