@@ -55,7 +55,7 @@ public class Asset extends RealmObject implements AssetRealmProxyInterface {
     }
 
     public int getWidth() {
-        return r();
+        return t();
     }
 
     public void setWidth(final int width) {

@@ -739,18 +739,13 @@ public class RealmDomainStorage implements DomainStorage {
         });
     }
 
-    /** Called once a snap was unlocked: it is no longer unviewed, and its locked asset file gives way to the full one. */
+    /** Called once a snap was unlocked: it is no longer unviewed (locked); its downloaded asset, the same file, stays. */
     @Override
     public void deleteAssetFile(final String messageId) throws DomainStorageException {
         writeOrThrow(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
                 messageDBOperations.markMessageUnviewed(messageId, realm);
-                Asset asset = messageDBOperations.findMessageById(messageId, realm).getAsset();
-                if (asset != null && asset.hasFile()) {
-                    asset.getFile().delete();
-                    asset.setFilePath(null);
-                }
             }
         });
     }

@@ -97,7 +97,7 @@ public class SendMessageJob extends RequiresAuthenticationJob {
     protected RetryConstraint handleFailure(Throwable throwable, int failedAttempts, int maxRetryAttempts) {
         Timber.e(throwable, throwable.getMessage());
 
-        FinishedEvent finishedEvent = new FinishedEvent(false, messageId, "");
+        FinishedEvent finishedEvent = new FinishedEvent(false, messageId, String.valueOf(domainStorage.getMessage(messageId).getReplyToSnapId()));
 
         try {
             SendFailureReason reason = getFailureReason(throwable);

@@ -59,6 +59,7 @@ public abstract class AbstractViewMessagePresenter<T extends ViewMessageView>
     }
 
     public void loadMessage(String messageId, MessageRecipientType recipientType) {
+        attach(); // listen before the download starts: it may finish before the fragment resumes
 
         this.recipientType = recipientType;
 

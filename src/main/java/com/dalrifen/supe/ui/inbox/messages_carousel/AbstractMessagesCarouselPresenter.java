@@ -25,6 +25,7 @@ public abstract class AbstractMessagesCarouselPresenter extends BasePresenter<Me
     public void start(long userId, String startMessageId) {
         this.userId = userId;
         this.startMessageId = startMessageId;
+        attach(); // listen before fetching: the answer may come before the fragment resumes
 
         view.showLoading();
         fetchMessages(userId);
