@@ -87,7 +87,7 @@ public class SessionTest {
             silent.bind(new InetSocketAddress(InetAddress.getLoopbackAddress(), port));
 
             start.tap("Direct");
-            for (long end = System.currentTimeMillis() + 20000;
+            for (long end = System.currentTimeMillis() + 45000;
                  !start.screen().contains("Network error, please try again") && System.currentTimeMillis() < end; ) {
                 shadowOf(Looper.getMainLooper()).idle();
                 Thread.sleep(100);

@@ -98,22 +98,12 @@ public class NetModule {
 
     public OkHttpClient provideOkayHttpClientForApis(Interceptor loggingInterceptor, Interceptor chuckLoggingInterceptor,
                                                      Interceptor headersInterceptor, Interceptor analyticInterceptor) {
-        return new OkHttpClient.Builder()
-                .addInterceptor(headersInterceptor)
-                .addInterceptor(analyticInterceptor)
-                .addInterceptor(loggingInterceptor)
-                .addInterceptor(chuckLoggingInterceptor)
-                .build();
+        return createOkHttpClient(loggingInterceptor, chuckLoggingInterceptor, headersInterceptor, analyticInterceptor);
     }
 
     public OkHttpClient provideOkayHttpClientForPublishing(Interceptor loggingInterceptor, Interceptor chuckLoggingInterceptor,
                                                            Interceptor headersInterceptor, Interceptor analyticInterceptor) {
-        return new OkHttpClient.Builder()
-                .addInterceptor(headersInterceptor)
-                .addInterceptor(analyticInterceptor)
-                .addInterceptor(loggingInterceptor)
-                .addInterceptor(chuckLoggingInterceptor)
-                .build();
+        return createOkHttpClient(loggingInterceptor, chuckLoggingInterceptor, headersInterceptor, analyticInterceptor);
     }
 
     public OkHttpClient provideOkayHttpClientForAssetDownloads(Interceptor headersInterceptor, Interceptor chuckLoggingInterceptor) {
@@ -125,6 +115,11 @@ public class NetModule {
 
     public OkHttpClient provideOkayHttpClientForView(Interceptor loggingInterceptor, Interceptor chuckLoggingInterceptor,
                                                      Interceptor headersInterceptor, Interceptor analyticInterceptor) {
+        return createOkHttpClient(loggingInterceptor, chuckLoggingInterceptor, headersInterceptor, analyticInterceptor);
+    }
+
+    private OkHttpClient createOkHttpClient(Interceptor loggingInterceptor, Interceptor chuckLoggingInterceptor,
+                                            Interceptor headersInterceptor, Interceptor analyticInterceptor) {
         return new OkHttpClient.Builder()
                 .addInterceptor(headersInterceptor)
                 .addInterceptor(analyticInterceptor)

@@ -40,7 +40,7 @@ public class RemoveStuckUploads extends BaseJob {
 
         for (String fileName : fileNamesToDelete) {
             if (fileName != null) {
-                FileRepository.deleteRecursively(new File(fileName));
+                new File(fileName).delete();
             }
         }
         db.removeStuckUploadAssets();

@@ -52,6 +52,13 @@ public class ChooseRecipientsPresenter extends BasePresenter<ChooseRecipientsVie
         this.recipientViewModelMapper = recipientViewModelMapper;
     }
 
+    @Override
+    public void attach() {
+        super.attach();
+        // The first page may have been stored before the presenter was attached to hear of it
+        loadAllRecipients();
+    }
+
     void loadAllRecipients() {
         List<PageItem> pages = accountRepository.findPages(null);
         onRecipientsLoaded(pages);
