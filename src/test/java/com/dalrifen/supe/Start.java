@@ -44,7 +44,8 @@ import static org.robolectric.Shadows.shadowOf;
  * SupeApplication, then its launcher activity) under Robolectric, which is the host. It does the host's part only:
  * it starts the activities the app asks for, delivers a person's taps and typing, read from standard input, and
  * prints what the screen shows (the activity showing and its visible texts).
- * Input lines: {@code tap <text>}, {@code type <id name or hint> <text>}, {@code back}, {@code launch}, {@code quit}.
+ * Input lines: {@code tap <text>}, {@code type <id name or hint> <text>}, {@code back}, {@code launch}, {@code wait}
+ * (lets background work land), {@code quit}.
  */
 public class Start {
 
@@ -104,7 +105,7 @@ public class Start {
             case "back": current().onBackPressed(); settle(); break;
             case "launch": launch(); break;
             case "wait": settle(); break;
-            default: System.out.println("? tap <text> | type <id or hint> <text> | back | launch | quit");
+            default: System.out.println("? tap <text> | type <id or hint> <text> | back | launch | wait | quit");
         }
     }
 
