@@ -1,16 +1,17 @@
-// Part of the cwac-cam2 stand-in (the app's SupeCameraActivity fork): writes a short plain video, an MP4 through
-// android.media.MediaMuxer holding a 256x144 (16:9) H.264 Baseline track of grey IDR frames made of I_PCM
-// macroblocks, so no encoder is needed.
+// Part of the cwac-cam2 stand-in (the app's SupeCameraActivity fork): writes a short plain video, an MP4 (made by
+// mp4parser's muxer, as MediaMuxer makes one on a device) holding a 256x144 (16:9) H.264 Baseline track of grey IDR
+// frames made of I_PCM macroblocks, so no encoder is needed.
 package com.commonsware.cwac.cam2;
 
-import android.media.MediaCodec;
-import android.media.MediaFormat;
-import android.media.MediaMuxer;
+import org.mp4parser.muxer.MemoryDataSourceImpl;
+import org.mp4parser.muxer.Movie;
+import org.mp4parser.muxer.builder.DefaultMp4Builder;
+import org.mp4parser.muxer.tracks.h264.H264TrackImpl;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.FileOutputStream;
 import java.io.IOException;
-import java.nio.ByteBuffer;
 
 final class PlainVideoWriter {
 
@@ -23,26 +24,17 @@ final class PlainVideoWriter {
     }
 
     static void write(File file, int frameCount) throws IOException {
-        MediaFormat format = MediaFormat.createVideoFormat(MediaFormat.MIMETYPE_VIDEO_AVC, WIDTH_MBS * 16, HEIGHT_MBS * 16);
-        format.setByteBuffer("csd-0", ByteBuffer.wrap(nal(0x67, sequenceParameterSet())));
-        format.setByteBuffer("csd-1", ByteBuffer.wrap(nal(0x68, pictureParameterSet())));
-        format.setInteger(MediaFormat.KEY_FRAME_RATE, FRAME_RATE);
-        MediaMuxer muxer = new MediaMuxer(file.getPath(), MediaMuxer.OutputFormat.MUXER_OUTPUT_MPEG_4);
-        try {
-            int track = muxer.addTrack(format);
-            muxer.start();
-            MediaCodec.BufferInfo info = new MediaCodec.BufferInfo();
-            for (int i = 0; i < frameCount; i++) {
-                byte[] frame = nal(0x65, idrSlice(i));
-                ByteBuffer buffer = ByteBuffer.allocateDirect(frame.length);
-                buffer.put(frame);
-                buffer.flip();
-                info.set(0, frame.length, i * 1000000L / FRAME_RATE, MediaCodec.BUFFER_FLAG_KEY_FRAME);
-                muxer.writeSampleData(track, buffer, info);
-            }
-            muxer.stop();
-        } finally {
-            muxer.release();
+        ByteArrayOutputStream stream = new ByteArrayOutputStream();
+        stream.write(nal(0x67, sequenceParameterSet()));
+        stream.write(nal(0x68, pictureParameterSet()));
+        for (int i = 0; i < frameCount; i++) {
+            stream.write(nal(0x09, new byte[]{0x10}));     // access unit delimiter: primary_pic_type 0 (I)
+            stream.write(nal(0x65, idrSlice(i)));
+        }
+        Movie movie = new Movie();
+        movie.addTrack(new H264TrackImpl(new MemoryDataSourceImpl(stream.toByteArray()), "und", FRAME_RATE, 1));
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            new DefaultMp4Builder().build(movie).writeContainer(out.getChannel());
         }
     }
 

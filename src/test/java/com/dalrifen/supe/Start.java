@@ -3,17 +3,34 @@ package com.dalrifen.supe;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.app.Service;
+import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.content.pm.ServiceInfo;
+import android.graphics.Bitmap;
+import android.location.Location;
+import android.location.LocationManager;
+import android.media.MediaMetadataRetriever;
+import android.net.Uri;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
+import android.view.MenuItem;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.android.vending.billing.PlayBillingStandIn;
+import com.commonsware.cwac.cam2.AbstractSupeCameraActivity;
 import com.dalrifen.supe.ioc.modules.NetModule;
 import com.dalrifen.supe.server.SupeServer;
 
@@ -27,25 +44,43 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.fakes.RoboMenu;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
+import org.mp4parser.IsoFile;
+import org.mp4parser.PropertyBoxParserImpl;
+import org.mp4parser.boxes.iso14496.part12.MovieHeaderBox;
+import org.mp4parser.boxes.iso14496.part12.TrackHeaderBox;
 
 import java.io.BufferedReader;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStream;
 import java.io.InputStreamReader;
+import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Properties;
 
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The start: the stand-in Supe server on this machine, then the app as Android starts it (the manifest's
  * SupeApplication, then its launcher activity) under Robolectric, which is the host. It does the host's part only:
- * it starts the activities the app asks for, delivers a person's taps and typing, read from standard input, and
- * prints what the screen shows (the activity showing and its visible texts).
- * Input lines: {@code tap <text>}, {@code type <id name or hint> <text>}, {@code back}, {@code launch}, {@code wait}
- * (lets background work land), {@code quit}.
+ * it starts the activities and services the app asks for, delivers a person's taps, typing, key presses, swipes,
+ * menu choices and permission answers, read from standard input, gives the device a location fix, lets the device's
+ * clock run with the time that passes, and prints what the screen shows (the activity showing and its visible texts,
+ * the dialogs showing, and the toasts, notifications and Intents to other apps since the last action).
+ * Input lines: {@code tap <text, id name, hint or description>}, {@code type <id name or hint> <text>}, {@code enter},
+ * {@code swipe left|right <text>}, {@code menu <title>}, {@code allow}, {@code deny}, {@code location <lat> <lon>},
+ * {@code back}, {@code launch}, {@code wait} (lets background work land), {@code quit}.
  */
 public class Start {
 
@@ -54,6 +89,11 @@ public class Start {
     private final Map<Activity, Integer> requestCodes = new HashMap<>();
     private final Map<Class<?>, ServiceController<? extends Service>> services = new HashMap<>();
     private Intent outside;
+    private final List<Intent> outsideSinceAction = new ArrayList<>();
+    private int toastsBefore;
+    private final List<Notification> notificationsBefore = new ArrayList<>();
+    private EditText typedInto;
+    private ShadowActivity.PermissionsRequest answered;
 
     public static void main(String[] args) {
         Result result = JUnitCore.runClasses(Session.class);
@@ -99,13 +139,24 @@ public class Start {
 
     public void perform(String line) {
         String[] words = line.split(" ", 3);
+        toastsBefore = shadowOf(RuntimeEnvironment.getApplication()).getShownToasts().size();
+        notificationsBefore.clear();
+        notificationsBefore.addAll(notifications());
+        outsideSinceAction.clear();
         switch (words[0]) {
             case "tap": tap(line.substring(4)); break;
             case "type": type(words[1], words.length > 2 ? words[2] : ""); break;
+            case "enter": enter(); break;
+            case "swipe": swipe(words[1], words.length > 2 ? words[2] : ""); break;
+            case "menu": menu(line.substring(5)); break;
+            case "allow": answerPermissions(true); break;
+            case "deny": answerPermissions(false); break;
+            case "location": location(Double.parseDouble(words[1]), Double.parseDouble(words[2])); break;
             case "back": current().onBackPressed(); settle(); break;
             case "launch": launch(); break;
-            case "wait": settle(); break;
-            default: System.out.println("? tap <text> | type <id or hint> <text> | back | launch | wait | quit");
+            case "wait": settle(5000); break;
+            default: System.out.println("? tap <text, id, hint or description> | type <id or hint> <text> | enter"
+                    + " | swipe left|right <text> | menu <title> | allow | deny | location <lat> <lon> | back | launch | wait | quit");
         }
     }
 
@@ -117,8 +168,10 @@ public class Start {
         show(intent.setClassName(app, info.activityInfo.name).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
     }
 
+    /** Taps the view showing {@code text}, else the one whose id name, hint or content description it is. */
     public void tap(String text) {
         View view = find(root(), text, false);
+        if (view == null) view = find(root(), text, true);
         if (view == null) throw new IllegalArgumentException("nothing to tap shows \"" + text + "\"");
         while (!view.isClickable() && view.getParent() instanceof View) view = (View) view.getParent();
         view.performClick();
@@ -128,7 +181,92 @@ public class Start {
     public void type(String field, String text) {
         View view = find(root(), field, true);
         if (!(view instanceof EditText)) throw new IllegalArgumentException("no field \"" + field + "\"");
-        ((EditText) view).setText(text);
+        typedInto = (EditText) view;
+        typedInto.setText(text);
+        settle();
+    }
+
+    /** Presses the keyboard's action key (search, next, done: what the field asks for) on the field typed into. */
+    public void enter() {
+        if (typedInto == null) throw new IllegalArgumentException("no field was typed into");
+        int action = typedInto.getImeOptions() & EditorInfo.IME_MASK_ACTION;
+        typedInto.onEditorAction(action == EditorInfo.IME_ACTION_UNSPECIFIED ? EditorInfo.IME_ACTION_DONE : action);
+        settle();
+    }
+
+    /** Swipes the list row showing {@code text} off the screen to the left or the right, as a finger does. */
+    public void swipe(String direction, String text) {
+        View row = find(root(), text, false);
+        while (row != null && !(row.getParent() instanceof RecyclerView)) row = row.getParent() instanceof View ? (View) row.getParent() : null;
+        if (row == null || !(direction.equals("left") || direction.equals("right"))) {
+            throw new IllegalArgumentException("no row shows \"" + text + "\" to swipe left or right");
+        }
+        RecyclerView list = (RecyclerView) row.getParent();
+        float x = row.getLeft() + row.getWidth() / 2f;
+        float y = row.getTop() + row.getHeight() / 2f;
+        float dx = (direction.equals("left") ? -0.8f : 0.8f) * row.getWidth();
+        long down = SystemClock.uptimeMillis();
+        for (int step = 0; step <= 10; step++) {
+            int action = step == 0 ? MotionEvent.ACTION_DOWN : step == 10 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            MotionEvent event = MotionEvent.obtain(down, down + step * 30, action, x + dx * Math.min(step, 9) / 9, y, 0);
+            list.dispatchTouchEvent(event);
+            event.recycle();
+        }
+        settle();
+    }
+
+    /** Chooses the options-menu item titled {@code title} (from the overflow, where it does not show on the bar). */
+    public void menu(String title) {
+        RoboMenu menu = new RoboMenu(current());
+        current().onCreatePanelMenu(Window.FEATURE_OPTIONS_PANEL, menu);
+        current().onPreparePanel(Window.FEATURE_OPTIONS_PANEL, null, menu);
+        for (int i = 0; i < menu.size(); i++) {
+            MenuItem item = menu.getItem(i);
+            if (item.isVisible() && title.contentEquals(item.getTitle())) {
+                current().onMenuItemSelected(Window.FEATURE_OPTIONS_PANEL, item);
+                settle();
+                return;
+            }
+        }
+        throw new IllegalArgumentException("no menu item \"" + title + "\"");
+    }
+
+    /** Answers the permission request the activity showing made, as the system's dialog does when the person taps. */
+    public void answerPermissions(boolean allow) {
+        ShadowActivity.PermissionsRequest asked = pendingPermissions();
+        if (asked == null) throw new IllegalArgumentException("no permission is asked for");
+        answered = asked;
+        int[] results = new int[asked.requestedPermissions.length];
+        Arrays.fill(results, allow ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED);
+        if (allow) shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked.requestedPermissions);
+        else shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(asked.requestedPermissions);
+        Intent result = new Intent().putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, asked.requestedPermissions)
+                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, results);
+        // the system's permission dialog answers the activity as an activity result to its permissions request
+        ReflectionHelpers.callInstanceMethod(Activity.class, current(), "dispatchActivityResult",
+                ClassParameter.from(String.class, "@android:requestPermissions:"), ClassParameter.from(int.class, asked.requestCode),
+                ClassParameter.from(int.class, Activity.RESULT_OK), ClassParameter.from(Intent.class, result),
+                ClassParameter.from(String.class, "ACTIVITY_RESULT"));
+        settle();
+    }
+
+    private ShadowActivity.PermissionsRequest pendingPermissions() {
+        ShadowActivity.PermissionsRequest asked = shadowOf(current()).getLastRequestedPermission();
+        return asked == answered ? null : asked;
+    }
+
+    /** The device gets a location fix from its GPS and network providers, as the system reports one. */
+    public void location(double latitude, double longitude) {
+        LocationManager manager = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+        for (String provider : new String[]{LocationManager.GPS_PROVIDER, LocationManager.NETWORK_PROVIDER}) {
+            Location fix = new Location(provider);
+            fix.setLatitude(latitude);
+            fix.setLongitude(longitude);
+            fix.setAccuracy(10);
+            fix.setTime(System.currentTimeMillis());
+            fix.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
+            shadowOf(manager).simulateLocation(fix);
+        }
         settle();
     }
 
@@ -147,21 +285,55 @@ public class Start {
         return stack.get(stack.size() - 1).get();
     }
 
-    /** The activity showing, then each visible text of the screen (and of a dialog over it). */
+    /**
+     * The activity showing, then each visible text of the screen and of each dialog showing over it; then the toasts,
+     * the notifications and the Intents to other apps since the last action.
+     */
     public String screen() {
         StringBuilder out = new StringBuilder("== " + current().getClass().getSimpleName() + "\n");
         texts(current().getWindow().getDecorView(), out);
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog != null && dialog.isShowing()) {
+        for (Dialog dialog : dialogs()) {
             out.append("-- dialog\n");
             texts(dialog.getWindow().getDecorView(), out);
+        }
+        if (pendingPermissions() != null) {
+            out.append("-- the system asks to allow: ").append(String.join(", ", pendingPermissions().requestedPermissions)).append('\n');
+        }
+        List<Toast> toasts = shadowOf(RuntimeEnvironment.getApplication()).getShownToasts();
+        for (Toast toast : toasts.subList(Math.min(toastsBefore, toasts.size()), toasts.size())) {
+            out.append("-- toast: ").append((String) ReflectionHelpers.getField(shadowOf(toast), "text")).append('\n');
+        }
+        for (Notification notification : notifications()) {
+            if (notificationsBefore.contains(notification)) continue;
+            out.append("-- notification: ").append(notification.extras.getCharSequence(Notification.EXTRA_TITLE))
+                    .append(" / ").append(notification.extras.getCharSequence(Notification.EXTRA_TEXT)).append('\n');
+        }
+        for (Intent intent : outsideSinceAction) {
+            Intent sent = Intent.ACTION_CHOOSER.equals(intent.getAction()) ? (Intent) intent.getParcelableExtra(Intent.EXTRA_INTENT) : intent;
+            out.append("-- to another app: ").append(sent.getAction()).append(sent.getData() != null ? " " + sent.getData() : "")
+                    .append(sent.hasExtra(Intent.EXTRA_SUBJECT) ? "\n   subject: " + sent.getStringExtra(Intent.EXTRA_SUBJECT) : "")
+                    .append(sent.hasExtra(Intent.EXTRA_TEXT) ? "\n   text: " + sent.getStringExtra(Intent.EXTRA_TEXT) : "").append('\n');
         }
         return out.toString();
     }
 
+    private static List<Dialog> dialogs() {
+        List<Dialog> showing = new ArrayList<>();
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing()) showing.add(dialog);
+        }
+        return showing;
+    }
+
+    private static List<Notification> notifications() {
+        NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        return shadowOf(manager).getAllNotifications();
+    }
+
+    /** The top window: the dialog shown last that still shows, else the activity. */
     private View root() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        return dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView() : current().getWindow().getDecorView();
+        List<Dialog> showing = dialogs();
+        return showing.isEmpty() ? current().getWindow().getDecorView() : showing.get(showing.size() - 1).getWindow().getDecorView();
     }
 
     private static void texts(View view, StringBuilder out) {
@@ -176,19 +348,22 @@ public class Start {
         }
     }
 
-    private static View find(View view, String text, boolean field) {
+    /** The view showing {@code text}; or, {@code byName}, the view whose id name, hint or content description it is. */
+    private static View find(View view, String text, boolean byName) {
         if (!view.isShown()) return null;
-        if (view instanceof TextView) {
-            TextView textView = (TextView) view;
+        if (!byName && view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
+        if (byName) {
             String id = view.getId() > 0 ? view.getResources().getResourceEntryName(view.getId()) : "";
-            if ((!field && text.contentEquals(textView.getText())) || (field && (text.equalsIgnoreCase(id)
-                    || (textView.getHint() != null && text.equalsIgnoreCase(textView.getHint().toString()))))) {
+            CharSequence hint = view instanceof TextView ? ((TextView) view).getHint() : null;
+            CharSequence description = view.getContentDescription();
+            if (text.equalsIgnoreCase(id) || (hint != null && text.equalsIgnoreCase(hint.toString()))
+                    || (description != null && text.equalsIgnoreCase(description.toString()))) {
                 return view;
             }
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text, field);
+                View found = find(((ViewGroup) view).getChildAt(i), text, byName);
                 if (found != null) return found;
             }
         }
@@ -230,17 +405,31 @@ public class Start {
 
     /** Lets the main thread and the app's background work run until the screen stops changing. */
     private void settle() {
+        settle(1500);
+    }
+
+    /**
+     * Lets the main thread and the app's background work run until nothing new starts for {@code quiet} ms; the
+     * device's clock runs with the time that passes, so work the app posts with a delay runs when it is due.
+     */
+    private void settle(long quiet) {
         long quietSince = System.currentTimeMillis();
         long deadline = quietSince + 15000;
-        while (System.currentTimeMillis() < deadline && System.currentTimeMillis() - quietSince < 1500) {
-            shadowOf(Looper.getMainLooper()).idle();
+        long last = quietSince;
+        while (System.currentTimeMillis() < deadline && System.currentTimeMillis() - quietSince < quiet) {
+            long now = System.currentTimeMillis();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(now - last));
+            last = now;
             Intent service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
             if (service != null && service.getComponent() != null) {
                 startService(service);
                 quietSince = System.currentTimeMillis();
             }
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            if (next != null && next.getComponent() == null) outside = next;
+            if (next != null && next.getComponent() == null && !PackageManager.ACTION_REQUEST_PERMISSIONS.equals(next.getAction())) {
+                outside = next;
+                outsideSinceAction.add(next);
+            }
             if (next != null && next.getComponent() != null) {
                 show(next);
                 return;
@@ -249,6 +438,7 @@ public class Start {
                 Activity done = stack.remove(stack.size() - 1).pause().stop().destroy().get();
                 Integer requestCode = requestCodes.remove(done);
                 if (stack.isEmpty()) break;
+                readRecordedVideo(done);
                 stack.get(stack.size() - 1).restart();
                 if (requestCode != null) shadowOf(current()).callOnActivityResult(requestCode, shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
                 stack.get(stack.size() - 1).resume();
@@ -259,6 +449,33 @@ public class Start {
             } catch (InterruptedException e) {
                 return;
             }
+        }
+    }
+
+    /**
+     * The device's media framework, for a clip the camera hands back: MediaMetadataRetriever knows what the MP4 holds
+     * (MIME type, the video track's width and height, the duration from its header) and its first frame.
+     */
+    private static void readRecordedVideo(Activity camera) {
+        Uri clip = camera.getIntent().getParcelableExtra(AbstractSupeCameraActivity.EXTRA_VIDEO_OUTPUT);
+        if (clip == null || !new File(clip.getPath()).isFile()) return;
+        String path = clip.getPath();
+        try (InputStream boxTypes = IsoFile.class.getClassLoader().getResourceAsStream("isoparser2-default.properties");
+             FileInputStream in = new FileInputStream(path)) {
+            // the parser's box types, read from its own jar (it looks on the system class path, which exec:java is not)
+            Properties types = new Properties();
+            types.load(boxTypes);
+            IsoFile mp4 = new IsoFile(in.getChannel(), new PropertyBoxParserImpl(types));
+            MovieHeaderBox movie = mp4.getMovieBox().getMovieHeaderBox();
+            TrackHeaderBox track = mp4.getMovieBox().getBoxes(TrackHeaderBox.class, true).get(0);
+            ShadowMediaMetadataRetriever.addMetadata(path, MediaMetadataRetriever.METADATA_KEY_MIMETYPE, "video/mp4");
+            ShadowMediaMetadataRetriever.addMetadata(path, MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, String.valueOf((int) track.getWidth()));
+            ShadowMediaMetadataRetriever.addMetadata(path, MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, String.valueOf((int) track.getHeight()));
+            ShadowMediaMetadataRetriever.addMetadata(path, MediaMetadataRetriever.METADATA_KEY_DURATION, String.valueOf(movie.getDuration() * 1000 / movie.getTimescale()));
+            // the frame getFrameAtTime() gives (the shadow looks it up at 1 us): the clip's size
+            ShadowMediaMetadataRetriever.addFrame(path, 1, Bitmap.createBitmap((int) track.getWidth(), (int) track.getHeight(), Bitmap.Config.ARGB_8888));
+        } catch (IOException e) {
+            throw new IllegalStateException("not an MP4: " + path, e);
         }
     }
 }

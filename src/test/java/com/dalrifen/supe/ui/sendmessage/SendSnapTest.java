@@ -93,7 +93,6 @@ public class SendSnapTest {
     public void aVideoIsCaptionedItsCaptionMovedAndPricedAndArrivesAsMade() throws Exception {
         Start start = Snaps.logInWithCamera(server, "bob");
         start.tap("Send");
-        Snaps.decoderKnowsTheVideo(start);
         start.tap("Record video");
         start.type("edit_text_caption", "my day");
         View caption = start.current().findViewById(R.id.caption_container);

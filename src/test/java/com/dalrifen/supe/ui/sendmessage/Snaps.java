@@ -7,14 +7,11 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.media.MediaMetadataRetriever;
-import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.commonsware.cwac.cam2.AbstractSupeCameraActivity;
 import com.dalrifen.supe.Accounts;
 import com.dalrifen.supe.R;
 import com.dalrifen.supe.Start;
@@ -27,7 +24,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -38,7 +34,7 @@ import java.util.concurrent.Callable;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** What the tests of sending snaps share: the person's camera permissions, finger and price slider; the device's decoder. */
+/** What the tests of sending snaps share: the person's camera permissions, finger and price slider. */
 public final class Snaps {
 
     private static Application runningFor;
@@ -56,15 +52,6 @@ public final class Snaps {
 
     public static long id(SupeServer server, String token) throws Exception {
         return Accounts.call(server, "GET", "me", token, null).get("id").getAsLong();
-    }
-
-    /** The device's decoder: what MediaMetadataRetriever reads from the video the open camera will record. */
-    public static void decoderKnowsTheVideo(Start start) {
-        String path = ((Uri) start.current().getIntent().getParcelableExtra(AbstractSupeCameraActivity.EXTRA_VIDEO_OUTPUT)).getPath();
-        ShadowMediaMetadataRetriever.addMetadata(path, MediaMetadataRetriever.METADATA_KEY_MIMETYPE, "video/mp4");
-        ShadowMediaMetadataRetriever.addMetadata(path, MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, "256");
-        ShadowMediaMetadataRetriever.addMetadata(path, MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "144");
-        ShadowMediaMetadataRetriever.addMetadata(path, MediaMetadataRetriever.METADATA_KEY_DURATION, "1000");
     }
 
     /** Drags the price arc of the cost dialog to {@code steps}, as the person's finger does. */
