@@ -1,6 +1,8 @@
 // Stand-in for the Supe REST backend's endpoints (the maker's server cannot be had): every call of ApiService,
 // PublishApiService, AssetDownloadService and UserDeepLinkingService, answered from SupeState with the JSON names of
 // the app's net/request and net/response classes, the HAL paging envelope and status codes of notes/backend.md.
+// Like the backend, it pushes (Firebase data messages, through the Firebase stand-in) a new snap to its recipients, a
+// reply to the original sender and an unlock to the snap's sender, to the device tokens each associated.
 package com.dalrifen.supe.server;
 
 import com.dalrifen.supe.server.SupeServer.HttpError;
@@ -14,6 +16,7 @@ import com.dalrifen.supe.server.SupeState.Relationship;
 import com.dalrifen.supe.server.SupeState.Snap;
 import com.dalrifen.supe.server.SupeState.Transaction;
 import com.dalrifen.supe.server.SupeState.User;
+import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -225,6 +228,17 @@ public class SupeRoutes {
         message.addProperty("action", "update");
         message.add("data", data);
         pubNub.publish("users_" + user.id + "_private", message);
+    }
+
+    /** A Firebase push (data keys tag, title, body: notes/backend.md §9) to every device token the user associated. */
+    private void push(User user, String tag, String body) {
+        Map<String, String> data = new LinkedHashMap<String, String>();
+        data.put("tag", tag);
+        data.put("title", "Supe");
+        data.put("body", body);
+        for (String token : user.pushTokens) {
+            FirebaseMessagingService.send(token, data);
+        }
     }
 
     private boolean visible(User viewer, User other) {
@@ -676,9 +690,10 @@ public class SupeRoutes {
         if (token == null || token.isEmpty()) {
             return Reply.invalid("token", "isEmpty", "Value is required");
         }
-        if (!user.pushTokens.contains(token)) {
-            user.pushTokens.add(token);
+        for (User other : state.users.values()) {
+            other.pushTokens.remove(token);
         }
+        user.pushTokens.add(token);
         return Reply.noContent();
     }
 
@@ -690,6 +705,7 @@ public class SupeRoutes {
             return Reply.json(200, account(user));
         } else if (r.method.equals("DELETE")) {
             user.deleted = true;
+            user.pushTokens.clear();
             user.modified = SupeState.now();
             return Reply.noContent();
         } else if (!r.method.equals("PATCH")) {
@@ -1115,6 +1131,7 @@ public class SupeRoutes {
             }
             delivery.unlocked = true;
             delivery.modified = SupeState.now();
+            push(sender, "message_viewed", viewer.username + " unlocked your snap");
             if (snap.credits > 0) {
                 publishBalance(viewer);
                 publishBalance(sender);
@@ -1225,6 +1242,8 @@ public class SupeRoutes {
                     : kind;
             Delivery delivery = state.deliver(snap, recipient.id, type);
             delivery.paid = cost;
+            push(recipient, parent == null ? "new_message" : "message_reply",
+                    sender.username + (parent == null ? " sent you a snap" : " replied to your snap"));
         }
         if (parent != null) {
             parentDelivery.replied = true;
