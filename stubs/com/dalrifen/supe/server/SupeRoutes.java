@@ -230,11 +230,14 @@ public class SupeRoutes {
         pubNub.publish("users_" + user.id + "_private", message);
     }
 
-    /** A Firebase push (data keys tag, title, body: notes/backend.md §9) to every device token the user associated. */
-    private void push(User user, String tag, String body) {
+    /**
+     * A Firebase push (data keys tag, title, body: notes/backend.md §9) to every device token the user associated; its
+     * title is the username of the account it is about.
+     */
+    private void push(User user, String tag, User from, String body) {
         Map<String, String> data = new LinkedHashMap<String, String>();
         data.put("tag", tag);
-        data.put("title", "Supe");
+        data.put("title", from.username);
         data.put("body", body);
         for (String token : user.pushTokens) {
             FirebaseMessagingService.send(token, data);
@@ -1131,7 +1134,7 @@ public class SupeRoutes {
             }
             delivery.unlocked = true;
             delivery.modified = SupeState.now();
-            push(sender, "message_viewed", viewer.username + " unlocked your snap");
+            push(sender, "message_viewed", viewer, "unlocked your snap");
             if (snap.credits > 0) {
                 publishBalance(viewer);
                 publishBalance(sender);
@@ -1242,8 +1245,8 @@ public class SupeRoutes {
                     : kind;
             Delivery delivery = state.deliver(snap, recipient.id, type);
             delivery.paid = cost;
-            push(recipient, parent == null ? "new_message" : "message_reply",
-                    sender.username + (parent == null ? " sent you a snap" : " replied to your snap"));
+            push(recipient, parent == null ? "new_message" : "message_reply", sender,
+                    parent == null ? "sent you a snap" : "replied to your snap");
         }
         if (parent != null) {
             parentDelivery.replied = true;

@@ -77,6 +77,7 @@ public class SupeMessagingServiceTest {
         Accounts.call(server, "POST", "subscriptions/subscribe/" + carolId, bob, null);
         Start start = Accounts.logIn(server, "bob");
         assertFalse(start.screen(), start.screen().contains("carol"));
+        server.getState().userByUsername("bob").pushTokens.clear(); // only this test's own pushes reach the device
 
         // a reply-type push refreshes the direct inbox only: its tab counts carol's new direct snap
         Accounts.snap(server, carol, png(), "recipients", bobId, "caption", "just for you");
