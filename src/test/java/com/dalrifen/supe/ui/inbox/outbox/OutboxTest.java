@@ -1,6 +1,5 @@
 package com.dalrifen.supe.ui.inbox.outbox;
 
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 
 import com.dalrifen.supe.Accounts;
@@ -29,7 +28,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class OutboxTest {
@@ -62,8 +60,7 @@ public class OutboxTest {
         assertTrue(start.screen(), start.screen().contains("Failed, swipe to delete\nFailed, swipe to delete\n"));
         OutboxAdapter rows = (OutboxAdapter) ((RecyclerView) start.current().findViewById(R.id.outbox_list)).getAdapter();
         String swiped = messaging.findMessage(rows.getItem(0).getMessageId()).getCaption();
-        rows.onItemSwiped(0);
-        shadowOf(Looper.getMainLooper()).idle();
+        start.perform("swipe left Failed, swipe to delete");
         Accounts.call(server, "POST", "subscriptions/subscribe/" + bob, carolToken, null);
         start.tap("Failed, swipe to delete");
 
