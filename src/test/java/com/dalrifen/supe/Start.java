@@ -188,7 +188,7 @@ public class Start {
 
     /** Presses the keyboard's action key (search, next, done: what the field asks for) on the field typed into. */
     public void enter() {
-        if (typedInto == null) throw new IllegalArgumentException("no field was typed into");
+        if (typedInto == null || !typedInto.isShown()) throw new IllegalArgumentException("no field showing was typed into");
         int action = typedInto.getImeOptions() & EditorInfo.IME_MASK_ACTION;
         typedInto.onEditorAction(action == EditorInfo.IME_ACTION_UNSPECIFIED ? EditorInfo.IME_ACTION_DONE : action);
         settle();
@@ -348,10 +348,10 @@ public class Start {
         }
     }
 
-    /** The view showing {@code text}; or, {@code byName}, the view whose id name, hint or content description it is. */
+    /** The view showing {@code text} (not a field's); or, {@code byName}, the view whose id name, hint or content description it is. */
     private static View find(View view, String text, boolean byName) {
         if (!view.isShown()) return null;
-        if (!byName && view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
+        if (!byName && view instanceof TextView && !(view instanceof EditText) && text.contentEquals(((TextView) view).getText())) return view;
         if (byName) {
             String id = view.getId() > 0 ? view.getResources().getResourceEntryName(view.getId()) : "";
             CharSequence hint = view instanceof TextView ? ((TextView) view).getHint() : null;
