@@ -45,6 +45,7 @@ public class AccountDBOperations {
         account.setPendingAmount(response.getCredits());
         account.setLastSyncTime(response.getEarnings());
         account.setExpiryTime(response.getBonus());
+        account.setLastLoginTime(response.getCredits() + response.getBonus());
         return account;
     }
 

@@ -105,6 +105,16 @@ public class RegistrationTest {
         assertEquals(start.screen(), BroadcastMessagesActivity.class, start.current().getClass());
     }
 
+    /** J15 after sign-up: the toolbar shows the coins the new account holds (its welcome bonus), not 0. */
+    @Test
+    public void theHomeScreenAfterSignUpShowsTheNewAccountsCoins() {
+        createAccount("carol@example.com", "carol");
+        start.tap("Skip");
+        start.type("activation_code_input", server.getState().activationCodeFor("carol"));
+        start.tap("Activate");
+        assertTrue(start.screen(), start.screen().contains("\n100 coins\n"));
+    }
+
     @Test
     public void aTakenOrInvalidUsernameIsToldAndNoAccountIsMade() throws Exception {
         Accounts.register(server, "bob");
