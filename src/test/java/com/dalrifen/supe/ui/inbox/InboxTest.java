@@ -17,6 +17,7 @@ import com.dalrifen.supe.server.SupeState;
 import com.dalrifen.supe.ui.BaseActivity;
 import com.dalrifen.supe.ui.billing.BillingActivity;
 import com.dalrifen.supe.ui.inbox.messages_list.direct.DirectMessagesListFragment;
+import com.dalrifen.supe.ui.sendmessage.Snaps;
 import com.facebook.drawee.view.SimpleDraweeView;
 
 import org.junit.After;
@@ -232,6 +233,24 @@ public class InboxTest {
             }
         }
         assertEquals(1, replies);
+    }
+
+    /** J33: a priced reply within the coins alice holds (100, she follows 1) is sent as the reply to bob's snap. */
+    @Test
+    public void aPricedReplyWithinTheCoinsHeldIsSent() throws Exception {
+        long snapId = send(server, bob, "recipients", String.valueOf(aliceId), "caption", "answer me");
+        Start start = Snaps.logInWithCamera(server, "alice");
+        start.tap("Direct");
+        start.tap("bob");
+        start.tap("Reply for free");
+        start.tap("Take picture");
+        start.tap("Next");
+        Snaps.dragPrice(2);
+        start.tap("Say thanks");
+        assertEquals(start.screen(), DirectMessagesActivity.class, start.current().getClass());
+
+        SupeState.Snap reply = Snaps.awaitSnaps(server, 2).get(1);
+        assertEquals(snapId + " 10", reply.parentId + " " + reply.replyCost);
     }
 
     @Test

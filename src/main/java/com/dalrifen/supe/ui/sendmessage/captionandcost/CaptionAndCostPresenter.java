@@ -140,7 +140,7 @@ public class CaptionAndCostPresenter extends BasePresenter<CaptionAndCostView> {
     }
 
     public void submitMessage(String parentMessageId, long[] recipientIds, String path, String caption, int deliveryType, int sendCost, float duration, AssetType assetType, CoordinatesLocation coordinatesLocation) {
-        if (sendCost > accountRepository.getAccount().getBalance()) {
+        if (sendCost > accountRepository.getAccount().getLastLoginTime()) {
             view.openBilling();
             return;
         }
