@@ -52,8 +52,9 @@ public class LocationProvider {
         }
     }
 
-    // The provider's last known location, handed on when there is one.
+    // Asks the provider for updates; its last known location is handed on when there is one.
     private Location requestProviderLocation(LocationManager locationManager, String locationProvider) {
+        locationManager.requestLocationUpdates(locationProvider, 0, 0, listener);
         Location lastKnown = locationManager.getLastKnownLocation(locationProvider);
 
         if (lastKnown != null) {
