@@ -223,6 +223,6 @@ public class UserDBOperations {
     public void resetMessageUnreadCount(long id, MessageRecipientType type, Realm realm) {
         User user = findUserById(id, realm);
         PublishersMessagesMetadata metadata = user.getMessagesMetadata(type);
-        metadata.setTimestamp(metadata.getTimestamp());
+        metadata.setLastReadTime(metadata.getTimestamp());
     }
 }

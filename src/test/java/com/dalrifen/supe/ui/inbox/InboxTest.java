@@ -14,9 +14,7 @@ import com.dalrifen.supe.domain.entities.Message;
 import com.dalrifen.supe.repository.messaging.MessagingRepository;
 import com.dalrifen.supe.server.SupeServer;
 import com.dalrifen.supe.server.SupeState;
-import com.dalrifen.supe.ui.BaseActivity;
 import com.dalrifen.supe.ui.billing.BillingActivity;
-import com.dalrifen.supe.ui.inbox.messages_list.direct.DirectMessagesListFragment;
 import com.dalrifen.supe.ui.sendmessage.Snaps;
 import com.facebook.drawee.view.SimpleDraweeView;
 
@@ -173,10 +171,12 @@ public class InboxTest {
         send(server, bob, "recipients", String.valueOf(aliceId), "credits", "35");
         Start start = Accounts.logIn(server, "alice");
         start.tap("Direct");
-        ((BaseActivity) start.current()).showFragment(DirectMessagesListFragment.newInstance(bobId), "list");
-        settle(3000);
+        start.tap("bob");
+        start.perform("back");
+        // once bob's carousel was viewed, his row opens the list of his snaps
+        start.tap("bob");
         String screen = start.screen();
-        assertTrue(screen, screen.contains("bob\n") && screen.contains("20\n") && screen.contains("35\n"));
+        assertTrue(screen, screen.contains("bob\n") && screen.contains("\n20\n") && screen.contains("\n35\n"));
         start.tap("35");
         assertTrue(start.screen(), start.screen().contains("Unlock for 35"));
     }
