@@ -59,6 +59,7 @@ public class SupeApplication extends Application {
 
         if (applicationComponent.getAuthenticationRepository().isLoggedIn()) {
             startPubNubSubscriber();
+            applicationComponent.getMessagingRepository().markAllRead();
         }
     }
 

@@ -76,9 +76,12 @@ public class OutboxTest {
         server.stop();
     }
 
-    /** J40: cleaning stuck uploads deletes the files of the snaps stuck in the outbox, and only those. */
+    /** J40: when the app starts again, the files of the snaps left stuck in the outbox are deleted, and only those. */
     @Test
-    public void cleaningStuckUploadsDeletesTheirFilesAndOnlyThose() throws Exception {
+    public void theAppsStartDeletesTheFilesOfStuckUploadsAndOnlyThose() throws Exception {
+        SupeServer server = new SupeServer(0).start();
+        Accounts.register(server, "bob");
+        Accounts.logIn(server, "bob");
         File stuck = Snaps.picture("stuck.jpg");
         File other = Snaps.picture("other.jpg");
         // nothing runs the upload service here, so the snap stays in the outbox
@@ -88,7 +91,7 @@ public class OutboxTest {
         }
         String stuckId = app().getEventBus().getStickyEvent(PutMessageToOutboxJob.FinishedEvent.class).getMessageId();
 
-        app().getMessagingRepository().markAllRead();
+        RuntimeEnvironment.getApplication().onCreate(); // the app's process starts again, as Android starts it
         for (int i = 0; i < 100 && stuck.exists(); i++) {
             Thread.sleep(50);
         }
@@ -96,5 +99,6 @@ public class OutboxTest {
         assertFalse(stuck.exists());
         assertTrue(other.exists());
         assertNull(app().getMessagingRepository().findMessage(stuckId));
+        server.stop();
     }
 }
