@@ -23,7 +23,8 @@ import icepick.Icepick;
 /**
  * Base of the app's fragments: inflates the layout, binds the views and injects the fragment
  * (with its root view as the view of the behaviours) before {@code onViewCreated}, hands the
- * action bar to the subclass, and attaches the presenter while the fragment is resumed.
+ * action bar to the subclass, lets the presenter listen from {@code onViewCreated} (before the
+ * view's first request) and attaches it while the fragment is resumed.
  * Subclasses name each hook under one of several names; each name hands on to the next.
  */
 public abstract class BaseFragment extends Fragment implements IView {
@@ -51,6 +52,10 @@ public abstract class BaseFragment extends Fragment implements IView {
         ActionBar actionBar = ((AppCompatActivity) getActivity()).getSupportActionBar();
         if (actionBar != null) {
             configureActionBar(actionBar);
+        }
+        BasePresenter presenter = getBasePresenter();
+        if (presenter != null && !presenter.eventBus.isRegistered(presenter)) {
+            presenter.eventBus.register(presenter);
         }
     }
 
