@@ -34,6 +34,8 @@ public class PubNubSubscriberService extends Service {
     public void onCreate() {
         super.onCreate();
         ((SupeApplication) getApplication()).getApplicationComponent().inject(this);
+        pubNub.addListener(new BalancesUpdateListener(accountRepositoryProvider.get(), eventBus));
+        pubNub.addListener(new ConnectionUpdateListener());
     }
 
     @Override
@@ -43,8 +45,7 @@ public class PubNubSubscriberService extends Service {
         if (accountRepository.getAccount() != null) {
             long userId = accountRepository.getAccount().getUser().getUserId();
 
-            pubNub.addListener(new BalancesUpdateListener(accountRepository, eventBus));
-            pubNub.addListener(new ConnectionUpdateListener());
+            pubNub.unsubscribeAll();
             subscribeToChannels(userId);
         }
         return Service.START_NOT_STICKY;

@@ -39,10 +39,7 @@ public class PubNubSubscriberServiceTest {
         assertTrue(start.screen(), start.screen().contains("100 coins"));
 
         // bob buys coins on another device: the server credits him and publishes his balances
-        JsonObject purchase = new JsonObject();
-        purchase.addProperty("productId", "coins_500");
-        purchase.addProperty("purchaseToken", "bought-elsewhere");
-        Accounts.call(server, "POST", "purchases/verify/google", bob, purchase);
+        buyCoinsElsewhere(bob);
         start.perform("wait");
 
         assertTrue(start.screen(), start.screen().contains("650 coins"));
@@ -57,5 +54,33 @@ public class PubNubSubscriberServiceTest {
                 "{\"object\":\"snap\",\"action\":\"update\",\"data\":{\"credits\":1,\"earnings\":1,\"bonus\":1}}"));
         start.perform("wait");
         assertTrue(start.screen(), start.screen().contains("42 coins"));
+    }
+
+    /** J57 across accounts: after alice logs out and bob logs in, alice's balance no longer reaches the app; bob's does. */
+    @Test
+    public void afterALogOutOnlyTheNewAccountsBalanceReachesTheCoinsShown() throws Exception {
+        String alice = Accounts.register(server, "alice");
+        String bob = Accounts.register(server, "bob");
+        Start start = Accounts.logIn(server, "alice");
+        start.tap("Profile");
+        start.tap("Settings");
+        start.tap("Log out");
+        start.type("email", "bob@example.com");
+        start.type("password", Accounts.PASSWORD);
+        start.tap("Sign in");
+
+        buyCoinsElsewhere(alice);
+        start.perform("wait");
+        assertTrue(start.screen(), start.screen().contains("100 coins"));
+        buyCoinsElsewhere(bob);
+        start.perform("wait");
+        assertTrue(start.screen(), start.screen().contains("650 coins"));
+    }
+
+    private void buyCoinsElsewhere(String token) throws Exception {
+        JsonObject purchase = new JsonObject();
+        purchase.addProperty("productId", "coins_500");
+        purchase.addProperty("purchaseToken", "bought-elsewhere-" + token);
+        Accounts.call(server, "POST", "purchases/verify/google", token, purchase);
     }
 }
