@@ -693,10 +693,9 @@ public class SupeRoutes {
         if (token == null || token.isEmpty()) {
             return Reply.invalid("token", "isEmpty", "Value is required");
         }
-        for (User other : state.users.values()) {
-            other.pushTokens.remove(token);
+        if (!user.pushTokens.contains(token)) {
+            user.pushTokens.add(token);
         }
-        user.pushTokens.add(token);
         return Reply.noContent();
     }
 
@@ -708,7 +707,6 @@ public class SupeRoutes {
             return Reply.json(200, account(user));
         } else if (r.method.equals("DELETE")) {
             user.deleted = true;
-            user.pushTokens.clear();
             user.modified = SupeState.now();
             return Reply.noContent();
         } else if (!r.method.equals("PATCH")) {
