@@ -15,7 +15,6 @@ import android.graphics.Bitmap;
 import android.location.Location;
 import android.location.LocationManager;
 import android.media.MediaMetadataRetriever;
-import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
@@ -30,7 +29,6 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.android.vending.billing.PlayBillingStandIn;
-import com.commonsware.cwac.cam2.AbstractSupeCameraActivity;
 import com.dalrifen.supe.ioc.modules.NetModule;
 import com.dalrifen.supe.server.SupeServer;
 
@@ -39,24 +37,25 @@ import org.junit.runner.JUnitCore;
 import org.junit.runner.Result;
 import org.junit.runner.notification.Failure;
 import org.junit.runner.RunWith;
+import org.mp4parser.IsoFile;
+import org.mp4parser.PropertyBoxParserImpl;
+import org.mp4parser.boxes.iso14496.part12.MovieHeaderBox;
+import org.mp4parser.boxes.iso14496.part12.TrackHeaderBox;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.fakes.RoboMenu;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
-import org.mp4parser.IsoFile;
-import org.mp4parser.PropertyBoxParserImpl;
-import org.mp4parser.boxes.iso14496.part12.MovieHeaderBox;
-import org.mp4parser.boxes.iso14496.part12.TrackHeaderBox;
 
 import java.io.BufferedReader;
-import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -76,8 +75,9 @@ import static org.robolectric.Shadows.shadowOf;
  * SupeApplication, then its launcher activity) under Robolectric, which is the host. It does the host's part only:
  * it starts the activities and services the app asks for, delivers a person's taps, typing, key presses, swipes,
  * menu choices and permission answers, read from standard input, gives the device a location fix, lets the device's
- * clock run with the time that passes, and prints what the screen shows (the activity showing and its visible texts,
- * the dialogs showing, and the toasts, notifications and Intents to other apps since the last action).
+ * clock run with the time that passes, reads the MP4 files the app opens as its media framework does, and prints what
+ * the screen shows (the activity showing and its visible texts, the dialogs showing, and the toasts, notifications and
+ * Intents to other apps since the last action).
  * Input lines: {@code tap <text, id name, hint or description>}, {@code type <id name or hint> <text>}, {@code enter},
  * {@code swipe left|right <text>}, {@code menu <title>}, {@code allow}, {@code deny}, {@code location <lat> <lon>},
  * {@code back}, {@code launch}, {@code wait} (lets background work land), {@code quit}.
@@ -438,7 +438,6 @@ public class Start {
                 Activity done = stack.remove(stack.size() - 1).pause().stop().destroy().get();
                 Integer requestCode = requestCodes.remove(done);
                 if (stack.isEmpty()) break;
-                readRecordedVideo(done);
                 stack.get(stack.size() - 1).restart();
                 if (requestCode != null) shadowOf(current()).callOnActivityResult(requestCode, shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
                 stack.get(stack.size() - 1).resume();
@@ -453,29 +452,32 @@ public class Start {
     }
 
     /**
-     * The device's media framework, for a clip the camera hands back: MediaMetadataRetriever knows what the MP4 holds
-     * (MIME type, the video track's width and height, the duration from its header) and its first frame.
+     * The device's media framework (robolectric.properties names it): MediaMetadataRetriever knows what an MP4 file it
+     * is handed holds (MIME type, the video track's width and height, the duration from its header) and its first frame.
      */
-    private static void readRecordedVideo(Activity camera) {
-        Uri clip = camera.getIntent().getParcelableExtra(AbstractSupeCameraActivity.EXTRA_VIDEO_OUTPUT);
-        if (clip == null || !new File(clip.getPath()).isFile()) return;
-        String path = clip.getPath();
-        try (InputStream boxTypes = IsoFile.class.getClassLoader().getResourceAsStream("isoparser2-default.properties");
-             FileInputStream in = new FileInputStream(path)) {
-            // the parser's box types, read from its own jar (it looks on the system class path, which exec:java is not)
-            Properties types = new Properties();
-            types.load(boxTypes);
-            IsoFile mp4 = new IsoFile(in.getChannel(), new PropertyBoxParserImpl(types));
-            MovieHeaderBox movie = mp4.getMovieBox().getMovieHeaderBox();
-            TrackHeaderBox track = mp4.getMovieBox().getBoxes(TrackHeaderBox.class, true).get(0);
-            ShadowMediaMetadataRetriever.addMetadata(path, MediaMetadataRetriever.METADATA_KEY_MIMETYPE, "video/mp4");
-            ShadowMediaMetadataRetriever.addMetadata(path, MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, String.valueOf((int) track.getWidth()));
-            ShadowMediaMetadataRetriever.addMetadata(path, MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, String.valueOf((int) track.getHeight()));
-            ShadowMediaMetadataRetriever.addMetadata(path, MediaMetadataRetriever.METADATA_KEY_DURATION, String.valueOf(movie.getDuration() * 1000 / movie.getTimescale()));
-            // the frame getFrameAtTime() gives (the shadow looks it up at 1 us): the clip's size
-            ShadowMediaMetadataRetriever.addFrame(path, 1, Bitmap.createBitmap((int) track.getWidth(), (int) track.getHeight(), Bitmap.Config.ARGB_8888));
-        } catch (IOException e) {
-            throw new IllegalStateException("not an MP4: " + path, e);
+    @Implements(MediaMetadataRetriever.class)
+    public static class MediaFramework extends ShadowMediaMetadataRetriever {
+        @Implementation
+        @Override
+        protected void setDataSource(String path) {
+            try (InputStream boxTypes = IsoFile.class.getClassLoader().getResourceAsStream("isoparser2-default.properties");
+                 FileInputStream in = new FileInputStream(path)) {
+                // the parser's box types, read from its own jar (it looks on the system class path, which exec:java is not)
+                Properties types = new Properties();
+                types.load(boxTypes);
+                IsoFile mp4 = new IsoFile(in.getChannel(), new PropertyBoxParserImpl(types));
+                MovieHeaderBox movie = mp4.getMovieBox().getMovieHeaderBox();
+                TrackHeaderBox track = mp4.getMovieBox().getBoxes(TrackHeaderBox.class, true).get(0);
+                addMetadata(path, MediaMetadataRetriever.METADATA_KEY_MIMETYPE, "video/mp4");
+                addMetadata(path, MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, String.valueOf((int) track.getWidth()));
+                addMetadata(path, MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, String.valueOf((int) track.getHeight()));
+                addMetadata(path, MediaMetadataRetriever.METADATA_KEY_DURATION, String.valueOf(movie.getDuration() * 1000 / movie.getTimescale()));
+                // the frame getFrameAtTime() gives (the shadow looks it up at 1 us): the clip's size
+                addFrame(path, 1, Bitmap.createBitmap((int) track.getWidth(), (int) track.getHeight(), Bitmap.Config.ARGB_8888));
+            } catch (IOException | RuntimeException notAnMp4) {
+                // the framework knows nothing of the file: its metadata reads null, as a device's does for a file it cannot read
+            }
+            super.setDataSource(path);
         }
     }
 }
