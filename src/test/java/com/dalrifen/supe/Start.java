@@ -420,6 +420,7 @@ public class Start {
             long now = System.currentTimeMillis();
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(now - last));
             last = now;
+            if (jobRunning()) quietSince = System.currentTimeMillis();
             Intent service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
             if (service != null && service.getComponent() != null) {
                 startService(service);
@@ -449,6 +450,18 @@ public class Start {
                 return;
             }
         }
+    }
+
+    /** Whether one of the app's job queues is handing on or running a job (a request not yet answered, too). */
+    private static boolean jobRunning() {
+        for (Map.Entry<Thread, StackTraceElement[]> thread : Thread.getAllStackTraces().entrySet()) {
+            Thread.State state = thread.getKey().getState();
+            for (StackTraceElement frame : thread.getValue()) {
+                if (frame.getClassName().startsWith("com.path.android.jobqueue") && (frame.getMethodName().equals("safeRun")
+                        || state == Thread.State.RUNNABLE || state == Thread.State.BLOCKED)) return true;
+            }
+        }
+        return false;
     }
 
     /**
