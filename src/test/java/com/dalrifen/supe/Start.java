@@ -296,8 +296,9 @@ public class Start {
             out.append("-- dialog\n");
             texts(dialog.getWindow().getDecorView(), out);
         }
-        if (pendingPermissions() != null) {
-            out.append("-- the system asks to allow: ").append(String.join(", ", pendingPermissions().requestedPermissions)).append('\n');
+        ShadowActivity.PermissionsRequest asked = pendingPermissions();
+        if (asked != null) {
+            out.append("-- the system asks to allow: ").append(String.join(", ", asked.requestedPermissions)).append('\n');
         }
         List<Toast> toasts = shadowOf(RuntimeEnvironment.getApplication()).getShownToasts();
         for (Toast toast : toasts.subList(Math.min(toastsBefore, toasts.size()), toasts.size())) {
