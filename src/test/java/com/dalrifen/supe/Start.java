@@ -6,8 +6,10 @@ import android.app.Dialog;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.app.Service;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.content.pm.ServiceInfo;
@@ -15,6 +17,7 @@ import android.graphics.Bitmap;
 import android.location.Location;
 import android.location.LocationManager;
 import android.media.MediaMetadataRetriever;
+import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
@@ -31,6 +34,11 @@ import android.widget.Toast;
 import com.android.vending.billing.PlayBillingStandIn;
 import com.dalrifen.supe.ioc.modules.NetModule;
 import com.dalrifen.supe.server.SupeServer;
+import com.google.android.finsky.externalreferrer.GetInstallReferrerService;
+
+import io.branch.referral.Branch;
+import io.branch.referral.PrefHelper;
+import io.branch.referral.network.BranchServiceStandIn;
 
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
@@ -80,7 +88,8 @@ import static org.robolectric.Shadows.shadowOf;
  * Intents to other apps since the last action).
  * Input lines: {@code tap <text, id name, hint or description>}, {@code type <id name or hint> <text>}, {@code enter},
  * {@code swipe left|right <text>}, {@code menu <title>}, {@code allow}, {@code deny}, {@code location <lat> <lon>},
- * {@code back}, {@code launch}, {@code wait} (lets background work land), {@code quit}.
+ * {@code back}, {@code launch}, {@code open <url>} (a link tapped in another app), {@code wait} (lets background work land),
+ * {@code quit}.
  */
 public class Start {
 
@@ -126,15 +135,35 @@ public class Start {
     public Start(SupeServer server) {
         RuntimeEnvironment.getApplication().getSharedPreferences(NetModule.PREFERENCES_NAME, 0).edit()
                 .putString(NetModule.SERVER_URL_KEY, server.getUrl()).commit();
-        // the device has Google Play installed: its billing service answers the app's bind
+        // the device has Google Play installed: its billing and install referrer services answer the app's binds
         Application app = RuntimeEnvironment.getApplication();
-        Intent bind = PlayBillingStandIn.bindIntent();
+        PackageInfo play = new PackageInfo();
+        play.packageName = PlayBillingStandIn.PLAY_PACKAGE;
+        play.versionCode = 80837300;
+        shadowOf(app.getPackageManager()).installPackage(play);
+        playService(PlayBillingStandIn.bindIntent(), PlayBillingStandIn.COMPONENT, new PlayBillingStandIn());
+        playService(GetInstallReferrerService.bindIntent(), GetInstallReferrerService.COMPONENT, new GetInstallReferrerService());
+        // Robolectric keeps a library's statics from one test to the next, where a device starts each process with none:
+        // Branch's singletons of an earlier test go, and this process's are made as SupeApplication.onCreate makes them
+        if (Branch.getInstance().getApplicationContext() != app) {
+            ReflectionHelpers.setStaticField(Branch.class, "branchReferral_", null);
+            ReflectionHelpers.setStaticField(PrefHelper.class, "prefHelper_", null);
+            ReflectionHelpers.setStaticField(ReflectionHelpers.loadClass(Branch.class.getClassLoader(),
+                    "io.branch.referral.ServerRequestQueue"), "SharedInstance", null);
+            Branch.getAutoInstance(app);
+        }
+        // the device's network routes the Branch library's requests to the stand-in for Branch's service
+        Branch.getInstance().setBranchRemoteInterface(new BranchServiceStandIn());
+    }
+
+    private static void playService(Intent bind, ComponentName component, Service service) {
+        Application app = RuntimeEnvironment.getApplication();
         ResolveInfo ri = new ResolveInfo();
         ri.serviceInfo = new ServiceInfo();
-        ri.serviceInfo.packageName = PlayBillingStandIn.PLAY_PACKAGE;
-        ri.serviceInfo.name = PlayBillingStandIn.class.getName();
+        ri.serviceInfo.packageName = component.getPackageName();
+        ri.serviceInfo.name = component.getClassName();
         shadowOf(app.getPackageManager()).addResolveInfoForIntent(bind, ri);
-        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(bind, PlayBillingStandIn.COMPONENT, new PlayBillingStandIn().onBind(bind));
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(bind, component, service.onBind(bind));
     }
 
     public void perform(String line) {
@@ -154,18 +183,30 @@ public class Start {
             case "location": location(Double.parseDouble(words[1]), Double.parseDouble(words[2])); break;
             case "back": current().onBackPressed(); settle(); break;
             case "launch": launch(); break;
+            case "open": open(words[1]); break;
             case "wait": settle(5000); break;
             default: System.out.println("? tap <text, id, hint or description> | type <id or hint> <text> | enter"
-                    + " | swipe left|right <text> | menu <title> | allow | deny | location <lat> <lon> | back | launch | wait | quit");
+                    + " | swipe left|right <text> | menu <title> | allow | deny | location <lat> <lon> | back | launch | open <url> | wait | quit");
         }
     }
 
     /** Starts the launcher activity, as tapping the app's icon does. */
     public void launch() {
+        startFromOutside(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setPackage(RuntimeEnvironment.getApplication().getPackageName()));
+    }
+
+    /** Opens {@code url} as tapping the link in another app does: the app's activity whose intent filter takes it starts. */
+    public void open(String url) {
+        startFromOutside(new Intent(Intent.ACTION_VIEW, Uri.parse(url)).addCategory(Intent.CATEGORY_BROWSABLE));
+    }
+
+    /** Starts the app's activity that Android resolves {@code intent} to, from outside the app (a new task). */
+    private void startFromOutside(Intent intent) {
         Application app = RuntimeEnvironment.getApplication();
-        Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
-        ResolveInfo info = app.getPackageManager().queryIntentActivities(intent, 0).get(0);
-        show(intent.setClassName(app, info.activityInfo.name).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+        List<ResolveInfo> found = app.getPackageManager().queryIntentActivities(intent, 0);
+        if (found.isEmpty()) throw new IllegalArgumentException("no activity of the app takes " + intent);
+        show(intent.setClassName(app, found.get(0).activityInfo.name).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
     }
 
     /** Taps the view showing {@code text}, else the one whose id name, hint or content description it is. */

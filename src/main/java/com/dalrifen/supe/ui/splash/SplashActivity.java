@@ -46,6 +46,8 @@ public class SplashActivity extends AppCompatActivity implements SplashView {
 
     private String pendingLinkUsername;
 
+    private boolean versionRequested;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -58,8 +60,6 @@ public class SplashActivity extends AppCompatActivity implements SplashView {
 
         appSecureManager.preventScreenshots(this);
         appSecureManager.startRootDetectorService();
-
-        presenter.requestRequiredVersion(getVersionCode());
     }
 
     @Override
@@ -69,6 +69,8 @@ public class SplashActivity extends AppCompatActivity implements SplashView {
         Branch branch = Branch.getInstance();
         if (branch != null) {
             branch.initSession(SplashActivityLambda1.create(this), getIntent().getData(), this);
+        } else {
+            requestRequiredVersionOnce();
         }
     }
 
@@ -105,18 +107,23 @@ public class SplashActivity extends AppCompatActivity implements SplashView {
                                         LinkProperties linkProperties, BranchError branchError) {
         if (branchError != null) {
             Timber.w("Branch session failed: %s", branchError.getMessage());
-            return;
+        } else if (branchUniversalObject != null) {
+            Map<String, String> metadata = branchUniversalObject.getMetadata();
+            String username = metadata.get(LINK_USERNAME);
+            if (!TextUtils.isEmpty(username)) {
+                pendingLinkUsername = username;
+                presenter.setDeepLinkPending(true);
+                presenter.setPendingLinkUserId(metadata.get(LINK_USER_ID));
+            }
         }
-        if (branchUniversalObject == null) {
-            return;
-        }
+        requestRequiredVersionOnce();
+    }
 
-        Map<String, String> metadata = branchUniversalObject.getMetadata();
-        String username = metadata.get(LINK_USERNAME);
-        if (!TextUtils.isEmpty(username)) {
-            pendingLinkUsername = username;
-            presenter.setDeepLinkPending(true);
-            presenter.setPendingLinkUserId(metadata.get(LINK_USER_ID));
+    /** The presenter routes by the link the app was opened with: it starts once Branch's session has answered. */
+    private void requestRequiredVersionOnce() {
+        if (!versionRequested) {
+            versionRequested = true;
+            presenter.requestRequiredVersion(getVersionCode());
         }
     }
 
@@ -143,8 +150,12 @@ public class SplashActivity extends AppCompatActivity implements SplashView {
 
     @Override
     public void openDeepLink() {
-        UserDeepLinkingDialogFragment.newInstance(pendingLinkUsername)
-                .show(getSupportFragmentManager(), UserDeepLinkingDialogFragment.TAG);
+        // the presenter routes again when the configuration it had is refreshed: the profile shows once
+        if (getSupportFragmentManager().findFragmentByTag(UserDeepLinkingDialogFragment.TAG) == null) {
+            UserDeepLinkingDialogFragment.newInstance(pendingLinkUsername)
+                    .show(getSupportFragmentManager(), UserDeepLinkingDialogFragment.TAG);
+            getSupportFragmentManager().executePendingTransactions();
+        }
     }
 
     @Override
