@@ -15,9 +15,13 @@ import android.graphics.Bitmap;
 import android.location.Location;
 import android.location.LocationManager;
 import android.media.MediaMetadataRetriever;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
+import android.view.KeyEvent;
 import android.view.MenuItem;
 import android.view.MotionEvent;
 import android.view.View;
@@ -31,6 +35,7 @@ import android.widget.Toast;
 import com.android.vending.billing.PlayBillingStandIn;
 import com.dalrifen.supe.ioc.modules.NetModule;
 import com.dalrifen.supe.server.SupeServer;
+import com.dalrifen.supe.ui.widget.CircularArcSeekBar;
 
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
@@ -56,6 +61,7 @@ import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import java.io.BufferedReader;
+import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -74,15 +80,19 @@ import static org.robolectric.Shadows.shadowOf;
  * The start: the stand-in Supe server on this machine, then the app as Android starts it (the manifest's
  * SupeApplication, then its launcher activity) under Robolectric, which is the host. It does the host's part only:
  * it starts the activities and services the app asks for, delivers a person's taps, typing, key presses, swipes,
- * menu choices and permission answers, read from standard input, gives the device a location fix, lets the device's
- * clock run with the time that passes, reads the MP4 files the app opens as its media framework does, and prints what
- * the screen shows (the activity showing and its visible texts, the dialogs showing, and the toasts, notifications and
- * Intents to other apps since the last action).
+ * slides of an arc, menu choices and permission answers, read from standard input, answers for the gallery, gives the
+ * device a location fix, takes its network away and back, lets the device's clock run with the time that passes, reads
+ * the MP4 files the app opens as its media framework does, and prints what the screen shows (the activity showing and
+ * its visible texts with the fields' errors, the dialogs showing, and the toasts, notifications and Intents to other
+ * apps since the last action).
  * Input lines: {@code tap <text, id name, hint or description>}, {@code type <id name or hint> <text>}, {@code enter},
- * {@code swipe left|right <text>}, {@code menu <title>}, {@code allow}, {@code deny}, {@code location <lat> <lon>},
- * {@code back}, {@code launch}, {@code wait} (lets background work land), {@code quit}.
+ * {@code swipe left|right <text>}, {@code slide <id name> <value>}, {@code menu <title>}, {@code allow}, {@code deny},
+ * {@code pick <file>}, {@code location <lat> <lon>}, {@code offline}, {@code online}, {@code back}, {@code launch},
+ * {@code wait} (lets background work land), {@code quit}.
  */
 public class Start {
+
+    private static final String NO_SCREEN = "no screen of the app is showing (tap its icon: launch)";
 
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private int serviceStarts;
@@ -94,6 +104,7 @@ public class Start {
     private final List<Notification> notificationsBefore = new ArrayList<>();
     private EditText typedInto;
     private ShadowActivity.PermissionsRequest answered;
+    private NetworkInfo lostNetwork;
 
     public static void main(String[] args) {
         Result result = JUnitCore.runClasses(Session.class);
@@ -148,15 +159,20 @@ public class Start {
             case "type": type(words[1], words.length > 2 ? words[2] : ""); break;
             case "enter": enter(); break;
             case "swipe": swipe(words[1], words.length > 2 ? words[2] : ""); break;
+            case "slide": slide(words[1], words.length > 2 ? words[2] : ""); break;
             case "menu": menu(line.substring(5)); break;
             case "allow": answerPermissions(true); break;
             case "deny": answerPermissions(false); break;
+            case "pick": pick(line.substring(5)); break;
             case "location": location(Double.parseDouble(words[1]), Double.parseDouble(words[2])); break;
-            case "back": current().onBackPressed(); settle(); break;
+            case "offline": network(false); break;
+            case "online": network(true); break;
+            case "back": back(); break;
             case "launch": launch(); break;
             case "wait": settle(5000); break;
             default: System.out.println("? tap <text, id, hint or description> | type <id or hint> <text> | enter"
-                    + " | swipe left|right <text> | menu <title> | allow | deny | location <lat> <lon> | back | launch | wait | quit");
+                    + " | swipe left|right <text> | slide <id> <value> | menu <title> | allow | deny | pick <file>"
+                    + " | location <lat> <lon> | offline | online | back | launch | wait | quit");
         }
     }
 
@@ -215,6 +231,41 @@ public class Start {
         settle();
     }
 
+    /** Moves the arc with id name {@code name} as a finger does, along its steps, until its window shows {@code value}. */
+    public void slide(String name, String value) {
+        View found = find(root(), name, true);
+        if (!(found instanceof CircularArcSeekBar)) throw new IllegalArgumentException("no arc \"" + name + "\"");
+        CircularArcSeekBar arc = (CircularArcSeekBar) found;
+        int progress = arc.getProgress();
+        int direction = 1;
+        long down = SystemClock.uptimeMillis();
+        touchArc(arc, down, MotionEvent.ACTION_DOWN, progress);
+        // on to the arc's end, then back to its start, until the dialog shows the value
+        while (find(arc.getRootView(), value, false) == null && arc.getMax() > 0 && !(direction < 0 && progress == 0)) {
+            if (progress == arc.getMax()) direction = -1;
+            progress += direction;
+            touchArc(arc, down, MotionEvent.ACTION_MOVE, progress);
+        }
+        touchArc(arc, down, MotionEvent.ACTION_UP, progress);
+        settle();
+        if (find(arc.getRootView(), value, false) == null) {
+            throw new IllegalArgumentException("the arc \"" + name + "\" can't reach \"" + value + "\" (steps 0 to " + arc.getMax() + ")");
+        }
+    }
+
+    /** A touch on the arc where it shows {@code progress} (from 135 degrees, clockwise over 270, around its centre). */
+    private static void touchArc(CircularArcSeekBar arc, long down, int action, int progress) {
+        int width = arc.getWidth() - arc.getPaddingLeft() - arc.getPaddingRight();
+        int height = arc.getHeight() - arc.getPaddingTop() - arc.getPaddingBottom();
+        double angle = Math.toRadians(135 + 270.0 * progress / Math.max(1, arc.getMax()));
+        double radius = Math.max(1, Math.min(width, height) * 0.4);
+        float x = (float) (arc.getPaddingLeft() + width / 2f + radius * Math.cos(angle));
+        float y = (float) (arc.getPaddingTop() + height / 2f + radius * Math.sin(angle));
+        MotionEvent event = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x, y, 0);
+        arc.dispatchTouchEvent(event);
+        event.recycle();
+    }
+
     /** Chooses the options-menu item titled {@code title} (from the overflow, where it does not show on the bar). */
     public void menu(String title) {
         RoboMenu menu = new RoboMenu(current());
@@ -255,6 +306,41 @@ public class Start {
         return asked == answered ? null : asked;
     }
 
+    /** The gallery answers the last Intent the app sent to another app with the picture file at {@code path}, as picked. */
+    public void pick(String path) {
+        File file = new File(path);
+        if (outside == null || !file.isFile()) throw new IllegalArgumentException("no Intent to another app to answer, or no file " + path);
+        answer(Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+    }
+
+    /** The device's network goes away or comes back, as Android reports it: its active network and the broadcast. */
+    public void network(boolean up) {
+        Application app = RuntimeEnvironment.getApplication();
+        ConnectivityManager manager = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        if (up == (manager.getActiveNetworkInfo() != null)) throw new IllegalArgumentException("the device is " + (up ? "online" : "offline"));
+        if (!up) {
+            lostNetwork = manager.getActiveNetworkInfo();
+            shadowOf(manager).setDefaultNetworkActive(false);
+        }
+        shadowOf(manager).setActiveNetworkInfo(up ? lostNetwork : null);
+        if (up) shadowOf(manager).setDefaultNetworkActive(true);
+        app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION).putExtra(ConnectivityManager.EXTRA_NO_CONNECTIVITY, !up));
+        settle();
+    }
+
+    /** Presses the back key: the dialog showing on top gets it (and is cancelled), else the activity showing. */
+    public void back() {
+        List<Dialog> showing = dialogs();
+        if (showing.isEmpty()) {
+            current().onBackPressed();
+        } else {
+            Dialog top = showing.get(showing.size() - 1);
+            top.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+            top.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        }
+        settle();
+    }
+
     /** The device gets a location fix from its GPS and network providers, as the system reports one. */
     public void location(double latitude, double longitude) {
         LocationManager manager = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
@@ -282,21 +368,22 @@ public class Start {
     }
 
     public Activity current() {
+        if (stack.isEmpty()) throw new IllegalArgumentException(NO_SCREEN);
         return stack.get(stack.size() - 1).get();
     }
 
     /**
-     * The activity showing, then each visible text of the screen and of each dialog showing over it; then the toasts,
-     * the notifications and the Intents to other apps since the last action.
+     * The activity showing (or that none shows), then each visible text of the screen and of each dialog showing over
+     * it; then the toasts, the notifications and the Intents to other apps since the last action.
      */
     public String screen() {
-        StringBuilder out = new StringBuilder("== " + current().getClass().getSimpleName() + "\n");
-        texts(current().getWindow().getDecorView(), out);
+        StringBuilder out = new StringBuilder("== " + (stack.isEmpty() ? NO_SCREEN : current().getClass().getSimpleName()) + "\n");
+        if (!stack.isEmpty()) texts(current().getWindow().getDecorView(), out);
         for (Dialog dialog : dialogs()) {
             out.append("-- dialog\n");
             texts(dialog.getWindow().getDecorView(), out);
         }
-        ShadowActivity.PermissionsRequest asked = pendingPermissions();
+        ShadowActivity.PermissionsRequest asked = stack.isEmpty() ? null : pendingPermissions();
         if (asked != null) {
             out.append("-- the system asks to allow: ").append(String.join(", ", asked.requestedPermissions)).append('\n');
         }
@@ -342,7 +429,9 @@ public class Start {
         if (view instanceof TextView) {
             TextView textView = (TextView) view;
             CharSequence text = textView.getText().length() > 0 ? textView.getText() : textView.getHint();
-            if (text != null && text.length() > 0) out.append(view instanceof EditText ? "[" + text + "]" : text).append('\n');
+            CharSequence error = view instanceof EditText ? textView.getError() : null;
+            if (text != null && text.length() > 0) out.append(view instanceof EditText ? "[" + text + "]" : text)
+                    .append(error != null ? " ! " + error : "").append('\n');
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) texts(((ViewGroup) view).getChildAt(i), out);
