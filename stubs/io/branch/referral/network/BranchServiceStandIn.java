@@ -26,7 +26,7 @@ public class BranchServiceStandIn extends BranchRemoteInterface {
     }
 
     @Override
-    public BranchResponse doRestfulPost(String url, JSONObject payload) throws BranchRemoteException {
+    public BranchResponse doRestfulPost(String url, JSONObject payload) {
         try {
             if (url.endsWith("v1/install") || url.endsWith("v1/open")) {
                 return new BranchResponse(session(payload, url.endsWith("v1/install")).toString(), 200);
@@ -34,7 +34,7 @@ public class BranchServiceStandIn extends BranchRemoteInterface {
             if (url.endsWith("v1/close")) return new BranchResponse("{}", 200);
             return new BranchResponse(null, 404);
         } catch (JSONException e) {
-            throw new BranchRemoteException(400);
+            return new BranchResponse(null, 400);
         }
     }
 
