@@ -15,6 +15,7 @@ import com.dalrifen.supe.ioc.ApplicationComponent;
 import com.dalrifen.supe.net.RequestUnauthorizedException;
 import com.dalrifen.supe.net.response.AccountResponse;
 import com.dalrifen.supe.net.response.AuthTokenResponse;
+import com.dalrifen.supe.net.response.ConfigResponse;
 import com.dalrifen.supe.net.response.GetTransactionsResponse;
 import com.dalrifen.supe.net.response.MessagesResponse;
 import com.dalrifen.supe.net.response.PublishersResponse;
@@ -73,6 +74,9 @@ public class StorageTest {
         storage.saveAuthToken(gson.fromJson(String.valueOf(grant("bob")), AuthTokenResponse.class));
         storage.saveAccount(gson.fromJson(String.valueOf(Accounts.call(server, "GET", "me", token, null)), AccountResponse.class));
         storage.deleteItem(7); // the account's reply cost
+        storage.saveConfig(ConfigResponse.fromJSON(String.valueOf(Accounts.call(server, "GET", "system/config", null, null))));
+        int settings = storage.getAllConfigurations().size();
+        int countries = storage.getCountries().size();
 
         DomainStorage other = storage();
         long bobId = server.getState().userByUsername("bob").id;
@@ -89,6 +93,9 @@ public class StorageTest {
         } catch (RequestUnauthorizedException expected) {
             assertNull(storage.getAccount());
         }
+        assertTrue(settings > 0 && countries > 0);
+        assertEquals(settings, storage.getAllConfigurations().size()); // the server's configuration is not the user's
+        assertEquals(countries, storage.getCountries().size());
     }
 
     @Test

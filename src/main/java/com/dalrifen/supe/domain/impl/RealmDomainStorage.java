@@ -273,13 +273,21 @@ public class RealmDomainStorage implements DomainStorage {
         saveUserRelationship(credits, earnings, bonus, balance);
     }
 
-    /** Removes everything stored for the signed-in user. */
+    /** Removes everything stored for the signed-in user; the server's configuration and countries stay. */
     @Override
     public void clearUserData() throws DomainStorageException {
         writeOrThrow(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
+                List<SupeConfiguration> configurations = realm.copyFromRealm(realm.where(SupeConfiguration.class).findAll());
+                List<Country> countries = realm.copyFromRealm(realm.where(Country.class).findAll());
                 realm.deleteAll();
+                for (SupeConfiguration configuration : configurations) {
+                    realm.copyToRealm(configuration);
+                }
+                for (Country country : countries) {
+                    realm.copyToRealm(country);
+                }
             }
         });
     }
