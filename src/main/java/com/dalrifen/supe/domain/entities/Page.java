@@ -19,7 +19,7 @@ public class Page extends RealmObject implements PageRealmProxyInterface {
     }
 
     public void setPageNumber2(int pageNumber) {
-        this.realmSet$pageSize(pageNumber);
+        this.realmSet$pageNumber(pageNumber);
     }
 
 
