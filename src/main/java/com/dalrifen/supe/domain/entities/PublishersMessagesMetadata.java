@@ -51,7 +51,7 @@ public class PublishersMessagesMetadata extends RealmObject implements Publisher
     public boolean isProcessed() { return x(); }
     public boolean isDue() {
         return ! isProcessed()
-                && getLastSeen() >= getTimestamp();
+                && getLastSeen() < getTimestamp();
     }
 
     public User getUser4() {
