@@ -72,10 +72,12 @@ public class AccountDBOperations {
         account.setName(response.getEmail());
         account.setBalance(response.getSubscriptionsCount());
         account.setCreditLimit(response.getSubscribersCount());
-        account.setPendingAmount(response.getEmbedded().getBalances().getCredits());
-        account.setLastSyncTime(response.getEmbedded().getBalances().getEarnings());
-        account.setExpiryTime(response.getEmbedded().getBalances().getBonus());
-        account.setLastLoginTime(response.getEmbedded().getBalances().getBalance());
+        if (embedded != null) {
+            account.setPendingAmount(embedded.getBalances().getCredits());
+            account.setLastSyncTime(embedded.getBalances().getEarnings());
+            account.setExpiryTime(embedded.getBalances().getBonus());
+            account.setLastLoginTime(embedded.getBalances().getBalance());
+        }
         account.setVerified(response.isPushNotification());
         account.setActive(!response.getVisibility().equals("public"));
         account.setLifetimeTotal(response.getReplyCost());
