@@ -122,7 +122,7 @@ public class MessageDBOperations {
     RealmResults<PageItem> pageItems = queryPageItemsByUserId(userId, realm);
     if (pageItems != null) {
       for (Message message : queryMessagesByUserId(userId, realm)) {
-        String assetPath = message.getAsset().getFilePath();
+        String assetPath = message.getAsset() != null ? message.getAsset().getFilePath() : null;
         if (assetPath != null) {
           File file = new File(assetPath);
           file.delete();
@@ -199,7 +199,9 @@ public class MessageDBOperations {
     Message message = findMessageById(messageId, realm);
     if (message != null && message.getReplyToSnapId() != null) {
       Message firstMessage = findMessageBySnapId(message.getReplyToSnapId(), realm);
-      firstMessage.setReplyDisabled(flagValue);
+      if (firstMessage != null) {
+        firstMessage.setReplyDisabled(flagValue);
+      }
     }
   }
 
@@ -218,8 +220,12 @@ public class MessageDBOperations {
     RealmResults<Message> expiredMessages = realm.where(Message.class).lessThan("mExpiresTime", new Date()).findAll();
 
     for (Message expiredMessage : expiredMessages) {
-      expiredMessage.getAsset().deleteFromRealm();
-      expiredMessage.getPageItem().deleteFromRealm();
+      if (expiredMessage.getAsset() != null) {
+        expiredMessage.getAsset().deleteFromRealm();
+      }
+      if (expiredMessage.getPageItem() != null) {
+        expiredMessage.getPageItem().deleteFromRealm();
+      }
     }
     expiredMessages.deleteAllFromRealm();
   }
