@@ -24,9 +24,9 @@ public class VideoProcessorImpl implements VideoProcessor {
     private String videoPath;
     private File outputFile;
 
-    private boolean transcoding = false;
-    private boolean transcodeDone = false;
-    private Exception transcodeError;
+    private volatile boolean transcoding = false;
+    private volatile boolean transcodeDone = false;
+    private volatile Exception transcodeError;
 
     MediaTranscoder.Listener transcodeListener = new MediaTranscoder.Listener() {
 
@@ -98,6 +98,8 @@ public class VideoProcessorImpl implements VideoProcessor {
 
     private void startTranscode() throws FileProcessingException{
 
+        transcodeDone = false;
+        transcodeError = null;
         transcoding  = true;
 
         File src = new File(videoPath);
