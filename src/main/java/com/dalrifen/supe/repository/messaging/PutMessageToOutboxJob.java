@@ -129,7 +129,9 @@ public class PutMessageToOutboxJob extends BaseJob {
     protected RetryConstraint shouldReRunOnThrowable(Throwable e, int runCount, int maxRunCount) {
         Timber.e(e, e.getMessage());
         eventBus.post(new FinishedEvent(false, null));
-        domainStorage.close();
+        if (domainStorage != null) {
+            domainStorage.close();
+        }
         return new RetryConstraint(false);
     }
 
