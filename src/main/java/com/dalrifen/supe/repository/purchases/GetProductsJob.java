@@ -55,6 +55,10 @@ public class GetProductsJob extends BaseJob {
                     loadProducts();
                 } catch (Throwable t) {
                     eventBus.post(new FinishedEvent(false));
+                    iabHelper.dispose();
+                    if (domainStorage != null) {
+                        domainStorage.logout();
+                    }
                 }
             }).start();
         });
