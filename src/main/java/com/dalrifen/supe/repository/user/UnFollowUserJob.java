@@ -52,7 +52,9 @@ public class UnFollowUserJob extends RequiresAuthenticationJob {
     protected RetryConstraint handleFailure(Throwable throwable, int failureCount, int maxRunCount) {
         Timber.d("resolveThrowable runCount: %s Message: %s", failureCount, throwable.getMessage());
         eventBus.post(new FinishedEvent(false, userId));
-        storage.logout();
+        if (storage != null) {
+            storage.logout();
+        }
         return new RetryConstraint(false);
     }
 
