@@ -1,9 +1,10 @@
 package com.dalrifen.supe.services;
 
-import android.app.IntentService;
+import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Handler;
+import android.os.IBinder;
 import android.support.v4.content.LocalBroadcastManager;
 
 import com.google.android.gms.safetynet.SafetyNet;
@@ -17,7 +18,7 @@ import com.dalrifen.supe.safetynet.SafetyNetResponseParser;
 import java.security.SecureRandom;
 import java.util.Random;
 
-public class RootDetectorService extends IntentService implements SafetyNetChecker.SafetyNetCheckerCallback {
+public class RootDetectorService extends Service implements SafetyNetChecker.SafetyNetCheckerCallback {
 
     private final int minDelay = 2000;
     private final int maxDelay = 10000;
@@ -35,7 +36,7 @@ public class RootDetectorService extends IntentService implements SafetyNetCheck
     private final byte[] nonce = generateNonce();
 
     public RootDetectorService() {
-        super(RootDetectorService.class.getName());
+        super();
     }
 
     public static Intent newIntent(Context context) {
@@ -65,6 +66,16 @@ public class RootDetectorService extends IntentService implements SafetyNetCheck
     }
 
     @Override
+    public int onStartCommand(Intent intent, int flags, int startId) {
+        onHandleIntent(intent);
+        return START_NOT_STICKY;
+    }
+
+    @Override
+    public IBinder onBind(Intent intent) {
+        return null;
+    }
+
     protected void onHandleIntent(Intent intent) {
         apiKey = getResources().getString(R.string.safety_api_key);
         broadcastManager = LocalBroadcastManager.getInstance(this);
