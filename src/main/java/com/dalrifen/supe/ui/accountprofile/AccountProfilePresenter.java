@@ -68,7 +68,7 @@ public class AccountProfilePresenter extends BasePresenter<AccountProfileView> {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onBackgroundUpdated(UpdateBackgroundPhotoJob.FinishedEvent event) {
-        view.hideWaiting();
+        view.hideUploadProgress();
         if (!event.getSuccess()) {
             view.showErrorRes(R.string.account_error_load);
         } else {
