@@ -120,7 +120,7 @@ public class CostDialogFragment extends BaseDialogFragmet {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        seekBar.setMax(maxValue / numIncrement);
+        seekBar.setMax((maxValue - minValue) / numIncrement);
         positiveButton.setText(positiveButtonText);
         negativeButton.setText(negativeButtonText);
 
@@ -160,7 +160,7 @@ public class CostDialogFragment extends BaseDialogFragmet {
 
             }
         });
-        seekBar.setProgress((actualValue / numIncrement));
+        seekBar.setProgress(((actualValue - minValue) / numIncrement));
 
         positiveButton.setOnClickListener(new View.OnClickListener() {
             @Override
