@@ -53,6 +53,7 @@ public class SearchFragment extends BaseFragment implements SearchView, Discover
     private DiscoverAdapter adapter;
     private LinearLayoutManager layoutManager;
     private boolean hasMorePages;
+    private int loadMoreItemCount = -1;
 
     public static SearchFragment newInstance() {
         return new SearchFragment();
@@ -85,8 +86,9 @@ public class SearchFragment extends BaseFragment implements SearchView, Discover
         mRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-                if (hasMorePages && dy > 0 && layoutManager.findLastVisibleItemPosition() >= adapter.getItemCount() - 1) {
-                    hasMorePages = false;
+                if (hasMorePages && dy > 0 && adapter.getItemCount() > loadMoreItemCount
+                        && layoutManager.findLastVisibleItemPosition() >= adapter.getItemCount() - 1) {
+                    loadMoreItemCount = adapter.getItemCount();
                     presenter.loadMore();
                 }
             }
@@ -99,6 +101,7 @@ public class SearchFragment extends BaseFragment implements SearchView, Discover
     public void search(String query) {
         keyboardBehaviour.hideKeyboard();
         hasMorePages = true;
+        loadMoreItemCount = -1;
         hideEmptyState();
         adapter.updateData(presenter.search(query));
     }
