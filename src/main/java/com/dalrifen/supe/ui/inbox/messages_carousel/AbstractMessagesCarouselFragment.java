@@ -97,7 +97,9 @@ public abstract class AbstractMessagesCarouselFragment extends BaseFragment impl
 
     @Override
     public void refresh() {
-        adapter.notifyDataSetChanged();
+        if (adapter != null) {
+            adapter.notifyDataSetChanged();
+        }
     }
 
     @Override
