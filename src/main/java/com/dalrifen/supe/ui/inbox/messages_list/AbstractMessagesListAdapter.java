@@ -77,7 +77,7 @@ public abstract class AbstractMessagesListAdapter<VH extends AbstractMessagesLis
             @Override
             public void onClick(View view) {
                 if (onItemClickListener != null) {
-                    onItemClickListener.onItemClick(message.getSender());
+                    onItemClickListener.onItemClick(message.getId());
                 }
             }
         });
@@ -105,7 +105,7 @@ public abstract class AbstractMessagesListAdapter<VH extends AbstractMessagesLis
         OrderedRealmCollection<Message> data = getData();
         if (data != null) {
             for (Message message : data) {
-                if (!removedMessageIds.contains(message.getSender())) {
+                if (!removedMessageIds.contains(message.getId())) {
                     messages.add(message);
                 }
             }
@@ -128,7 +128,7 @@ public abstract class AbstractMessagesListAdapter<VH extends AbstractMessagesLis
     public void removeAt(int position) {
         Message message = getMessage(position);
         if (message != null && onItemFromListRemovedUndoIt != null) {
-            onItemFromListRemovedUndoIt.onSwipeRemove(message.getSender());
+            onItemFromListRemovedUndoIt.onSwipeRemove(message.getId());
         }
     }
 
