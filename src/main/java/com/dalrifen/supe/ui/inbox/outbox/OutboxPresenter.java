@@ -95,12 +95,12 @@ public class OutboxPresenter extends BasePresenter<OutboxView> {
     public void onPendingMessages(GetPendingMessages.FinishedEvent event) {
         if (event.getSuccess()) {
             for (Message message : event.getMessages()) {
-                OutboxViewModel newModel = new OutboxViewModel(message.getSender(),
+                OutboxViewModel newModel = new OutboxViewModel(message.getId(),
                         message.getAsset().getFile().getAbsolutePath(),
                         message.getSentStatus(),
                         0,
                         100);
-                viewModels.put(message.getSender(), newModel);
+                viewModels.put(message.getId(), newModel);
                 if (newModel.getStatus().equals(SentStatus.READY_TO_SEND)) {
                     resend(newModel.getMessageId());
                 }
