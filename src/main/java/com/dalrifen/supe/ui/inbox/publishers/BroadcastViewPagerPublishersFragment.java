@@ -30,15 +30,36 @@ public class BroadcastViewPagerPublishersFragment extends BaseFragment {
 	private GenericViewPagerAdapter<BroadcastPublishersFragment> pagerAdapter;
 	private BroadcastPublishersFragment firstFragment;
 	private BroadcastPublishersFragment secondFragment;
+	private static final String KEY_FIRST_FRAGMENT = "first_fragment";
+	private static final String KEY_SECOND_FRAGMENT = "second_fragment";
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 
-		firstFragment = BroadcastPublishersFragment.newInstance(1);
-		secondFragment = BroadcastPublishersFragment.newInstance(0);
+		if (savedInstanceState != null) {
+			firstFragment = (BroadcastPublishersFragment) getChildFragmentManager().getFragment(savedInstanceState, KEY_FIRST_FRAGMENT);
+			secondFragment = (BroadcastPublishersFragment) getChildFragmentManager().getFragment(savedInstanceState, KEY_SECOND_FRAGMENT);
+		}
+		if (firstFragment == null) {
+			firstFragment = BroadcastPublishersFragment.newInstance(1);
+		}
+		if (secondFragment == null) {
+			secondFragment = BroadcastPublishersFragment.newInstance(0);
+		}
 
 		setHasOptionsMenu(true);
+	}
+
+	@Override
+	public void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		if (firstFragment != null && firstFragment.isAdded()) {
+			getChildFragmentManager().putFragment(outState, KEY_FIRST_FRAGMENT, firstFragment);
+		}
+		if (secondFragment != null && secondFragment.isAdded()) {
+			getChildFragmentManager().putFragment(outState, KEY_SECOND_FRAGMENT, secondFragment);
+		}
 	}
 
 	@Override
