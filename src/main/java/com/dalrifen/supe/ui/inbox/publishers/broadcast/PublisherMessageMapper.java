@@ -23,7 +23,9 @@ public class PublisherMessageMapper {
 
     public PublishersMessagesViewModel map(PublishersMessagesMetadata message) {
         PublishersMessagesViewModel.Builder builder = new PublishersMessagesViewModel.Builder();
-        builder.setUserId(message.getUser4().getUserId());
+        if (message.getUser4() != null) {
+            builder.setUserId(message.getUser4().getUserId());
+        }
         builder.setLastError(message.getLastError());
         if (message.getUser4() != null && message.getUser4().getProfileAsset() != null) {
             builder.setProfileImageUrl(message.getUser4().getProfileAsset().getUrl());
