@@ -3,6 +3,8 @@ package com.dalrifen.supe.ui.listeners;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 
+import java.util.List;
+
 /**
  * Default way to handle back press
  * based on how many fragments in back stack
@@ -21,8 +23,9 @@ public class BackPressImpl implements OnBackListener {
         if (fragment != null && fragment.getChildFragmentManager().getBackStackEntryCount() != 0) {
             FragmentManager fragmentManager = fragment.getChildFragmentManager();
             int fragmentsCount = fragment.getChildFragmentManager().getBackStackEntryCount();
-            OnBackListener topFragment = (OnBackListener) fragmentManager.getBackStackEntryAt(fragmentsCount - 1);
-            if (!topFragment.onBackPressed2()) {
+            List<Fragment> fragments = fragmentManager.getFragments();
+            Fragment topFragment = (fragments == null || fragments.isEmpty()) ? null : fragments.get(fragments.size() - 1);
+            if (!(topFragment instanceof OnBackListener) || !((OnBackListener) topFragment).onBackPressed2()) {
                 fragmentManager.popBackStackImmediate();
             }
             return true;
