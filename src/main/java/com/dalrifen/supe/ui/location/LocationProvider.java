@@ -48,6 +48,8 @@ public class LocationProvider {
 
             if (gps == null && isNetworkEnabled) {
                 requestProviderLocation(this.locationManager, LocationManager.NETWORK_PROVIDER);
+            } else if (!isNetworkEnabled && !locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
+                eventBus.post(new LocationDisabled());
             }
         }
     }
