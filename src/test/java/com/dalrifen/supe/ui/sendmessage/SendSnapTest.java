@@ -135,19 +135,38 @@ public class SendSnapTest {
         assertEquals(Collections.singletonList(carol), Snaps.recipients(server, snaps.get(0)));
     }
 
-    /** J37: with nobody chosen the picture goes free to every follower (paid messages enabled). */
+    /** J37: with paid messages disabled the follower chosen receives the picture free, without a price to set. */
     @Test
-    public void withNobodyChosenThePictureGoesFreeToEveryFollower() throws Exception {
+    public void withPaidMessagesDisabledTheChosenFollowerReceivesThePictureFree() throws Exception {
+        server.getState().settings.put("messages.paid.enabled", "0");
+        Start start = Snaps.logInWithCamera(server, "bob");
+        start.tap("Send");
+        start.tap("Take picture");
+        start.tap("Next");
+        start.tap("carol");
+        start.tap("Send");
+
+        List<SupeState.Snap> snaps = Snaps.awaitSnaps(server, 1);
+        assertEquals(1, snaps.size());
+        assertEquals(0, snaps.get(0).credits);
+        assertEquals(Collections.singletonList(carol), Snaps.recipients(server, snaps.get(0)));
+    }
+
+    /** J37: with nobody chosen the picture goes to every follower at the price set (paid messages enabled). */
+    @Test
+    public void withNobodyChosenThePictureGoesToEveryFollowerAtThePriceSet() throws Exception {
         Start start = Snaps.logInWithCamera(server, "bob");
         start.tap("Send");
         start.tap("Take picture");
         start.tap("Next");
         start.tap("Choose recipients");
+        Snaps.dragPrice(2);
+        start.tap("Maximum");
 
         List<SupeState.Snap> snaps = Snaps.awaitSnaps(server, 1);
         assertEquals(1, snaps.size());
         assertEquals("broadcast", snaps.get(0).kind);
-        assertEquals(0, snaps.get(0).credits);
+        assertEquals(10, snaps.get(0).credits);
         assertEquals(Arrays.asList(carol, dave), Snaps.recipients(server, snaps.get(0)));
     }
 

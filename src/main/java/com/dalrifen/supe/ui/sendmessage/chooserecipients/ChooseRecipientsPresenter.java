@@ -100,7 +100,7 @@ public class ChooseRecipientsPresenter extends BasePresenter<ChooseRecipientsVie
     }
 
     void sendMessage(CoordinatesLocation location) {
-        if (configRepository.isPaidMessagesEnabled() && selectedUserIds.size() <= 0) {
+        if (!configRepository.isPaidMessagesEnabled() && selectedUserIds.size() > 0) {
             if(location == null){
                 messagingRepository.saveAsset(assetType, null, new File(filePath), caption, coordinateY, 0, 0, selectedUserIds);
             }else{
