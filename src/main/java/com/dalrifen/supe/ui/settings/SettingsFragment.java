@@ -59,7 +59,11 @@ public class SettingsFragment extends BaseFragment implements SettingsView {
     public void onSaveReplyCostClicked() {
         String replyCost = mReplyCostInput.getText().toString();
         if (!TextUtils.isEmpty(replyCost)) {
-            presenter.setPreference(Integer.parseInt(replyCost));
+            try {
+                presenter.setPreference(Integer.parseInt(replyCost));
+            } catch (NumberFormatException e) {
+                // input is not a valid reply cost; nothing is saved
+            }
         }
     }
 

@@ -78,6 +78,8 @@ public class SettingsTest {
 
         start.tap("Push notifications");
         start.tap("Private profile");
+        start.type("reply_cost_input", "99999999999");
+        start.tap("Save reply cost");
         start.type("reply_cost_input", "75");
         start.tap("Save reply cost");
 
