@@ -115,7 +115,7 @@ public class UserPresenter extends BasePresenter<UserView> {
     @Subscribe(threadMode = ThreadMode.MAIN)
     @SuppressWarnings(value = "unused")
     public void onFollowFinished(FollowUserJob.FinishedEvent event) {
-        if (this.user.getUserId() == event.getUserId()) {
+        if (this.user != null && this.user.getUserId() == event.getUserId()) {
             if (!event.getSuccess()) {
                 view.toggleFollowState();
                 view.showErrorMessage(R.string.error_unexpected);
@@ -128,7 +128,7 @@ public class UserPresenter extends BasePresenter<UserView> {
     @Subscribe(threadMode = ThreadMode.MAIN)
     @SuppressWarnings(value = "unused")
     public void onUnFollowFinished(UnFollowUserJob.FinishedEvent event) {
-        if (this.user.getUserId() == event.getUserId()) {
+        if (this.user != null && this.user.getUserId() == event.getUserId()) {
             if (!event.getSuccess()) {
                 view.toggleFollowState();
                 view.showErrorMessage(R.string.error_unexpected);
