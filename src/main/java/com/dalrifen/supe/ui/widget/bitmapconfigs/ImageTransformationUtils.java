@@ -32,7 +32,7 @@ public final class ImageTransformationUtils {
     private static void applyResize(int imageWidth, int imageHeight, int maxImageWidth, int maxImageHeight, ImageRequestBuilder builder) {
         if (imageHeight > 0 && imageWidth > 0) {
             // resize
-            if (maxImageWidth < imageWidth && maxImageHeight < imageHeight) {
+            if (maxImageWidth < imageWidth || maxImageHeight < imageHeight) {
                 builder.setResizeOptions(new ResizeOptions(maxImageWidth, maxImageHeight));
             }
         }
