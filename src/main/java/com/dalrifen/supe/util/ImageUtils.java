@@ -32,7 +32,15 @@ public class ImageUtils {
 
     public static Bitmap decodeFile(File file) throws FileNotFoundException {
         InputStream in = new FileInputStream(file);
-        return BitmapFactoryInstrumentation.decodeStream(in);
+        try {
+            return BitmapFactoryInstrumentation.decodeStream(in);
+        } finally {
+            try {
+                in.close();
+            } catch (IOException e) {
+                Timber.e(e, e.getMessage());
+            }
+        }
     }
 
     public static Bitmap cropBitmap(Bitmap bitmap, Rect src, Rect dst) {
