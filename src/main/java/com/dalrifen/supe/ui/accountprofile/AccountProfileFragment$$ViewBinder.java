@@ -7,18 +7,20 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
+import com.dalrifen.supe.R;
+
 public class AccountProfileFragment$$ViewBinder<T extends AccountProfileFragment> implements ViewBinder<T> {
   @Override public Unbinder bind(Finder finder, T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = finder.findRequiredView(source, 2131624165, "field 'mUsernameText'");
-    target.mUsernameText = finder.castView(view, 2131624165, "field 'mUsernameText'");
-    view = finder.findRequiredView(source, 2131624166, "field 'mCoinText'");
-    target.mCoinText = finder.castView(view, 2131624166, "field 'mCoinText'");
-    view = finder.findRequiredView(source, 2131624169, "field 'mDiamondText'");
-    target.mDiamondText = finder.castView(view, 2131624169, "field 'mDiamondText'");
-    view = finder.findRequiredView(source, 2131624175, "field 'mImageView' and method 'onClickProfile'");
-    target.mImageView = finder.castView(view, 2131624175, "field 'mImageView'");
+    view = finder.findRequiredView(source, R.id.username_text, "field 'mUsernameText'");
+    target.mUsernameText = finder.castView(view, R.id.username_text, "field 'mUsernameText'");
+    view = finder.findRequiredView(source, R.id.coins_text, "field 'mCoinText'");
+    target.mCoinText = finder.castView(view, R.id.coins_text, "field 'mCoinText'");
+    view = finder.findRequiredView(source, R.id.diamonds_text, "field 'mDiamondText'");
+    target.mDiamondText = finder.castView(view, R.id.diamonds_text, "field 'mDiamondText'");
+    view = finder.findRequiredView(source, R.id.user_image, "field 'mImageView' and method 'onClickProfile'");
+    target.mImageView = finder.castView(view, R.id.user_image, "field 'mImageView'");
     unbinder.profileView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -26,10 +28,10 @@ public class AccountProfileFragment$$ViewBinder<T extends AccountProfileFragment
         target.onClickProfile();
       }
     });
-    view = finder.findRequiredView(source, 2131624164, "field 'mBackgroundImage'");
-    target.mBackgroundImage = finder.castView(view, 2131624164, "field 'mBackgroundImage'");
-    view = finder.findRequiredView(source, 2131624172, "field 'mFollowersButton' and method 'onClickFollowersButton'");
-    target.mFollowersButton = finder.castView(view, 2131624172, "field 'mFollowersButton'");
+    view = finder.findRequiredView(source, R.id.background_image, "field 'mBackgroundImage'");
+    target.mBackgroundImage = finder.castView(view, R.id.background_image, "field 'mBackgroundImage'");
+    view = finder.findRequiredView(source, R.id.followers_button, "field 'mFollowersButton' and method 'onClickFollowersButton'");
+    target.mFollowersButton = finder.castView(view, R.id.followers_button, "field 'mFollowersButton'");
     unbinder.followersView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -37,8 +39,8 @@ public class AccountProfileFragment$$ViewBinder<T extends AccountProfileFragment
         target.onClickFollowersButton();
       }
     });
-    view = finder.findRequiredView(source, 2131624173, "field 'mFollowingButton' and method 'onClickFollowingButton'");
-    target.mFollowingButton = finder.castView(view, 2131624173, "field 'mFollowingButton'");
+    view = finder.findRequiredView(source, R.id.following_button, "field 'mFollowingButton' and method 'onClickFollowingButton'");
+    target.mFollowingButton = finder.castView(view, R.id.following_button, "field 'mFollowingButton'");
     unbinder.followingView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -46,14 +48,14 @@ public class AccountProfileFragment$$ViewBinder<T extends AccountProfileFragment
         target.onClickFollowingButton();
       }
     });
-    view = finder.findRequiredView(source, 2131624135, "field 'toolbar'");
-    target.toolbar = finder.castView(view, 2131624135, "field 'toolbar'");
-    view = finder.findRequiredView(source, 2131624176, "field 'mUploadProgressBar'");
-    target.mUploadProgressBar = finder.castView(view, 2131624176, "field 'mUploadProgressBar'");
-    view = finder.findRequiredView(source, 2131624174, "field 'mTabLayout'");
-    target.mTabLayout = finder.castView(view, 2131624174, "field 'mTabLayout'");
-    view = finder.findRequiredView(source, 2131624278, "field 'mBioText' and method 'onClickBio'");
-    target.mBioText = finder.castView(view, 2131624278, "field 'mBioText'");
+    view = finder.findRequiredView(source, R.id.toolbar, "field 'toolbar'");
+    target.toolbar = finder.castView(view, R.id.toolbar, "field 'toolbar'");
+    view = finder.findRequiredView(source, R.id.progress_bar, "field 'mUploadProgressBar'");
+    target.mUploadProgressBar = finder.castView(view, R.id.progress_bar, "field 'mUploadProgressBar'");
+    view = finder.findRequiredView(source, R.id.account_tab_layout, "field 'mTabLayout'");
+    target.mTabLayout = finder.castView(view, R.id.account_tab_layout, "field 'mTabLayout'");
+    view = finder.findRequiredView(source, R.id.bio_text, "field 'mBioText' and method 'onClickBio'");
+    target.mBioText = finder.castView(view, R.id.bio_text, "field 'mBioText'");
     unbinder.bioView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -61,7 +63,7 @@ public class AccountProfileFragment$$ViewBinder<T extends AccountProfileFragment
         target.onClickBio();
       }
     });
-    view = finder.findRequiredView(source, 2131624177, "method 'goToSettings'");
+    view = finder.findRequiredView(source, R.id.settings_button, "method 'goToSettings'");
     unbinder.settingsView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -69,7 +71,7 @@ public class AccountProfileFragment$$ViewBinder<T extends AccountProfileFragment
         target.goToSettings();
       }
     });
-    view = finder.findRequiredView(source, 2131624171, "method 'shareWithFriends'");
+    view = finder.findRequiredView(source, R.id.share_button, "method 'shareWithFriends'");
     unbinder.shareView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -77,7 +79,7 @@ public class AccountProfileFragment$$ViewBinder<T extends AccountProfileFragment
         target.shareWithFriends();
       }
     });
-    view = finder.findRequiredView(source, 2131624170, "method 'onBuyCoins'");
+    view = finder.findRequiredView(source, R.id.buy_coins_button, "method 'onBuyCoins'");
     unbinder.buyCoinsView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -8,17 +8,19 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
+import com.dalrifen.supe.R;
+
 public class MenuDialogFragment$$ViewBinder<T extends MenuDialogFragment> implements ViewBinder<T> {
   @Override
   public Unbinder bind(Finder finder, final T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = finder.findRequiredView(source, 2131624116, "field 'firstOption'");
-    target.firstOption = finder.castView(view, 2131624116, "field 'firstOption'");
-    view = finder.findRequiredView(source, 2131624117, "field 'secondOption'");
-    target.secondOption = finder.castView(view, 2131624117, "field 'secondOption'");
-    view = finder.findRequiredView(source, 2131624118, "field 'cancel' and method 'onCancelClick'");
-    target.cancel = finder.castView(view, 2131624118, "field 'cancel'");
+    view = finder.findRequiredView(source, R.id.text_view_option_one, "field 'firstOption'");
+    target.firstOption = finder.castView(view, R.id.text_view_option_one, "field 'firstOption'");
+    view = finder.findRequiredView(source, R.id.text_view_option_two, "field 'secondOption'");
+    target.secondOption = finder.castView(view, R.id.text_view_option_two, "field 'secondOption'");
+    view = finder.findRequiredView(source, R.id.text_view_option_cancel, "field 'cancel' and method 'onCancelClick'");
+    target.cancel = finder.castView(view, R.id.text_view_option_cancel, "field 'cancel'");
     unbinder.clickTarget = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

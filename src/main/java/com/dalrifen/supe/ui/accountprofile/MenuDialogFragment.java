@@ -45,8 +45,8 @@ public class MenuDialogFragment extends BaseDialogFragmet {
     @Override public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        firstOption.setText(getResources().getText(2131230826));
-        secondOption.setText(getResources().getText(2131230824));
+        firstOption.setText(getResources().getText(R.string.menu_option_profile));
+        secondOption.setText(getResources().getText(R.string.menu_option_background));
 
         firstOption.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -64,8 +64,8 @@ public class MenuDialogFragment extends BaseDialogFragmet {
     }
 
     private void showImageOptions(final String target) {
-        firstOption.setText(getResources().getText(2131230827));
-        secondOption.setText(getResources().getText(2131230825));
+        firstOption.setText(getResources().getText(R.string.menu_option_take_photo));
+        secondOption.setText(getResources().getText(R.string.menu_option_gallery));
 
         firstOption.setOnClickListener(new View.OnClickListener() {
             @Override public void onClick(View v) {
@@ -94,7 +94,7 @@ public class MenuDialogFragment extends BaseDialogFragmet {
     }
 
     @Override protected int getLayoutResId() {
-        return 2130968632;
+        return R.layout.dialog_menu;
     }
 
     @Override protected BasePresenter createPresenter() {

@@ -8,14 +8,16 @@ import butterknife.Unbinder;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
+import com.dalrifen.supe.R;
+
 public class ProductsAdapter$ViewHolder$$ViewBinder<T extends ProductsAdapter.ViewHolder> implements ViewBinder<T> {
   @Override
   public Unbinder bind(final Finder finder, final T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
-    target.mProductNameTextView = (TextView) finder.castView((View) finder.findRequiredView(source, 2131624241, "field 'mProductNameTextView'"), 2131624241, "field 'mProductNameTextView'");
-    target.mPriceTextView = (TextView) finder.castView((View) finder.findRequiredView(source, 2131624243, "field 'mPriceTextView'"), 2131624243, "field 'mPriceTextView'");
-    target.mDescriptionView = (TextView) finder.castView((View) finder.findRequiredView(source, 2131624242, "field 'mDescriptionView'"), 2131624242, "field 'mDescriptionView'");
-    target.frameLayout = (FrameLayout) finder.castView((View) finder.findRequiredView(source, 2131624240, "field 'frameLayout'"), 2131624240, "field 'frameLayout'");
+    target.mProductNameTextView = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.product_name, "field 'mProductNameTextView'"), R.id.product_name, "field 'mProductNameTextView'");
+    target.mPriceTextView = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.price, "field 'mPriceTextView'"), R.id.price, "field 'mPriceTextView'");
+    target.mDescriptionView = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.product_description, "field 'mDescriptionView'"), R.id.product_description, "field 'mDescriptionView'");
+    target.frameLayout = (FrameLayout) finder.castView((View) finder.findRequiredView(source, R.id.frame, "field 'frameLayout'"), R.id.frame, "field 'frameLayout'");
     return unbinder;
   }
 

@@ -32,7 +32,7 @@ public class ProductsAdapter extends RealmRecyclerViewAdapter<Product, ProductsA
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View inflate = inflater.inflate(2130968679, parent, false);
+        View inflate = inflater.inflate(R.layout.item_product, parent, false);
         return new ViewHolder(inflate);
     }
 
@@ -44,10 +44,10 @@ public class ProductsAdapter extends RealmRecyclerViewAdapter<Product, ProductsA
         holder.mProductNameTextView.setText(product.getSku2());
         holder.mProductNameTextView.setContentDescription(product.getDisplayName());
         if (position % 2 == 0) {
-            holder.frameLayout.setBackgroundColor(context.getResources().getColor(2131558521));
+            holder.frameLayout.setBackgroundColor(context.getResources().getColor(R.color.product_row_even));
             ViewCompat.setElevation(holder.frameLayout, DisplayUtils.dpToPx(10.0F, context));
         } else {
-            holder.frameLayout.setBackgroundColor(context.getResources().getColor(2131558549));
+            holder.frameLayout.setBackgroundColor(context.getResources().getColor(R.color.product_row_odd));
         }
         bindDescription(holder, product);
     }
@@ -65,12 +65,12 @@ public class ProductsAdapter extends RealmRecyclerViewAdapter<Product, ProductsA
     private void bindPromotion(ViewHolder holder, ProductPromotion promotion) {
         switch (promotion) {
             case best_value:
-                holder.mDescriptionView.setText(context.getString(2131230964));
-                holder.mDescriptionView.setTextColor(ContextCompat.getColor(context, 2131558406));
+                holder.mDescriptionView.setText(context.getString(R.string.promotion_best_value));
+                holder.mDescriptionView.setTextColor(ContextCompat.getColor(context, R.color.promotion_best_value_text));
                 break;
             case most_popular:
-                holder.mDescriptionView.setText(context.getString(2131230965));
-                holder.mDescriptionView.setTextColor(ContextCompat.getColor(context, 2131558405));
+                holder.mDescriptionView.setText(context.getString(R.string.promotion_most_popular));
+                holder.mDescriptionView.setTextColor(ContextCompat.getColor(context, R.color.promotion_most_popular_text));
                 break;
         }
     }

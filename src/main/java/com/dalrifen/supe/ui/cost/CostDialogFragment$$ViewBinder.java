@@ -7,6 +7,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
+import com.dalrifen.supe.R;
 import com.dalrifen.supe.ui.widget.CircularArcSeekBar;
 
 public class CostDialogFragment$$ViewBinder<T extends CostDialogFragment> implements ViewBinder<T> {
@@ -15,20 +16,20 @@ public class CostDialogFragment$$ViewBinder<T extends CostDialogFragment> implem
       Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = finder.findRequiredView(source, 2131624102, "field 'seekBar'");
-    target.seekBar = finder.castView(view, 2131624102, "field 'seekBar'");
-    view = finder.findRequiredView(source, 2131624103, "field 'seekBarValue'");
-    target.seekBarValue = finder.castView(view, 2131624103, "field 'seekBarValue'");
-    view = finder.findRequiredView(source, 2131624105, "field 'negativeButton'");
-    target.negativeButton = finder.castView(view, 2131624105, "field 'negativeButton'");
-    view = finder.findRequiredView(source, 2131624106, "field 'positiveButton'");
-    target.positiveButton = finder.castView(view, 2131624106, "field 'positiveButton'");
-    view = finder.findRequiredView(source, 2131624100, "field 'costTitle'");
-    target.costTitle = finder.castView(view, 2131624100, "field 'costTitle'");
-    view = finder.findRequiredView(source, 2131624104, "field 'recommendationTextView'");
-    target.recommendationTextView = finder.castView(view, 2131624104, "field 'recommendationTextView'");
-    view = finder.findRequiredView(source, 2131624101, "field 'subtitleTextView'");
-    target.subtitleTextView = finder.castView(view, 2131624101, "field 'subtitleTextView'");
+    view = finder.findRequiredView(source, R.id.cost_seek_bar, "field 'seekBar'");
+    target.seekBar = finder.castView(view, R.id.cost_seek_bar, "field 'seekBar'");
+    view = finder.findRequiredView(source, R.id.cost_seek_bar_value, "field 'seekBarValue'");
+    target.seekBarValue = finder.castView(view, R.id.cost_seek_bar_value, "field 'seekBarValue'");
+    view = finder.findRequiredView(source, R.id.cost_negative_button, "field 'negativeButton'");
+    target.negativeButton = finder.castView(view, R.id.cost_negative_button, "field 'negativeButton'");
+    view = finder.findRequiredView(source, R.id.cost_positive_button, "field 'positiveButton'");
+    target.positiveButton = finder.castView(view, R.id.cost_positive_button, "field 'positiveButton'");
+    view = finder.findRequiredView(source, R.id.cost_title, "field 'costTitle'");
+    target.costTitle = finder.castView(view, R.id.cost_title, "field 'costTitle'");
+    view = finder.findRequiredView(source, R.id.cost_recommendation, "field 'recommendationTextView'");
+    target.recommendationTextView = finder.castView(view, R.id.cost_recommendation, "field 'recommendationTextView'");
+    view = finder.findRequiredView(source, R.id.cost_subtitle, "field 'subtitleTextView'");
+    target.subtitleTextView = finder.castView(view, R.id.cost_subtitle, "field 'subtitleTextView'");
     return unbinder;
   }
 

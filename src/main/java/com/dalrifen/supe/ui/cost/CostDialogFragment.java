@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
+import com.dalrifen.supe.R;
 import com.dalrifen.supe.ioc.UIComponent;
 import com.dalrifen.supe.ui.BaseDialogFragmet;
 import com.dalrifen.supe.ui.BasePresenter;
@@ -144,7 +145,7 @@ public class CostDialogFragment extends BaseDialogFragmet {
             @Override
             public void onProgressChanged(CircularArcSeekBar seekArc, int progress, boolean fromUser) {
                 if (minValue + progress <= 0) {
-                    seekBarValue.setText(2131230864);
+                    seekBarValue.setText(R.string.cost_free);
                 } else {
                     seekBarValue.setText(String.valueOf(numIncrement * progress + minValue));
                 }
@@ -187,7 +188,7 @@ public class CostDialogFragment extends BaseDialogFragmet {
 
     @Override
     protected int getLayoutResId() {
-        return 2130968629;
+        return R.layout.dialog_cost;
     }
 
     @Override

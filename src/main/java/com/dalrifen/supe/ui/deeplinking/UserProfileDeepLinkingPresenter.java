@@ -1,5 +1,6 @@
 package com.dalrifen.supe.ui.deeplinking;
 
+import com.dalrifen.supe.R;
 import com.dalrifen.supe.domain.preferences.SupePreferences;
 import com.dalrifen.supe.repository.auth.AuthenticationRepository;
 import com.dalrifen.supe.repository.user.FollowUserJob;
@@ -66,7 +67,7 @@ public class UserProfileDeepLinkingPresenter extends BasePresenter<UserProfileDe
         if (userId != 0) {
             userRepository.followUser(userId);
         } else {
-            view.showError(2131230789, new Object[0]);
+            view.showError(R.string.error_user_not_found, new Object[0]);
         }
     }
 
@@ -78,7 +79,7 @@ public class UserProfileDeepLinkingPresenter extends BasePresenter<UserProfileDe
         if (userId == event.getUserId()) {
             view.showProfile();
             if (!event.getSuccess()) {
-                view.showError(2131230867, new Object[0]);
+                view.showError(R.string.generic_error, new Object[0]);
             } else {
                 view.showFollowedState();
             }
@@ -91,7 +92,7 @@ public class UserProfileDeepLinkingPresenter extends BasePresenter<UserProfileDe
             view.hideWaiting();
 
             if (!event.getSuccess()) {
-                view.showError(2131230867, new Object[0]);
+                view.showError(R.string.generic_error, new Object[0]);
                 view.hideProfile();
             } else {
                 final UserProfileDeepLinkingViewModel viewModel = event.getViewModel();

@@ -8,15 +8,17 @@ import butterknife.Unbinder;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
+import com.dalrifen.supe.R;
+
 public class AbstractDiscoverFragment$$ViewBinder<T extends AbstractDiscoverFragment> implements ViewBinder<T> {
   @Override
   public Unbinder bind(final Finder finder, T target, Object source) {
     InnerUnbinder unbinder = createUnbinder(target);
     View view;
-    view = finder.findRequiredView(source, 2131624132, "field 'mRecyclerView'");
-    target.mRecyclerView = finder.castView(view, 2131624132, "field 'mRecyclerView'");
-    view = finder.findRequiredView(source, 2131624134, "field 'mEmptyState'");
-    target.mEmptyState = finder.castView(view, 2131624134, "field 'mEmptyState'");
+    view = finder.findRequiredView(source, R.id.recyclerView, "field 'mRecyclerView'");
+    target.mRecyclerView = finder.castView(view, R.id.recyclerView, "field 'mRecyclerView'");
+    view = finder.findRequiredView(source, R.id.empty_state, "field 'mEmptyState'");
+    target.mEmptyState = finder.castView(view, R.id.empty_state, "field 'mEmptyState'");
     return unbinder;
   }
 

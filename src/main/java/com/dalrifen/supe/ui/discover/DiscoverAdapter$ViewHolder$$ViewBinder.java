@@ -11,20 +11,21 @@ import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
 import com.facebook.drawee.view.SimpleDraweeView;
+import com.dalrifen.supe.R;
 
 public class DiscoverAdapter$ViewHolder$$ViewBinder<T extends DiscoverAdapter.ViewHolder> implements ViewBinder<T> {
   @Override
   public Unbinder bind(final Finder finder, final T target, Object source) {
     InnerUnbinder unbinder = createUnbinder(target);
     View view;
-    view = finder.findRequiredView(source, 2131624123, "field 'username'");
-    target.username = finder.castView(view, 2131624123, "field 'username'");
-    view = finder.findRequiredView(source, 2131624124, "field 'description'");
-    target.description = finder.castView(view, 2131624124, "field 'description'");
-    view = finder.findRequiredView(source, 2131624122, "field 'userImageView'");
-    target.userImageView = finder.castView(view, 2131624122, "field 'userImageView'");
-    view = finder.findRequiredView(source, 2131624173, "field 'followingButton' and method 'onFollowClick'");
-    target.followingButton = finder.castView(view, 2131624173, "field 'followingButton'");
+    view = finder.findRequiredView(source, R.id.username, "field 'username'");
+    target.username = finder.castView(view, R.id.username, "field 'username'");
+    view = finder.findRequiredView(source, R.id.description, "field 'description'");
+    target.description = finder.castView(view, R.id.description, "field 'description'");
+    view = finder.findRequiredView(source, R.id.userImageView, "field 'userImageView'");
+    target.userImageView = finder.castView(view, R.id.userImageView, "field 'userImageView'");
+    view = finder.findRequiredView(source, R.id.following_button, "field 'followingButton' and method 'onFollowClick'");
+    target.followingButton = finder.castView(view, R.id.following_button, "field 'followingButton'");
     unbinder.followingButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -32,10 +33,10 @@ public class DiscoverAdapter$ViewHolder$$ViewBinder<T extends DiscoverAdapter.Vi
         target.onFollowClick();
       }
     });
-    view = finder.findRequiredView(source, 2131624215, "field 'followingProgress'");
-    target.followingProgress = finder.castView(view, 2131624215, "field 'followingProgress'");
-    view = finder.findRequiredView(source, 2131624246, "field 'distance'");
-    target.distance = finder.castView(view, 2131624246, "field 'distance'");
+    view = finder.findRequiredView(source, R.id.following_progress, "field 'followingProgress'");
+    target.followingProgress = finder.castView(view, R.id.following_progress, "field 'followingProgress'");
+    view = finder.findRequiredView(source, R.id.distance, "field 'distance'");
+    target.distance = finder.castView(view, R.id.distance, "field 'distance'");
     return unbinder;
   }
 

@@ -8,12 +8,14 @@ import butterknife.Unbinder;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
+import com.dalrifen.supe.R;
+
 public class DiscoverViewPagerFragment$$ViewBinder<T extends DiscoverViewPagerFragment> implements ViewBinder<T> {
   @Override
   public butterknife.Unbinder bind(final Finder finder, final T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
-    target.mTabLayout = (TabLayout) finder.castView((View) finder.findRequiredView(source, 2131624211, "field 'mTabLayout'"), 2131624211, "field 'mTabLayout'");
-    target.mViewPager = (ViewPager) finder.castView((View) finder.findRequiredView(source, 2131624212, "field 'mViewPager'"), 2131624212, "field 'mViewPager'");
+    target.mTabLayout = (TabLayout) finder.castView((View) finder.findRequiredView(source, R.id.tabs, "field 'mTabLayout'"), R.id.tabs, "field 'mTabLayout'");
+    target.mViewPager = (ViewPager) finder.castView((View) finder.findRequiredView(source, R.id.viewpager, "field 'mViewPager'"), R.id.viewpager, "field 'mViewPager'");
     return unbinder;
   }
 

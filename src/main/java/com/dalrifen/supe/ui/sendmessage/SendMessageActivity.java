@@ -65,7 +65,7 @@ public class SendMessageActivity extends BaseTabActivity {
         if (resultCode == RESULT_CANCELED) finish();
 
         if (data == null && resultCode != RESULT_CANCELED) {
-            Toast.makeText(this, 2131230786, Toast.LENGTH_SHORT).show();
+            Toast.makeText(this, R.string.error_no_media_captured, Toast.LENGTH_SHORT).show();
         } else if (data != null) {
             final Uri fileUri = data.getData();
             boolean success = (resultCode == RESULT_OK);

@@ -10,6 +10,7 @@ import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
 import com.facebook.drawee.view.SimpleDraweeView;
+import com.dalrifen.supe.R;
 import com.dalrifen.supe.ui.widget.maxwidth.MaxWidthButton;
 
 public class UserDeepLinkingDialogFragment$$ViewBinder<T extends UserDeepLinkingDialogFragment> implements ViewBinder<T> {
@@ -18,21 +19,21 @@ public class UserDeepLinkingDialogFragment$$ViewBinder<T extends UserDeepLinking
   public Unbinder bind(Finder finder, T target, Object source) {
     InnerUnbinder<T> unbinder = createInnerUnbinder(target);
     View view;
-    view = finder.findRequiredView(source, 2131624109, "field 'userImageIV'");
-    target.userImageIV = (SimpleDraweeView) finder.castView(view, 2131624109, "field 'userImageIV'");
-    view = finder.findRequiredView(source, 2131624110, "field 'userNameTV'");
-    target.userNameTV = (TextView) finder.castView(view, 2131624110, "field 'userNameTV'");
-    view = finder.findRequiredView(source, 2131624111, "field 'descriptionTV'");
-    target.descriptionTV = (TextView) finder.castView(view, 2131624111, "field 'descriptionTV'");
-    view = finder.findRequiredView(source, 2131624113, "field 'followingCountTV'");
-    target.followingCountTV = (TextView) finder.castView(view, 2131624113, "field 'followingCountTV'");
-    view = finder.findRequiredView(source, 2131624112, "field 'followersCountTV'");
-    target.followersCountTV = (TextView) finder.castView(view, 2131624112, "field 'followersCountTV'");
-    view = finder.findRequiredView(source, 2131624114, "field 'actionButtonTV'");
-    target.actionButtonTV = (MaxWidthButton) finder.castView(view, 2131624114, "field 'actionButtonTV'");
-    view = finder.findRequiredView(source, 2131624214, "field 'progressBar'");
-    target.progressBar = (ProgressBar) finder.castView(view, 2131624214, "field 'progressBar'");
-    view = finder.findRequiredView(source, 2131624115, "method 'onClose'");
+    view = finder.findRequiredView(source, R.id.userImageIV, "field 'userImageIV'");
+    target.userImageIV = (SimpleDraweeView) finder.castView(view, R.id.userImageIV, "field 'userImageIV'");
+    view = finder.findRequiredView(source, R.id.userNameTV, "field 'userNameTV'");
+    target.userNameTV = (TextView) finder.castView(view, R.id.userNameTV, "field 'userNameTV'");
+    view = finder.findRequiredView(source, R.id.descriptionTV, "field 'descriptionTV'");
+    target.descriptionTV = (TextView) finder.castView(view, R.id.descriptionTV, "field 'descriptionTV'");
+    view = finder.findRequiredView(source, R.id.followingCountTV, "field 'followingCountTV'");
+    target.followingCountTV = (TextView) finder.castView(view, R.id.followingCountTV, "field 'followingCountTV'");
+    view = finder.findRequiredView(source, R.id.followersCountTV, "field 'followersCountTV'");
+    target.followersCountTV = (TextView) finder.castView(view, R.id.followersCountTV, "field 'followersCountTV'");
+    view = finder.findRequiredView(source, R.id.actionButtonTV, "field 'actionButtonTV'");
+    target.actionButtonTV = (MaxWidthButton) finder.castView(view, R.id.actionButtonTV, "field 'actionButtonTV'");
+    view = finder.findRequiredView(source, R.id.deeplink_progress_bar, "field 'progressBar'");
+    target.progressBar = (ProgressBar) finder.castView(view, R.id.deeplink_progress_bar, "field 'progressBar'");
+    view = finder.findRequiredView(source, R.id.close_btn, "method 'onClose'");
     unbinder.onCloseView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -36,7 +36,7 @@ public class FollowingAdapter extends RealmRecyclerViewAdapter<PageItem, Followi
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View itemView = LayoutInflater.from(parent.getContext()).inflate(2130968635, parent, false);
+        View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_following, parent, false);
         ViewHolder viewHolder = new ViewHolder(itemView);
         return viewHolder;
     }

@@ -7,13 +7,15 @@ import butterknife.Unbinder;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
+import com.dalrifen.supe.R;
+
 public class FollowingListFragment$$ViewBinder<T extends FollowingListFragment> implements ViewBinder<T> {
   @Override
   public Unbinder bind(Finder finder, T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = finder.findRequiredView(source, 2131624142, "field 'mFollowingRecyclerView'");
-    target.mFollowingRecyclerView = finder.castView(view, 2131624142, "field 'mFollowingRecyclerView'");
+    view = finder.findRequiredView(source, R.id.following_recyclerview, "field 'mFollowingRecyclerView'");
+    target.mFollowingRecyclerView = finder.castView(view, R.id.following_recyclerview, "field 'mFollowingRecyclerView'");
     return unbinder;
   }
 

@@ -103,8 +103,8 @@ public class FollowingListFragment extends BaseFragment implements FollowingList
 
     private int getTitleResId() {
         return (listType == FollowingListType.FOLLOWERS)
-                ? 2131230859
-                : 2131230860;
+                ? R.string.followers_title
+                : R.string.following_title;
     }
 
     @Override public void notifyDataChanged() {
@@ -168,7 +168,7 @@ public class FollowingListFragment extends BaseFragment implements FollowingList
 
     @Override
     protected int getLayoutId() {
-        return 2130968642;
+        return R.layout.fragment_following_list;
     }
 
     @Override

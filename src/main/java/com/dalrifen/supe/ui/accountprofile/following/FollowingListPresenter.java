@@ -1,5 +1,6 @@
 package com.dalrifen.supe.ui.accountprofile.following;
 
+import com.dalrifen.supe.R;
 import com.dalrifen.supe.domain.entities.PageItem;
 import com.dalrifen.supe.repository.account.AccountRepository;
 import com.dalrifen.supe.repository.account.GetFollowersJob;
@@ -49,12 +50,12 @@ public class FollowingListPresenter extends BasePresenter<FollowingListView> {
     public void onGetFollowersJobFinished(GetFollowersJob.FinishedEvent event) {
         view.hideWaiting();
         if(!event.getSuccess()) {
-            view.showErrorText2(2131230834, new Object[0]);
-            view.showErrorMessage(2131230867, new Object[0]);
+            view.showErrorText2(R.string.empty_followers, new Object[0]);
+            view.showErrorMessage(R.string.generic_error, new Object[0]);
         } else if(repository.getPages().size() > 0) {
             refreshViews();
         } else {
-            view.showErrorText2(2131230834, new Object[0]);
+            view.showErrorText2(R.string.empty_followers, new Object[0]);
         }
     }
 
@@ -67,12 +68,12 @@ public class FollowingListPresenter extends BasePresenter<FollowingListView> {
     public void onGetFollowingJobFinished(GetFollowingJob.FinishedEvent event) {
         view.hideWaiting();
         if(!event.getSuccess()) {
-            view.showErrorText2(2131230835, new Object[0]);
-            view.showErrorMessage(2131230867, new Object[0]);
+            view.showErrorText2(R.string.empty_following, new Object[0]);
+            view.showErrorMessage(R.string.generic_error, new Object[0]);
         } else if(repository.getDrafts().size() > 0) {
             refreshViews();
         } else {
-            view.showErrorText2(2131230835, new Object[0]);
+            view.showErrorText2(R.string.empty_following, new Object[0]);
         }
     }
 }

@@ -8,16 +8,17 @@ import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
 import com.viewpagerindicator.UnderlinePageIndicator;
+import com.dalrifen.supe.R;
 
 public class AbstractMessagesCarouselFragment$$ViewBinder<T extends AbstractMessagesCarouselFragment> implements ViewBinder<T> {
   @Override
   public Unbinder bind(Finder finder, final T target, Object source) {
     InnerUnbinder unbinder = createUnbinder(target);
     View view;
-    view = finder.findRequiredView(source, 2131624152, "field 'mViewPager'");
-    target.mViewPager = finder.castView(view, 2131624152, "field 'mViewPager'");
-    view = finder.findRequiredView(source, 2131624153, "field 'mUnderlinePageIndicator'");
-    target.mUnderlinePageIndicator = finder.castView(view, 2131624153, "field 'mUnderlinePageIndicator'");
+    view = finder.findRequiredView(source, R.id.pager, "field 'mViewPager'");
+    target.mViewPager = finder.castView(view, R.id.pager, "field 'mViewPager'");
+    view = finder.findRequiredView(source, R.id.indicator, "field 'mUnderlinePageIndicator'");
+    target.mUnderlinePageIndicator = finder.castView(view, R.id.indicator, "field 'mUnderlinePageIndicator'");
     return unbinder;
   }
 

@@ -6,15 +6,17 @@ import butterknife.Unbinder;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
+import com.dalrifen.supe.R;
+
 public class AbstractMessagesListAdapter$ViewHolder$$ViewBinder<T extends AbstractMessagesListAdapter.ViewHolder> implements ViewBinder<T> {
   @Override
   public Unbinder bind(final Finder finder, final T target, Object source) {
     InnerUnbinder unbinder = createUnbinder(target);
     View view;
-    view = finder.findRequiredView(source, 2131624230, "field 'mThumbnailView'");
-    target.mThumbnailView = finder.castView(view, 2131624230, "field 'mThumbnailView'");
-    view = finder.findRequiredView(source, 2131624231, "field 'mTimeTextView'");
-    target.mTimeTextView = finder.castView(view, 2131624231, "field 'mTimeTextView'");
+    view = finder.findRequiredView(source, R.id.message_thumbnail, "field 'mThumbnailView'");
+    target.mThumbnailView = finder.castView(view, R.id.message_thumbnail, "field 'mThumbnailView'");
+    view = finder.findRequiredView(source, R.id.message_time, "field 'mTimeTextView'");
+    target.mTimeTextView = finder.castView(view, R.id.message_time, "field 'mTimeTextView'");
     return unbinder;
   }
 

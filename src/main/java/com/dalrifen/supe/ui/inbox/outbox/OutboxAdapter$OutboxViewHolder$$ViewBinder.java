@@ -6,17 +6,19 @@ import butterknife.Unbinder;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
+import com.dalrifen.supe.R;
+
 public class OutboxAdapter$OutboxViewHolder$$ViewBinder<T extends OutboxAdapter.OutboxViewHolder> implements ViewBinder<T> {
     @Override
     public Unbinder bind(Finder finder, T target, Object source) {
         InnerUnbinder<T> unbinder = createUnbinder(target);
         View view;
-        view = finder.findRequiredView(source, 2131624237, "field 'progressBar'");
-        target.progressBar = finder.castView(view, 2131624237, "field 'progressBar'");
-        view = finder.findRequiredView(source, 2131624238, "field 'image'");
-        target.image = finder.castView(view, 2131624238, "field 'image'");
-        view = finder.findRequiredView(source, 2131624239, "field 'text'");
-        target.text = finder.castView(view, 2131624239, "field 'text'");
+        view = finder.findRequiredView(source, R.id.outbox_item_progress, "field 'progressBar'");
+        target.progressBar = finder.castView(view, R.id.outbox_item_progress, "field 'progressBar'");
+        view = finder.findRequiredView(source, R.id.outbox_item_image, "field 'image'");
+        target.image = finder.castView(view, R.id.outbox_item_image, "field 'image'");
+        view = finder.findRequiredView(source, R.id.outbox_item_text, "field 'text'");
+        target.text = finder.castView(view, R.id.outbox_item_text, "field 'text'");
         return unbinder;
     }
 

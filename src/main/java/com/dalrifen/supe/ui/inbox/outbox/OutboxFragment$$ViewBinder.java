@@ -6,13 +6,15 @@ import butterknife.Unbinder;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
+import com.dalrifen.supe.R;
+
 public class OutboxFragment$$ViewBinder<T extends OutboxFragment> implements ViewBinder<T> {
     @Override
     public Unbinder bind(Finder finder, T target, Object source) {
         InnerUnbinder<T> unbinder = createUnbinder(target);
         View view;
-        view = finder.findRequiredView(source, 2131624156, "field 'outboxList'");
-        target.outboxList = finder.castView(view, 2131624156, "field 'outboxList'");
+        view = finder.findRequiredView(source, R.id.outbox_list, "field 'outboxList'");
+        target.outboxList = finder.castView(view, R.id.outbox_list, "field 'outboxList'");
         return unbinder;
     }
 

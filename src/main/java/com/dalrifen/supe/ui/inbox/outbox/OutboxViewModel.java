@@ -1,5 +1,6 @@
 package com.dalrifen.supe.ui.inbox.outbox;
 
+import com.dalrifen.supe.R;
 import com.dalrifen.supe.domain.entities.SentStatus;
 
 class OutboxViewModel {
@@ -48,17 +49,17 @@ class OutboxViewModel {
         Integer iconRes;
         switch (status) {
             case PROCESSING:
-                iconRes = 2131230910;
+                iconRes = R.string.outbox_status_processing;
                 break;
             case PENDING:
             case SENDING:
-                iconRes = 2131230941;
+                iconRes = R.string.outbox_status_sending;
                 break;
             case READY_TO_SEND:
-                iconRes = 2131230917;
+                iconRes = R.string.outbox_status_ready;
                 break;
             default:
-                iconRes = 2131230937;
+                iconRes = R.string.outbox_status_retry;
         }
         return iconRes;
     }

@@ -9,18 +9,19 @@ import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
 import com.arlib.floatingsearchview.FloatingSearchView;
+import com.dalrifen.supe.R;
 
 public class BroadcastViewPagerPublishersFragment$$ViewBinder<T extends com.dalrifen.supe.ui.inbox.publishers.BroadcastViewPagerPublishersFragment> implements ViewBinder<T> {
   @Override
   public Unbinder bind(Finder finder, final T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = finder.findRequiredView(source, 2131624211, "field 'mTabLayout'");
-    target.mTabLayout = finder.castView(view, 2131624211, "field 'mTabLayout'");
-    view = finder.findRequiredView(source, 2131624212, "field 'mViewPager'");
-    target.mViewPager = finder.castView(view, 2131624212, "field 'mViewPager'");
-    view = finder.findRequiredView(source, 2131624179, "field 'floatingSearchView'");
-    target.floatingSearchView = finder.castView(view, 2131624179, "field 'floatingSearchView'");
+    view = finder.findRequiredView(source, R.id.tabs, "field 'mTabLayout'");
+    target.mTabLayout = finder.castView(view, R.id.tabs, "field 'mTabLayout'");
+    view = finder.findRequiredView(source, R.id.viewpager, "field 'mViewPager'");
+    target.mViewPager = finder.castView(view, R.id.viewpager, "field 'mViewPager'");
+    view = finder.findRequiredView(source, R.id.searchView, "field 'floatingSearchView'");
+    target.floatingSearchView = finder.castView(view, R.id.searchView, "field 'floatingSearchView'");
     return unbinder;
   }
 

@@ -23,9 +23,9 @@ import com.dalrifen.supe.ui.widget.GenericViewPagerAdapter;
 public class BroadcastViewPagerPublishersFragment extends BaseFragment {
 
 	public static final String TAG = BroadcastViewPagerPublishersFragment.class.getSimpleName();
-	@BindView(2131624212) ViewPager mViewPager;
-	@BindView(2131624211) TabLayout mTabLayout;
-	@BindView(2131624179) FloatingSearchView floatingSearchView;
+	@BindView(R.id.viewpager) ViewPager mViewPager;
+	@BindView(R.id.tabs) TabLayout mTabLayout;
+	@BindView(R.id.searchView) FloatingSearchView floatingSearchView;
 
 	private GenericViewPagerAdapter<BroadcastPublishersFragment> pagerAdapter;
 	private BroadcastPublishersFragment firstFragment;
@@ -73,11 +73,11 @@ public class BroadcastViewPagerPublishersFragment extends BaseFragment {
 		if (pagerAdapter == null) {
 			pagerAdapter = new GenericViewPagerAdapter<>(getChildFragmentManager());
 
-			mTabLayout.addTab(mTabLayout.newTab().setText(getString(2131230880)));
-			mTabLayout.addTab(mTabLayout.newTab().setText(getString(2131230850)));
+			mTabLayout.addTab(mTabLayout.newTab().setText(getString(R.string.inbox_tab_subscriptions)));
+			mTabLayout.addTab(mTabLayout.newTab().setText(getString(R.string.inbox_tab_all)));
 
-			pagerAdapter.addFragment(firstFragment, getString(2131230880));
-			pagerAdapter.addFragment(secondFragment, getString(2131230850));
+			pagerAdapter.addFragment(firstFragment, getString(R.string.inbox_tab_subscriptions));
+			pagerAdapter.addFragment(secondFragment, getString(R.string.inbox_tab_all));
 
 			mViewPager.setOffscreenPageLimit(pagerAdapter.getCount());
 			mTabLayout.setupWithViewPager(mViewPager);
@@ -89,7 +89,7 @@ public class BroadcastViewPagerPublishersFragment extends BaseFragment {
 	protected void configureActionBar(ActionBar actionBar) {
 		if (actionBar != null) {
 			actionBar.setHomeButtonEnabled(false);
-			actionBar.setTitle(getString(2131230852));
+			actionBar.setTitle(getString(R.string.inbox_title));
 			actionBar.setDisplayHomeAsUpEnabled(false);
 			actionBar.show();
 		}
@@ -98,7 +98,7 @@ public class BroadcastViewPagerPublishersFragment extends BaseFragment {
 	@Override
 	public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
 		super.onCreateOptionsMenu(menu, inflater);
-		inflater.inflate(2131755008, menu);
+		inflater.inflate(R.menu.menu_broadcast_publishers, menu);
 	}
 
 	@Override
@@ -118,7 +118,7 @@ public class BroadcastViewPagerPublishersFragment extends BaseFragment {
 
 	void showSearch() {
 		// Make room for the search bar above the pager
-		int titleHeight = getResources().getDimensionPixelOffset(2131296464);
+		int titleHeight = getResources().getDimensionPixelOffset(R.dimen.search_bar_height);
 		mViewPager.setPadding(0, titleHeight, 0, 0);
 		hideSearchViews();
 		floatingSearchView.setVisibility(View.VISIBLE);
@@ -194,7 +194,7 @@ public class BroadcastViewPagerPublishersFragment extends BaseFragment {
 
 	@Override
 	protected int getLayoutId() {
-		return 2130968661;
+		return R.layout.fragment_broadcast_viewpager_publishers;
 	}
 
 	@Override

@@ -3,6 +3,7 @@ package com.dalrifen.supe.ui.sendmessage.captionandcost;
 import android.graphics.Bitmap;
 import android.view.View;
 
+import com.dalrifen.supe.R;
 import com.dalrifen.supe.domain.entities.AssetType;
 import com.dalrifen.supe.domain.entities.Message;
 import com.dalrifen.supe.domain.entities.MessageRecipientType;
@@ -80,7 +81,7 @@ public class CaptionAndCostPresenter extends BasePresenter<CaptionAndCostView> {
 
             view.showImage(processedImage);
         } catch (IOException e) {
-            view.showErrorMessage(2131230849);
+            view.showErrorMessage(R.string.error_processing_image);
             e.printStackTrace();
         }
     }

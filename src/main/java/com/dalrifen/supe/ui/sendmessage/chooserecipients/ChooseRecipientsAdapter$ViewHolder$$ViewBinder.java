@@ -6,20 +6,22 @@ import butterknife.Unbinder;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
+import com.dalrifen.supe.R;
+
 public class ChooseRecipientsAdapter$ViewHolder$$ViewBinder<T extends ChooseRecipientsAdapter.ViewHolder> implements ViewBinder<T> {
   @Override public Unbinder bind(Finder finder, T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = finder.findRequiredView(source, 2131624123, "field 'username'");
-    target.username = finder.castView(view, 2131624123, "field 'username'");
-    view = finder.findRequiredView(source, 2131624124, "field 'description'");
-    target.description = finder.castView(view, 2131624124, "field 'description'");
-    view = finder.findRequiredView(source, 2131624280, "field 'diamondsEarnings'");
-    target.diamondsEarnings = finder.castView(view, 2131624280, "field 'diamondsEarnings'");
-    view = finder.findRequiredView(source, 2131624122, "field 'userImageView'");
-    target.userImageView = finder.castView(view, 2131624122, "field 'userImageView'");
-    view = finder.findRequiredView(source, 2131624279, "field 'mCheckBox'");
-    target.mCheckBox = finder.castView(view, 2131624279, "field 'mCheckBox'");
+    view = finder.findRequiredView(source, R.id.username, "field 'username'");
+    target.username = finder.castView(view, R.id.username, "field 'username'");
+    view = finder.findRequiredView(source, R.id.description, "field 'description'");
+    target.description = finder.castView(view, R.id.description, "field 'description'");
+    view = finder.findRequiredView(source, R.id.diamondsEarnings, "field 'diamondsEarnings'");
+    target.diamondsEarnings = finder.castView(view, R.id.diamondsEarnings, "field 'diamondsEarnings'");
+    view = finder.findRequiredView(source, R.id.userImageView, "field 'userImageView'");
+    target.userImageView = finder.castView(view, R.id.userImageView, "field 'userImageView'");
+    view = finder.findRequiredView(source, R.id.mCheckBox, "field 'mCheckBox'");
+    target.mCheckBox = finder.castView(view, R.id.mCheckBox, "field 'mCheckBox'");
     return unbinder;
   }
 

@@ -7,24 +7,26 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
+import com.dalrifen.supe.R;
+
 public class ChooseRecipientsFragment$$ViewBinder<T extends ChooseRecipientsFragment> implements ViewBinder<T> {
   @Override public Unbinder bind(Finder finder, T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = finder.findRequiredView(source, 2131624133, "field 'progressBar'");
-    target.progressBar = finder.castView(view, 2131624133, "field 'progressBar'");
-    view = finder.findRequiredView(source, 2131624180, "field 'inboxRecyclerView'");
-    target.inboxRecyclerView = finder.castView(view, 2131624180, "field 'inboxRecyclerView'");
-    view = finder.findRequiredView(source, 2131624181, "field 'nextButton' and method 'onSendClicked'");
-    target.nextButton = finder.castView(view, 2131624181, "field 'nextButton'");
+    view = finder.findRequiredView(source, R.id.progressBar, "field 'progressBar'");
+    target.progressBar = finder.castView(view, R.id.progressBar, "field 'progressBar'");
+    view = finder.findRequiredView(source, R.id.inboxRecyclerView, "field 'inboxRecyclerView'");
+    target.inboxRecyclerView = finder.castView(view, R.id.inboxRecyclerView, "field 'inboxRecyclerView'");
+    view = finder.findRequiredView(source, R.id.nextButton, "field 'nextButton' and method 'onSendClicked'");
+    target.nextButton = finder.castView(view, R.id.nextButton, "field 'nextButton'");
     unbinder.sendButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View v) {
         target.onSendClicked();
       }
     });
-    view = finder.findRequiredView(source, 2131624179, "field 'searchView'");
-    target.searchView = finder.castView(view, 2131624179, "field 'searchView'");
+    view = finder.findRequiredView(source, R.id.searchView, "field 'searchView'");
+    target.searchView = finder.castView(view, R.id.searchView, "field 'searchView'");
     return unbinder;
   }
 

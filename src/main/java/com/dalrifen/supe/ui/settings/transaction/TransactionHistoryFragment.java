@@ -61,7 +61,7 @@ public class TransactionHistoryFragment extends BaseFragment implements Transact
 
     @Override
     protected void setupActionBar(ActionBar actionBar) {
-        actionBar.setTitle(2131230967);
+        actionBar.setTitle(R.string.transaction_history_title);
         actionBar.setDisplayHomeAsUpEnabled(true);
         actionBar.setHomeButtonEnabled(true);
     }

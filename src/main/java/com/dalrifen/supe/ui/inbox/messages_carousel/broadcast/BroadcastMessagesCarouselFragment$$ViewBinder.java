@@ -6,6 +6,7 @@ import android.widget.Button;
 import butterknife.Unbinder;
 import butterknife.internal.Finder;
 
+import com.dalrifen.supe.R;
 import com.dalrifen.supe.ui.inbox.messages_carousel.AbstractMessagesCarouselFragment$$ViewBinder;
 
 public class BroadcastMessagesCarouselFragment$$ViewBinder<T extends BroadcastMessagesCarouselFragment> extends AbstractMessagesCarouselFragment$$ViewBinder<T> {
@@ -13,10 +14,10 @@ public class BroadcastMessagesCarouselFragment$$ViewBinder<T extends BroadcastMe
   public Unbinder bind(Finder finder, final T target, Object source) {
     InnerUnbinder unbinder = (InnerUnbinder) super.bind(finder, target, source);
     View view;
-    view = finder.findRequiredView(source, 2131624274, "field 'mOnBoarding'");
+    view = finder.findRequiredView(source, R.id.onboarding, "field 'mOnBoarding'");
     target.mOnBoarding = view;
-    view = finder.findRequiredView(source, 2131624275, "field 'mOnBoardingButton'");
-    target.mOnBoardingButton = finder.castView(view, 2131624275, "field 'mOnBoardingButton'");
+    view = finder.findRequiredView(source, R.id.onboarding_button, "field 'mOnBoardingButton'");
+    target.mOnBoardingButton = finder.castView(view, R.id.onboarding_button, "field 'mOnBoardingButton'");
     return unbinder;
   }
 

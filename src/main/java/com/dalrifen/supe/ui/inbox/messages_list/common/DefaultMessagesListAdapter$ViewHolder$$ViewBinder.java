@@ -5,6 +5,7 @@ import android.view.View;
 import butterknife.Unbinder;
 import butterknife.internal.Finder;
 
+import com.dalrifen.supe.R;
 import com.dalrifen.supe.ui.inbox.messages_list.AbstractMessagesListAdapter$ViewHolder$$ViewBinder;
 
 public class DefaultMessagesListAdapter$ViewHolder$$ViewBinder<T extends DefaultMessagesListAdapter.ViewHolder> extends AbstractMessagesListAdapter$ViewHolder$$ViewBinder<T> {
@@ -12,16 +13,16 @@ public class DefaultMessagesListAdapter$ViewHolder$$ViewBinder<T extends Default
   public Unbinder bind(final Finder finder, final T target, Object source) {
     InnerUnbinder unbinder = (InnerUnbinder) super.bind(finder, target, source);
     View view;
-    view = finder.findRequiredView(source, 2131624233, "field 'coinsTextView'");
-    target.coinsTextView = finder.castView(view, 2131624233, "field 'coinsTextView'");
-    view = finder.findRequiredView(source, 2131624232, "field 'coinsView'");
-    target.coinsView = finder.castView(view, 2131624232, "field 'coinsView'");
-    view = finder.findRequiredView(source, 2131624234, "field 'mIconReply'");
-    target.mIconReply = finder.castView(view, 2131624234, "field 'mIconReply'");
-    view = finder.findRequiredView(source, 2131624235, "field 'mIconTip'");
-    target.mIconTip = finder.castView(view, 2131624235, "field 'mIconTip'");
-    view = finder.findRequiredView(source, 2131624236, "field 'mTextTip'");
-    target.mTextTip = finder.castView(view, 2131624236, "field 'mTextTip'");
+    view = finder.findRequiredView(source, R.id.coins, "field 'coinsTextView'");
+    target.coinsTextView = finder.castView(view, R.id.coins, "field 'coinsTextView'");
+    view = finder.findRequiredView(source, R.id.coins_container, "field 'coinsView'");
+    target.coinsView = finder.castView(view, R.id.coins_container, "field 'coinsView'");
+    view = finder.findRequiredView(source, R.id.icon_reply, "field 'mIconReply'");
+    target.mIconReply = finder.castView(view, R.id.icon_reply, "field 'mIconReply'");
+    view = finder.findRequiredView(source, R.id.icon_tip, "field 'mIconTip'");
+    target.mIconTip = finder.castView(view, R.id.icon_tip, "field 'mIconTip'");
+    view = finder.findRequiredView(source, R.id.text_tip, "field 'mTextTip'");
+    target.mTextTip = finder.castView(view, R.id.text_tip, "field 'mTextTip'");
     return unbinder;
   }
 

@@ -5,6 +5,7 @@ import android.view.View;
 import butterknife.Unbinder;
 import butterknife.internal.Finder;
 
+import com.dalrifen.supe.R;
 import com.dalrifen.supe.ui.inbox.messages_list.AbstractMessagesListAdapter$ViewHolder$$ViewBinder;
 
 public class MembershipMessagesListAdapter$ViewHolder$$ViewBinder<T extends MembershipMessagesListAdapter.ViewHolder> extends AbstractMessagesListAdapter$ViewHolder$$ViewBinder<T> {
@@ -12,7 +13,7 @@ public class MembershipMessagesListAdapter$ViewHolder$$ViewBinder<T extends Memb
   public Unbinder bind(final Finder finder, final T target, Object source) {
     InnerUnbinder unbinder = (InnerUnbinder) super.bind(finder, target, source);
     View view;
-    view = finder.findRequiredView(source, 2131624229, "field 'mBackgroundView'");
+    view = finder.findRequiredView(source, R.id.background, "field 'mBackgroundView'");
     target.mBackgroundView = view;
     return unbinder;
   }

@@ -8,15 +8,17 @@ import butterknife.Unbinder;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
+import com.dalrifen.supe.R;
+
 public class BroadcastPublishersFragment$$ViewBinder<T extends com.dalrifen.supe.ui.inbox.publishers.broadcast.BroadcastPublishersFragment> implements ViewBinder<T> {
   @Override
   public Unbinder bind(Finder finder, final T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = finder.findRequiredView(source, 2131624154, "field 'swipeRefreshLayout'");
-    target.swipeRefreshLayout = finder.castView(view, 2131624154, "field 'swipeRefreshLayout'");
-    view = finder.findRequiredView(source, 2131624178, "field 'inboxRecyclerView'");
-    target.inboxRecyclerView = finder.castView(view, 2131624178, "field 'inboxRecyclerView'");
+    view = finder.findRequiredView(source, R.id.swipe_container, "field 'swipeRefreshLayout'");
+    target.swipeRefreshLayout = finder.castView(view, R.id.swipe_container, "field 'swipeRefreshLayout'");
+    view = finder.findRequiredView(source, R.id.publishers_list, "field 'inboxRecyclerView'");
+    target.inboxRecyclerView = finder.castView(view, R.id.publishers_list, "field 'inboxRecyclerView'");
     return unbinder;
   }
 

@@ -37,8 +37,8 @@ public class BroadcastPublishersFragment extends BaseFragment implements Broadca
 	private BroadcastPublishersAdapter adapter;
 	@Inject BroadcastPublishersPresenter presenter;
 	@Inject EmptyStateBehaviour emptyStateBehaviour;
-	@BindView(2131624178) RecyclerView inboxRecyclerView;
-	@BindView(2131624154) SwipeRefreshLayout swipeRefreshLayout;
+	@BindView(R.id.publishers_list) RecyclerView inboxRecyclerView;
+	@BindView(R.id.swipe_container) SwipeRefreshLayout swipeRefreshLayout;
 
 	private int broadcastType;
 
@@ -116,12 +116,12 @@ public class BroadcastPublishersFragment extends BaseFragment implements Broadca
 
 	@Override
 	protected int getLayoutId() {
-		return 2130968651;
+		return R.layout.fragment_broadcast_publishers;
 	}
 
 	@Override
 	public void showEmptyState() {
-		showMessage(getString(2131230894));
+		showMessage(getString(R.string.inbox_empty));
 	}
 
 	@Override
