@@ -15,7 +15,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J03 and J24: a profile link opened from another app, through Branch and its stand-in service. */
+/** A profile link opened from another app, through Branch and its stand-in service. */
 @RunWith(RobolectricTestRunner.class)
 public class DeepLinkTest {
 

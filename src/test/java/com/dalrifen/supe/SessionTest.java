@@ -23,7 +23,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J05 the session (token refresh, forced log-out) and J06 the poor-connection notice. */
+/** The session (token refresh, forced log-out) and the poor-connection notice. */
 @RunWith(RobolectricTestRunner.class)
 public class SessionTest {
 

@@ -56,7 +56,7 @@ public class PubNubSubscriberServiceTest {
         assertTrue(start.screen(), start.screen().contains("42 coins"));
     }
 
-    /** J57 across accounts: after alice logs out and bob logs in, alice's balance no longer reaches the app; bob's does. */
+    /** Across accounts: after alice logs out and bob logs in, alice's balance no longer reaches the app; bob's does. */
     @Test
     public void afterALogOutOnlyTheNewAccountsBalanceReachesTheCoinsShown() throws Exception {
         String alice = Accounts.register(server, "alice");

@@ -29,7 +29,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 11, own profile: J41 profile, J42 photo, J43 bio, J44 follower lists, J45 share. */
+/** Own profile: profile, photo, bio, follower lists, share. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountProfileTest {
 
@@ -57,7 +57,7 @@ public class AccountProfileTest {
         return server.getState().userByUsername("alice");
     }
 
-    /** J41: the profile tab shows the account as the server has it: name, coins, diamonds, counts, bio. */
+    /** The profile tab shows the account as the server has it: name, coins, diamonds, counts, bio. */
     @Test
     public void theProfileTabShowsTheAccountFromTheServer() throws Exception {
         String bob = Accounts.register(server, "bob");
@@ -70,7 +70,7 @@ public class AccountProfileTest {
         assertTrue(screen, screen.contains("alice\nSnaps from the coast\n100\n7\n1 follower\nFollowing 0\n"));
     }
 
-    /** J42: photos picked from the gallery are uploaded as alice's profile and cover assets and shown. */
+    /** Photos picked from the gallery are uploaded as alice's profile and cover assets and shown. */
     @Test
     public void photosPickedFromTheGalleryBecomeTheProfileAndCoverPhotos() throws Exception {
         byte[] image = {(byte) 0xff, (byte) 0xd8, (byte) 0xff, (byte) 0xe0, 1, 2, 3, 4, (byte) 0xff, (byte) 0xd9};
@@ -105,7 +105,7 @@ public class AccountProfileTest {
         return shown.substring(0, shown.lastIndexOf('/', shown.indexOf(".jpg")));
     }
 
-    /** J43: the empty bio invites a tap; the bio typed on the edit screen is patched to the server and shown. */
+    /** The empty bio invites a tap; the bio typed on the edit screen is patched to the server and shown. */
     @Test
     public void anEditedBioIsSavedAndShown() throws Exception {
         Start start = profile();
@@ -120,7 +120,7 @@ public class AccountProfileTest {
         assertTrue(start.screen(), start.screen().contains("alice\nNew bio\n"));
     }
 
-    /** J44: the followers and the following buttons list the accounts on each side. */
+    /** The followers and the following buttons list the accounts on each side. */
     @Test
     public void theFollowerListsShowWhoFollowsAndWhomAliceFollows() throws Exception {
         String bob = Accounts.register(server, "bob");
@@ -137,7 +137,7 @@ public class AccountProfileTest {
         assertTrue(start.screen(), start.screen().contains("carol") && !start.screen().contains("bob"));
     }
 
-    /** J44 paging and empty lists: scrolling to the end of a full page loads the next; an empty list says so. */
+    /** Paging and empty lists: scrolling to the end of a full page loads the next; an empty list says so. */
     @Test
     public void theFollowersListLoadsTheNextPageAtItsEndAndAnEmptyListSaysSo() throws Exception {
         for (int i = 1; i <= 21; i++) {
@@ -159,7 +159,7 @@ public class AccountProfileTest {
         assertTrue(start.screen(), start.screen().contains("You are not following anyone yet"));
     }
 
-    /** J45: Share offers a chooser with the profile's message. */
+    /** Share offers a chooser with the profile's message. */
     @Test
     public void shareOffersAChooserWithTheProfileMessage() throws Exception {
         Start start = profile();

@@ -18,7 +18,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** Log in (J07) and forgot password (J08), from the launcher. */
+/** Log in and forgot password, from the launcher. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
 

@@ -21,7 +21,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Push-token association (J13): after log-in, and again when Firebase refreshes the token. */
+/** Push-token association: after log-in, and again when Firebase refreshes the token. */
 @RunWith(RobolectricTestRunner.class)
 public class PushTokenTest {
 

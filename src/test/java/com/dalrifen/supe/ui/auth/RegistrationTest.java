@@ -21,7 +21,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** Sign-up from the launcher: e-mail and password (J09), username, country, gender (J10), phone (J11), activation (J12). */
+/** Sign-up from the launcher: e-mail and password, username, country, gender, phone, activation. */
 @RunWith(RobolectricTestRunner.class)
 public class RegistrationTest {
 
@@ -105,7 +105,7 @@ public class RegistrationTest {
         assertEquals(start.screen(), BroadcastMessagesActivity.class, start.current().getClass());
     }
 
-    /** J15 after sign-up: the toolbar shows the coins the new account holds (its welcome bonus), not 0. */
+    /** After sign-up, the toolbar shows the coins the new account holds (its welcome bonus), not 0. */
     @Test
     public void theHomeScreenAfterSignUpShowsTheNewAccountsCoins() {
         createAccount("carol@example.com", "carol");

@@ -29,7 +29,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Buying coins and membership (jobs J51-J53) from the launcher, against the stand-in server and Play's stand-in. */
+/** Buying coins and membership from the launcher, against the stand-in server and Play's stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class BillingTest {
 

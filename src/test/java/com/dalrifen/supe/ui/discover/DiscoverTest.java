@@ -37,7 +37,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 8: J14 tabs and badges, J15 coins and views, J16 recommended, J17 nearby, J18 search, J19 filter, J24 deep link. */
+/** Tabs and badges, coins and views, recommended, nearby, search, filter, deep link. */
 @RunWith(RobolectricTestRunner.class)
 public class DiscoverTest {
 
@@ -81,7 +81,7 @@ public class DiscoverTest {
         return start;
     }
 
-    /** J14: each tab opens its screen; the unread broadcast count shows on Inbox, the direct count on Direct. */
+    /** Each tab opens its screen; the unread broadcast count shows on Inbox, the direct count on Direct. */
     @Test
     public void theTabsNavigateAndShowTheUnreadCounts() throws Exception {
         Accounts.call(server, "POST", "subscriptions/subscribe/" + user("bob").id, alice, null);
@@ -101,7 +101,7 @@ public class DiscoverTest {
         assertEquals(BroadcastMessagesActivity.class, start.current().getClass());
     }
 
-    /** J15: the toolbar shows the account's coins and how many unlocked alice's snaps today. */
+    /** The toolbar shows the account's coins and how many unlocked alice's snaps today. */
     @Test
     public void theToolbarShowsCoinsAndTodaysViews() throws Exception {
         String snap = Accounts.snap(server, alice, png(), "credits", "20").get("id").getAsString();
@@ -113,7 +113,7 @@ public class DiscoverTest {
         assertTrue(screen, screen.contains("\n150 coins\n1 views today\n"));
     }
 
-    /** J16: Discover lists the users the server recommends, not alice herself. */
+    /** Discover lists the users the server recommends, not alice herself. */
     @Test
     public void discoverListsTheRecommendedUsers() throws Exception {
         String screen = discover().screen();
@@ -122,7 +122,7 @@ public class DiscoverTest {
         assertFalse(screen, screen.contains("alice"));
     }
 
-    /** J17: with location allowed, the Nearby page lists the users near the device's position, with the distance. */
+    /** With location allowed, the Nearby page lists the users near the device's position, with the distance. */
     @Test
     public void nearbyListsTheUsersNearTheDevice() throws Exception {
         user("bob").latitude = 51.51;
@@ -144,7 +144,7 @@ public class DiscoverTest {
         assertTrue(start.screen(), start.screen().contains("\nbob\nBob's bio\nLess than 5 kilometers\n"));
     }
 
-    /** J18: a search lists the users whose name matches; one that matches nobody shows the empty state. */
+    /** A search lists the users whose name matches; one that matches nobody shows the empty state. */
     @Test
     public void searchListsTheMatchingUsers() throws Exception {
         Start start = discover();
@@ -163,7 +163,7 @@ public class DiscoverTest {
         start.perform("wait");
     }
 
-    /** J19: with the filter set to male, Discover and the search list only the male users. */
+    /** With the filter set to male, Discover and the search list only the male users. */
     @Test
     public void theGenderFilterNarrowsDiscoverAndSearch() throws Exception {
         Start start = discover();
@@ -180,7 +180,7 @@ public class DiscoverTest {
     }
 
     /**
-     * J24: a pending deep link to bob's profile shows him in a dialog over Discover and alice follows him; closing it
+     * A pending deep link to bob's profile shows him in a dialog over Discover and alice follows him; closing it
      * ends the deep link and goes to the home screen. A link to an unknown account shows an error instead.
      */
     @Test

@@ -40,7 +40,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 9, jobs J25-J34: snaps sent by bob on the stand-in server, received, viewed and unlocked by alice in the app. */
+/** Snaps sent by bob on the stand-in server, received, viewed and unlocked by alice in the app. */
 @RunWith(RobolectricTestRunner.class)
 public class InboxTest {
 
@@ -235,7 +235,7 @@ public class InboxTest {
         assertEquals(1, replies);
     }
 
-    /** J33: a priced reply within the coins alice holds (100, she follows 1) is sent as the reply to bob's snap. */
+    /** A priced reply within the coins alice holds (100, she follows 1) is sent as the reply to bob's snap. */
     @Test
     public void aPricedReplyWithinTheCoinsHeldIsSent() throws Exception {
         long snapId = send(server, bob, "recipients", String.valueOf(aliceId), "caption", "answer me");

@@ -58,7 +58,7 @@ public class SendSnapTest {
         server.stop();
     }
 
-    /** J35: the Send tab opens the camera; the picture taken comes back to the caption screen. */
+    /** The Send tab opens the camera; the picture taken comes back to the caption screen. */
     @Test
     public void theSendTabOpensTheCameraAndThePictureTakenComesBackToTheCaptionScreen() {
         Start start = Snaps.logInWithCamera(server, "bob");
@@ -73,7 +73,7 @@ public class SendSnapTest {
         assertTrue(pictures[0].getName().endsWith(".jpg") && pictures[0].length() > 0);
     }
 
-    /** J35: a person who refuses the camera, microphone or storage is taken out of the send screen. */
+    /** A person who refuses the camera, microphone or storage is taken out of the send screen. */
     @Test
     public void refusingTheCameraClosesTheSendScreen() {
         Start start = Accounts.logIn(server, "bob");
@@ -88,7 +88,7 @@ public class SendSnapTest {
         assertTrue(start.current().isFinishing());
     }
 
-    /** J36: a recorded video gets a caption moved down the screen and a price, and arrives as it was made. */
+    /** A recorded video gets a caption moved down the screen and a price, and arrives as it was made. */
     @Test
     public void aVideoIsCaptionedItsCaptionMovedAndPricedAndArrivesAsMade() throws Exception {
         Start start = Snaps.logInWithCamera(server, "bob");
@@ -115,7 +115,7 @@ public class SendSnapTest {
         assertEquals("video/mp4 256x144 1000ms", asset.mimeType + " " + asset.width + "x" + asset.height + " " + asset.duration + "ms");
     }
 
-    /** J37: of the followers listed, only the one chosen receives the picture, at the price set. */
+    /** Of the followers listed, only the one chosen receives the picture, at the price set. */
     @Test
     public void onlyTheChosenFollowerReceivesThePictureAtThePriceSet() throws Exception {
         Start start = Snaps.logInWithCamera(server, "bob");
@@ -135,7 +135,7 @@ public class SendSnapTest {
         assertEquals(Collections.singletonList(carol), Snaps.recipients(server, snaps.get(0)));
     }
 
-    /** J37: with paid messages disabled the follower chosen receives the picture free, without a price to set. */
+    /** With paid messages disabled the follower chosen receives the picture free, without a price to set. */
     @Test
     public void withPaidMessagesDisabledTheChosenFollowerReceivesThePictureFree() throws Exception {
         server.getState().settings.put("messages.paid.enabled", "0");
@@ -152,7 +152,7 @@ public class SendSnapTest {
         assertEquals(Collections.singletonList(carol), Snaps.recipients(server, snaps.get(0)));
     }
 
-    /** J37: with nobody chosen the picture goes to every follower at the price set (paid messages enabled). */
+    /** With nobody chosen the picture goes to every follower at the price set (paid messages enabled). */
     @Test
     public void withNobodyChosenThePictureGoesToEveryFollowerAtThePriceSet() throws Exception {
         Start start = Snaps.logInWithCamera(server, "bob");
@@ -170,7 +170,7 @@ public class SendSnapTest {
         assertEquals(Arrays.asList(carol, dave), Snaps.recipients(server, snaps.get(0)));
     }
 
-    /** J38, J60: a located snap saved to the outbox is processed and sent by the upload service, which tells of it. */
+    /** A located snap saved to the outbox is processed and sent by the upload service, which tells of it. */
     @Test
     public void theUploadServiceProcessesAndSendsASavedSnapAndTellsItWasSent() throws Exception {
         Accounts.logIn(server, "bob");
@@ -190,7 +190,7 @@ public class SendSnapTest {
         assertEquals("sunset sent / null\n", Snaps.notifications());
     }
 
-    /** J38: a second reply to a snap is refused by the server (412): the snap takes no more replies, and the service tells why. */
+    /** A second reply to a snap is refused by the server (412): the snap takes no more replies, and the service tells why. */
     @Test
     public void aSecondReplyToASnapIsRefusedAndTheUploadServiceTellsItWasAlreadyReplied() throws Exception {
         String bobToken = Accounts.token(server, "bob");

@@ -24,7 +24,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 11, settings: J46 toggles, J47 log out, J48 delete account, J49 transaction history, J50 about. */
+/** Settings: toggles, log out, delete account, transaction history, about. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
 
@@ -70,7 +70,7 @@ public class SettingsTest {
         return ((CompoundButton) start.current().findViewById(id)).isChecked();
     }
 
-    /** J46: push off, private on and a reply cost are patched to /me, and the screen shows the server's values. */
+    /** Push off, private on and a reply cost are patched to /me, and the screen shows the server's values. */
     @Test
     public void theTogglesAndTheReplyCostArePatchedToTheAccount() throws Exception {
         Start start = settings();
@@ -91,7 +91,7 @@ public class SettingsTest {
         assertTrue(start.screen(), start.screen().contains("[75]"));
     }
 
-    /** J47: log out goes back to the log-in screen, also on the next launch, and the server revokes the app's token. */
+    /** Log out goes back to the log-in screen, also on the next launch, and the server revokes the app's token. */
     @Test
     public void logOutReturnsToLogInAndRevokesTheToken() throws Exception {
         Start start = settings();
@@ -106,7 +106,7 @@ public class SettingsTest {
         assertEquals(AuthActivity.class, start.current().getClass());
     }
 
-    /** J48: delete account marks it deleted on the server, returns to log-in, and it can no longer log in. */
+    /** Delete account marks it deleted on the server, returns to log-in, and it can no longer log in. */
     @Test
     public void aDeletedAccountIsMarkedAndCanNoLongerLogIn() throws Exception {
         Start start = settings();
@@ -121,7 +121,7 @@ public class SettingsTest {
         assertEquals(AuthActivity.class, start.current().getClass());
     }
 
-    /** J49: the transaction history lists the account's transactions from the server. */
+    /** The transaction history lists the account's transactions from the server. */
     @Test
     public void theTransactionHistoryListsTheServersTransactions() throws Exception {
         Start start = settings();
@@ -132,7 +132,7 @@ public class SettingsTest {
         assertTrue(screen, screen.contains("Welcome bonus\n"));
     }
 
-    /** J49, no transactions: an account without any shows the empty state. */
+    /** No transactions: an account without any shows the empty state. */
     @Test
     public void anAccountWithoutTransactionsShowsTheEmptyState() throws Exception {
         server.getState().signupBonus = 0;
@@ -144,7 +144,7 @@ public class SettingsTest {
         assertTrue(screen, screen.contains("Transaction history\nNo transactions yet\n"));
     }
 
-    /** J50: About shows the app's version; a long press on the logo shows the start of the access token. */
+    /** About shows the app's version; a long press on the logo shows the start of the access token. */
     @Test
     public void aboutShowsTheVersionAndOnLongPressTheClientId() throws Exception {
         Start start = settings();

@@ -21,7 +21,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 8, another user's profile: J20 profile, J21 follow and unfollow, J22 block, J23 report. */
+/** Another user's profile: profile, follow and unfollow, block, report. */
 @RunWith(RobolectricTestRunner.class)
 public class UserProfileTest {
 
@@ -62,7 +62,7 @@ public class UserProfileTest {
     }
 
     /**
-     * J20: bob's profile shows his name and bio as the server has them, that alice does not follow him, and, as he
+     * Bob's profile shows his name and bio as the server has them, that alice does not follow him, and, as he
      * follows her, the button that opens a message to him.
      */
     @Test
@@ -75,7 +75,7 @@ public class UserProfileTest {
         assertEquals(SendMessageActivity.class, start.current().getClass());
     }
 
-    /** J21: Follow subscribes alice to bob on the server; tapping it again unsubscribes her. */
+    /** Follow subscribes alice to bob on the server; tapping it again unsubscribes her. */
     @Test
     public void followAndUnfollowChangeTheSubscriptionOnTheServer() throws Exception {
         Start start = bobsProfile();
@@ -89,7 +89,7 @@ public class UserProfileTest {
         assertTrue(start.screen(), start.screen().contains("Bob's bio\nFollow\n"));
     }
 
-    /** J21, refused: once bob has blocked alice the server refuses the follow, and the button goes back to Follow. */
+    /** Refused: once bob has blocked alice the server refuses the follow, and the button goes back to Follow. */
     @Test
     public void aRefusedFollowShowsNotFollowing() throws Exception {
         Start start = bobsProfile();
@@ -101,7 +101,7 @@ public class UserProfileTest {
         assertTrue(start.screen(), start.screen().contains("Bob's bio\nFollow\n"));
     }
 
-    /** J22: block, confirmed, blocks bob on the server and takes alice back to Discover, where he no longer shows. */
+    /** Block, confirmed, blocks bob on the server and takes alice back to Discover, where he no longer shows. */
     @Test
     public void blockBlocksTheUserOnTheServer() throws Exception {
         Start start = bobsProfile();
@@ -113,7 +113,7 @@ public class UserProfileTest {
         assertTrue(start.screen(), start.screen().contains("By category\nNearby\n") && !start.screen().contains("bob"));
     }
 
-    /** J23: report offers the e-mail apps a report to support naming both users. */
+    /** Report offers the e-mail apps a report to support naming both users. */
     @Test
     public void reportOffersAnEmailToSupport() throws Exception {
         Start start = bobsProfile();

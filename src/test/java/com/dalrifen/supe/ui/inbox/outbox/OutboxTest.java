@@ -36,7 +36,7 @@ public class OutboxTest {
         return ((SupeApplication) RuntimeEnvironment.getApplication()).getApplicationComponent();
     }
 
-    /** J39: snaps whose sending failed wait in the outbox; a swiped one is deleted, a tapped one is sent again. */
+    /** Snaps whose sending failed wait in the outbox; a swiped one is deleted, a tapped one is sent again. */
     @Test
     public void failedSnapsWaitInTheOutboxWhereASwipedOneIsDeletedAndATappedOneSentAgain() throws Exception {
         SupeServer server = new SupeServer(0).start();
@@ -73,7 +73,7 @@ public class OutboxTest {
         server.stop();
     }
 
-    /** J40: when the app starts again, the files of the snaps left stuck in the outbox are deleted, and only those. */
+    /** When the app starts again, the files of the snaps left stuck in the outbox are deleted, and only those. */
     @Test
     public void theAppsStartDeletesTheFilesOfStuckUploadsAndOnlyThose() throws Exception {
         SupeServer server = new SupeServer(0).start();
