@@ -172,8 +172,6 @@ public interface DomainStorage {
 
     String getSessionToken() throws DomainStorageException;
 
-    void logout();
-
     void flushPendingWrites() throws DomainStorageException;
 
     RealmResults<PageItem> findFeaturedPageItems();

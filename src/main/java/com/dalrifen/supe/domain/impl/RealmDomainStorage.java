@@ -114,11 +114,6 @@ public class RealmDomainStorage implements DomainStorage {
     }
 
     @Override
-    public void logout() {
-        close();
-    }
-
-    @Override
     public void flushPendingWrites() throws DomainStorageException {
         if (realm.isInTransaction()) {
             try {

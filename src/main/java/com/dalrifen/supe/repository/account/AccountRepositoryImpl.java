@@ -40,7 +40,7 @@ public class AccountRepositoryImpl implements AccountRepository {
   public Account getAccount() {
     DomainStorage storage = storageProvider.get();
     Account account = storage.getAccount();
-    storage.logout();
+    storage.close();
     return account;
   }
 
@@ -48,7 +48,7 @@ public class AccountRepositoryImpl implements AccountRepository {
   public long getViewCount(){
     DomainStorage storage = this.storageProvider.get();
     long currentUserId = storage.getCurrentUserId();
-    storage.logout();
+    storage.close();
     return currentUserId;
   }
 
@@ -71,14 +71,14 @@ public class AccountRepositoryImpl implements AccountRepository {
       this.jobManager.addJobInBackground(this.jobFactory.createGetFollowersJob(position));
     }
 
-    storage.logout();
+    storage.close();
   }
 
   @Override
   public RealmResults<PageItem> getPages() {
     DomainStorage storage = storageProvider.get();
     RealmResults<PageItem> pageItems = storage.findFeaturedPageItems();
-    storage.logout();
+    storage.close();
 
     return pageItems;
   }
@@ -97,14 +97,14 @@ public class AccountRepositoryImpl implements AccountRepository {
       this.jobManager.addJobInBackground(this.jobFactory.createGetRecipientsJob(position));
     }
 
-    storage.logout();
+    storage.close();
   }
 
   @Override
   public List<PageItem> findPages(String pageGroupId) {
     DomainStorage storage = storageProvider.get();
     List<PageItem> pageItems = storage.getPageItems(pageGroupId);
-    storage.logout();
+    storage.close();
 
     return pageItems;
   }
@@ -123,14 +123,14 @@ public class AccountRepositoryImpl implements AccountRepository {
       this.jobManager.addJobInBackground(this.jobFactory.createGetFollowingJob(position));
     }
 
-    storage.logout();
+    storage.close();
   }
 
   @Override
   public RealmResults<PageItem> getDrafts() {
     DomainStorage storage = storageProvider.get();
     RealmResults<PageItem> pageItems = storage.findPageItemsWithAssets();
-    storage.logout();
+    storage.close();
 
     return pageItems;
   }
@@ -144,7 +144,7 @@ public class AccountRepositoryImpl implements AccountRepository {
     } catch (DomainStorageException e) {
       Timber.e(e, e.getMessage());
     } finally {
-      storage.logout();
+      storage.close();
     }
 
     jobManager.addJobInBackground(jobFactory.createPatchAccountPropertyJob("pushNotification", push ? 1 : 0));
@@ -159,7 +159,7 @@ public class AccountRepositoryImpl implements AccountRepository {
     } catch (DomainStorageException e) {
       Timber.e(e, e.getMessage());
     } finally {
-      storage.logout();
+      storage.close();
     }
 
     jobManager.addJobInBackground(jobFactory.createPatchAccountPropertyJob("visibility", push ? "private" : "public"));
@@ -174,7 +174,7 @@ public class AccountRepositoryImpl implements AccountRepository {
     } catch (DomainStorageException e) {
       Timber.e(e, e.getMessage());
     } finally {
-      storage.logout();
+      storage.close();
     }
 
     jobManager.addJobInBackground(jobFactory.createPatchAccountPropertyJob("replyCost", replyCost));
@@ -189,7 +189,7 @@ public class AccountRepositoryImpl implements AccountRepository {
     } catch (DomainStorageException e) {
       Timber.e(e, e.getMessage());
     } finally {
-      storage.logout();
+      storage.close();
     }
 
     jobManager.addJobInBackground(jobFactory.createPatchAccountPropertyJob("bio", bio));
@@ -209,7 +209,7 @@ public class AccountRepositoryImpl implements AccountRepository {
     } catch (DomainStorageException e) {
       Timber.e(e, e.getMessage());
     } finally {
-      storage.logout();
+      storage.close();
     }
   }
 

@@ -28,7 +28,7 @@ public class AssociatedFcmTokenJob extends RequiresAuthenticationJob {
 
   @Override
   protected RetryConstraint handleFailure(Throwable throwable, int i, int i1) {
-    storage.logout();
+    storage.close();
     return new RetryConstraint(false);
   }
 
@@ -39,7 +39,7 @@ public class AssociatedFcmTokenJob extends RequiresAuthenticationJob {
       storage = storageProvider.get();
 
       restClient.markAsRead(storage.getAuthToken().getAuthorizationHeader(), fcmToken);
-      storage.logout();
+      storage.close();
     }
   }
 }

@@ -48,7 +48,7 @@ public class DeleteAccountJob extends RequiresAuthenticationJob {
     }
 
     storage.saveAccount(accountObjectByIdResponse.parseBody());
-    storage.logout();
+    storage.close();
 
     eventBus.post(new FinishedEvent(true));
   }
@@ -57,7 +57,7 @@ public class DeleteAccountJob extends RequiresAuthenticationJob {
   protected RetryConstraint handleFailure(Throwable throwable, int i, int i1) {
     Timber.d("resolveThrowable %s %s", i, throwable.getMessage());
     eventBus.post(new FinishedEvent(false));
-    storage.logout();
+    storage.close();
     return new RetryConstraint(false);
   }
 

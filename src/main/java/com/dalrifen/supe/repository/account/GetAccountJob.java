@@ -56,7 +56,7 @@ public class GetAccountJob extends RequiresAuthenticationJob {
 
     updateCrashlyticsUser(storage.getApiUser());
 
-    storage.logout();
+    storage.close();
 
     jobStatusCallback.onJobEnd(this);
     eventBus.post(new FinishedEvent(true));
@@ -76,7 +76,7 @@ public class GetAccountJob extends RequiresAuthenticationJob {
     Timber.d("resolveThrowable %s %s", currentRunCount, throwable.getMessage());
     jobStatusCallback.onJobError(this);
     eventBus.post(new FinishedEvent(false));
-    storage.logout();
+    storage.close();
     return new RetryConstraint(false);
   }
 

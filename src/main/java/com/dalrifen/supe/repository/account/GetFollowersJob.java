@@ -47,7 +47,7 @@ public class GetFollowersJob extends RequiresAuthenticationJob {
     }
 
     storage.saveSubscribers(getSubscribersResponse.parseBody());
-    storage.logout();
+    storage.close();
 
     eventBus.post(new FinishedEvent(true));
   }
@@ -56,7 +56,7 @@ public class GetFollowersJob extends RequiresAuthenticationJob {
   protected RetryConstraint handleFailure(Throwable throwable, int i, int i1) {
     Timber.d("resolveThrowable %s %s", i, throwable.getMessage());
     eventBus.post(new FinishedEvent(false));
-    storage.logout();
+    storage.close();
     return new RetryConstraint(false);
   }
 

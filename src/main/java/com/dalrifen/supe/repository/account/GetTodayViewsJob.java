@@ -34,7 +34,7 @@ public class GetTodayViewsJob extends RequiresAuthenticationJob {
     }
 
     storage.saveTodayViews(getTodayViewsResponse.parseBody());
-    storage.logout();
+    storage.close();
 
     eventBus.post(new FinishedEvent(true));
   }
@@ -43,7 +43,7 @@ public class GetTodayViewsJob extends RequiresAuthenticationJob {
   protected RetryConstraint handleFailure(Throwable throwable, int i, int i1) {
     Timber.d("resolveThrowable %s %s", i, throwable.getMessage());
     eventBus.post(new FinishedEvent(false));
-    storage.logout();
+    storage.close();
     return new RetryConstraint(false);
   }
 

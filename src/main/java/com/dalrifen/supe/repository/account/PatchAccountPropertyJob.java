@@ -58,7 +58,7 @@ public class PatchAccountPropertyJob extends RequiresAuthenticationJob {
     }
 
     storage.saveAccount(accountObjectByIdResponse.parseBody());
-    storage.logout();
+    storage.close();
 
     eventBus.post(new FinishedEvent(true));
   }
@@ -67,7 +67,7 @@ public class PatchAccountPropertyJob extends RequiresAuthenticationJob {
   protected RetryConstraint handleFailure(Throwable throwable, int i, int i1) {
     Timber.d("resolveThrowable %s %s", i, throwable.getMessage());
     eventBus.post(new FinishedEvent(false));
-    storage.logout();
+    storage.close();
     return new RetryConstraint(false);
   }
 

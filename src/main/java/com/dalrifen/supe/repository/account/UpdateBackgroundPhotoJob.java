@@ -49,7 +49,7 @@ public class UpdateBackgroundPhotoJob extends RequiresAuthenticationJob {
       throw new UnsuccessfulResponseException(updateBackgroundResponse);
     }
 
-    storage.logout();
+    storage.close();
 
     eventBus.post(new FinishedEvent(true));
   }
@@ -58,7 +58,7 @@ public class UpdateBackgroundPhotoJob extends RequiresAuthenticationJob {
   protected RetryConstraint handleFailure(Throwable throwable, int i, int i1) {
     Timber.d("resolveThrowable %s %s", i, throwable.getMessage());
     eventBus.post(new FinishedEvent(false));
-    storage.logout();
+    storage.close();
     return new RetryConstraint(false);
   }
 

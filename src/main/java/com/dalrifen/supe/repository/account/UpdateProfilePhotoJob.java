@@ -44,7 +44,7 @@ public class UpdateProfilePhotoJob extends RequiresAuthenticationJob {
             throw new UnsuccessfulResponseException(response);
         }
 
-        domainStorage.logout();
+        domainStorage.close();
         eventBus.post(new FinishedEvent(true));
     }
 
@@ -53,7 +53,7 @@ public class UpdateProfilePhotoJob extends RequiresAuthenticationJob {
         Timber.d("resolveThrowable %s %s", currentRunCount, throwable.getMessage());
 
         eventBus.post(new FinishedEvent(false));
-        domainStorage.logout();
+        domainStorage.close();
 
         return new RetryConstraint(false);
     }

@@ -62,11 +62,11 @@ public class AuthTokenRefreshBehaviour {
         // Send the push token to the backend using the new auth token
         uploadPushToken(storage);
 
-        storage.logout();
+        storage.close();
     }
 
     private void logoutUser(DomainStorage storage) {
-        storage.logout();
+        storage.close();
         eventBus.post(new RequiresAuthenticationJob.LogoutUserEvent());
     }
 

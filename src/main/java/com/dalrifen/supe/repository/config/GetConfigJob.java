@@ -38,7 +38,7 @@ public class GetConfigJob extends BaseJob {
 
             storage = storageProvider.get();
             storage.saveConfig(parsedResponse);
-            storage.logout();
+            storage.close();
 
             eventBus.post(new FinishedEvent(true));
         } else {
@@ -53,7 +53,7 @@ public class GetConfigJob extends BaseJob {
             Timber.e(throwable, "runCount: %d maxRunCount %d", runCount, maxRunCount);
             eventBus.post(new FinishedEvent(false));
             if (storage != null) {
-                storage.logout();
+                storage.close();
             }
             constraint = new RetryConstraint(false);
         }

@@ -89,7 +89,7 @@ public class GetNearbyJob extends RequiresAuthenticationJob {
             NearbyResponse nearby = nearbyResponse.parseBody();
 
             storage.saveNearby(nearby);
-            storage.logout();
+            storage.close();
 
             eventBus.post(new FinishedEvent(true));
         } else {
@@ -100,7 +100,7 @@ public class GetNearbyJob extends RequiresAuthenticationJob {
     @Override
     protected RetryConstraint handleFailure(Throwable throwable, int runCount, int maxRunCount) {
         Timber.e(throwable, throwable.getMessage());
-        storage.logout();
+        storage.close();
         eventBus.post(new FinishedEvent(false));
         return new RetryConstraint(false);
     }

@@ -57,7 +57,7 @@ public class GetRecommendedJob extends RequiresAuthenticationJob {
             RecommendedResponse recommended = recommendedResponse.parseBody();
 
             storage.saveRecommended(recommended);
-            storage.logout();
+            storage.close();
 
             eventBus.post(new FinishedEvent(true));
         } else {
@@ -68,7 +68,7 @@ public class GetRecommendedJob extends RequiresAuthenticationJob {
     @Override
     protected RetryConstraint handleFailure(Throwable throwable, int runCount, int maxRunCount) {
         Timber.e(throwable, throwable.getMessage());
-        storage.logout();
+        storage.close();
         eventBus.post(new FinishedEvent(false));
         return new RetryConstraint(false);
     }

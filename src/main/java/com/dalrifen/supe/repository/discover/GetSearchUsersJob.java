@@ -67,7 +67,7 @@ public class GetSearchUsersJob extends RequiresAuthenticationJob {
                 eventBus.post(new NoMorePagesEvent(true));
             }
             eventBus.post(new FinishedEvent(true));
-            storage.logout();
+            storage.close();
         } else {
             throw new UnsuccessfulResponseException(searchUsers);
         }
@@ -77,7 +77,7 @@ public class GetSearchUsersJob extends RequiresAuthenticationJob {
     protected RetryConstraint handleFailure(Throwable throwable, int runCount, int maxRunCount) {
         Timber.e(throwable, throwable.getMessage());
         eventBus.post(new FinishedEvent(false));
-        storage.logout();
+        storage.close();
         return new RetryConstraint(false);
     }
 

@@ -45,7 +45,7 @@ public class UnlockSnapJob extends RequiresAuthenticationJob {
         if (response.isSuccessful()) {
             domainStorage.deleteAssetFile(messageId);
 
-            domainStorage.logout();
+            domainStorage.close();
 
             eventBus.post(new FinishedEvent(true, messageId, null));
         } else {
@@ -64,7 +64,7 @@ public class UnlockSnapJob extends RequiresAuthenticationJob {
                     break;
             }
 
-            domainStorage.logout();
+            domainStorage.close();
         }
     }
 
@@ -72,7 +72,7 @@ public class UnlockSnapJob extends RequiresAuthenticationJob {
     protected RetryConstraint handleFailure(Throwable throwable, int runCount, int maxRunCount) {
         Timber.e(throwable, throwable.getMessage());
 
-        domainStorage.logout();
+        domainStorage.close();
 
         return new RetryConstraint(false);
     }

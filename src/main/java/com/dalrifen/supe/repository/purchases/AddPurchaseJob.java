@@ -52,12 +52,12 @@ public class AddPurchaseJob extends RequiresAuthenticationJob {
         domainStorage.saveAccount(accountResponse);
 
         eventBus.post(new FinishedEvent(true));
-        domainStorage.logout();
+        domainStorage.close();
     }
 
     @Override
     protected RetryConstraint handleFailure(Throwable throwable, int runCount, int maxRunCount) {
-        domainStorage.logout();
+        domainStorage.close();
         eventBus.post(new FinishedEvent(false));
         return new RetryConstraint(false);
     }

@@ -57,7 +57,7 @@ public class GetProductsJob extends BaseJob {
                     eventBus.post(new FinishedEvent(false));
                     iabHelper.dispose();
                     if (domainStorage != null) {
-                        domainStorage.logout();
+                        domainStorage.close();
                     }
                 }
             }).start();
@@ -95,7 +95,7 @@ public class GetProductsJob extends BaseJob {
 
         eventBus.post(new FinishedEvent(true));
         iabHelper.dispose();
-        domainStorage.logout();
+        domainStorage.close();
     }
 
     private Response<ProductsResponse> fetchProducts() throws IOException, RequestUnauthorizedException {
@@ -118,7 +118,7 @@ public class GetProductsJob extends BaseJob {
 
         if (retryConstraint == null) {
             eventBus.post(new FinishedEvent(false));
-            domainStorage.logout();
+            domainStorage.close();
             this.iabHelper.dispose();
             retryConstraint = new RetryConstraint(false);
         }

@@ -50,7 +50,7 @@ public class GetTransactionsJob extends RequiresAuthenticationJob {
 
         if (transactionResponse.getEmbedded().getTransactionResponses().size() < 1) {
             eventBus.post(new NoTransactionsEvent());
-            domainStorage.logout();
+            domainStorage.close();
         } else {
             domainStorage.saveTransactions(transactionResponse);
 
@@ -59,7 +59,7 @@ public class GetTransactionsJob extends RequiresAuthenticationJob {
             }
 
             eventBus.post(new FinishedEvent(true));
-            domainStorage.logout();
+            domainStorage.close();
         }
     }
 
@@ -68,7 +68,7 @@ public class GetTransactionsJob extends RequiresAuthenticationJob {
         Timber.e(throwable, throwable.getMessage());
 
         eventBus.post(new FinishedEvent(false));
-        domainStorage.logout();
+        domainStorage.close();
 
         return new RetryConstraint(false);
     }

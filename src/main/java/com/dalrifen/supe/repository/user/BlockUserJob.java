@@ -50,7 +50,7 @@ public class BlockUserJob extends RequiresAuthenticationJob {
         storage.saveSubscription(subscriptionResponse);
         storage.deleteUserRelationship(userId);
         storage.deleteUser(userId);
-        storage.logout();
+        storage.close();
 
         eventBus.post(new FinishedEvent(true));
     }
@@ -59,7 +59,7 @@ public class BlockUserJob extends RequiresAuthenticationJob {
     protected RetryConstraint handleFailure(Throwable throwable, int failureCount, int maxRunCount) {
         Timber.d("resolveThrowable %s %s", failureCount, throwable.getMessage());
         eventBus.post(new FinishedEvent(false));
-        storage.logout();
+        storage.close();
         return new RetryConstraint(false);
     }
 

@@ -44,7 +44,7 @@ public class FollowUserJob extends RequiresAuthenticationJob {
         }
 
         storage.saveSubscription(response.parseBody());
-        storage.logout();
+        storage.close();
         eventBus.post(new FinishedEvent(true, userId));
     }
 
@@ -53,7 +53,7 @@ public class FollowUserJob extends RequiresAuthenticationJob {
         Timber.d("resolveThrowable runCount: %s Message: %s", failureCount, throwable.getMessage());
         eventBus.post(new FinishedEvent(false, userId));
         if (storage != null) {
-            storage.logout();
+            storage.close();
         }
         return new RetryConstraint(false);
     }

@@ -43,7 +43,7 @@ public class GetUserDeepLinkingJob extends RequiresAuthenticationJob {
     protected RetryConstraint handleFailure(Throwable throwable, int failureCount, int maxRunCount) {
         Timber.d("resolveThrowable runCount: %s Message: %s", failureCount, throwable.getMessage());
         eventBus.post(new FinishedEvent(false, null));
-        storage.logout();
+        storage.close();
         return new RetryConstraint(false);
     }
 
@@ -73,7 +73,7 @@ public class GetUserDeepLinkingJob extends RequiresAuthenticationJob {
         } else {
             eventBus.post(new FinishedEvent(false, null));
         }
-        storage.logout();
+        storage.close();
     }
 
     public static class FinishedEvent extends BaseFinishedEvent {

@@ -45,7 +45,7 @@ public class GetUserJob extends RequiresAuthenticationJob {
 
         UserResponse userResponse = response.parseBody();
         storage.saveUser(userResponse);
-        storage.logout();
+        storage.close();
         eventBus.post(new FinishedEvent(true, userId));
     }
 
@@ -53,7 +53,7 @@ public class GetUserJob extends RequiresAuthenticationJob {
     protected RetryConstraint handleFailure(Throwable throwable, int failureCount, int maxRunCount) {
         Timber.d("resolveThrowable runCount: %s Message: %s", failureCount, throwable.getMessage());
         this.eventBus.post(new FinishedEvent(false, userId));
-        storage.logout();
+        storage.close();
         return new RetryConstraint(false);
     }
 

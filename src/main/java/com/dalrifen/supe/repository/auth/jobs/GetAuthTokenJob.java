@@ -48,7 +48,7 @@ public class GetAuthTokenJob extends Job {
         Response<AuthTokenResponse> response = restClient.requestAuthToken(authTokenRequest);
         if (!response.isSuccessful()) {
             eventBus.post(authEventFactory.createFailureEvent(response.getStatusCode(), response.getBodyString()));
-            domainStorage.logout();
+            domainStorage.close();
         } else {
             AuthTokenResponse tokenResponse = response.parseBody();
             domainStorage.saveAuthToken(tokenResponse);
@@ -60,7 +60,7 @@ public class GetAuthTokenJob extends Job {
                 String authorizationHeader = domainStorage.getAuthToken().getAuthorizationHeader();
                 restClient.markAsRead(authorizationHeader, firebaseToken);
             }
-            domainStorage.logout();
+            domainStorage.close();
         }
     }
 
@@ -80,7 +80,7 @@ public class GetAuthTokenJob extends Job {
             eventBus.post(finishedEvent);
         }
 
-        domainStorage.logout();
+        domainStorage.close();
 
         return new RetryConstraint(false);
     }

@@ -56,7 +56,7 @@ public class LogoutJob extends RequiresAuthenticationJob {
         PreferenceManager.getDefaultSharedPreferences(context).edit().clear().apply();
 
         eventBus.post(new FinishedEvent(true));
-        domainStorage.logout();
+        domainStorage.close();
 
         restClient.logout(authorizationHeader, logoutRequest);
     }
@@ -74,7 +74,7 @@ public class LogoutJob extends RequiresAuthenticationJob {
         Timber.e(throwable, throwable.getMessage());
 
         eventBus.post(new FinishedEvent(false));
-        domainStorage.logout();
+        domainStorage.close();
 
         return new RetryConstraint(false);
     }

@@ -51,7 +51,7 @@ public class RegistrationJob extends Job {
         Response<RegistrationResponse> response = restClient.register(registrationRequest);
         if (!response.isSuccessful()) {
             eventBus.post(authEventFactory.createFailureEvent(response.getStatusCode(), response.getBodyString()));
-            domainStorage.logout();
+            domainStorage.close();
         } else {
             Response<AuthTokenResponse> tokenResponse = restClient.requestAuthToken(authTokenRequest);
             if (!tokenResponse.isSuccessful()) {
@@ -69,7 +69,7 @@ public class RegistrationJob extends Job {
                 String authorizationHeader = domainStorage.getAuthToken().getAuthorizationHeader();
                 restClient.markAsRead(authorizationHeader, firebaseToken);
             }
-            domainStorage.logout();
+            domainStorage.close();
 
             eventBus.post(authEventFactory.createSuccessEvent());
         }
@@ -93,7 +93,7 @@ public class RegistrationJob extends Job {
             eventBus.post(authEventFactory.createUnknownErrorEvent());
         }
 
-        domainStorage.logout();
+        domainStorage.close();
 
         return new RetryConstraint(false);
     }

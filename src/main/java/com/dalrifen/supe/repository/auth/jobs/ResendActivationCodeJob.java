@@ -33,7 +33,7 @@ public class ResendActivationCodeJob extends RequiresAuthenticationJob {
 
         AuthToken authToken = domainStorage.getAuthToken();
         Response<Void> response = restClient.deleteItem(authToken.getAuthorizationHeader());
-        domainStorage.logout();
+        domainStorage.close();
 
         eventBus.post(new FinishedEvent(response.isSuccessful()));
     }
@@ -41,7 +41,7 @@ public class ResendActivationCodeJob extends RequiresAuthenticationJob {
     @Override
     protected RetryConstraint handleFailure(Throwable throwable, int currentRunCount, int maxRunCount) {
         eventBus.post(new FinishedEvent(false));
-        domainStorage.logout();
+        domainStorage.close();
 
         return new RetryConstraint(false);
     }
