@@ -12,7 +12,7 @@ public interface UserRepository {
     User getUser(long userId);
     void followUser(long userId);
     void unfollowUser(long userId);
-    void unfollowUserByName(String username);
+    void fetchUserDeepLinking(String username);
     UserRelationship getRelationship(long userId);
     boolean hasActiveRelationship(long userId);
     boolean isFollowing(long userId);

@@ -81,7 +81,7 @@ public class UserRepositoryImpl implements UserRepository
     }
 
     @Override
-    public void unfollowUserByName(String userName) {
+    public void fetchUserDeepLinking(String userName) {
         jobManager.addJobInBackground(jobFactory.createUserDeepLinkingJob(userName));
     }
 

@@ -51,7 +51,7 @@ public class UserProfileDeepLinkingPresenter extends BasePresenter<UserProfileDe
     public void onFollowWithUsername(final String username) {
         if (view.isViewReady()) {
             view.showWaiting();
-            userRepository.unfollowUserByName(username);
+            userRepository.fetchUserDeepLinking(username);
             view.showLoading();
             if (isAuthenticated()) {
                 view.showFollowedState();
