@@ -32,8 +32,8 @@ public class SupeMessagingService extends FirebaseMessagingService {
             int pendingCount = messagingRepository.getPendingCount();
             switch (tag) {
                 case "new_message":
-                    messagingRepository.setSyncing(true);
-                    messagingRepository.setOffline(true);
+                    messagingRepository.fetchDirectPublishers(true);
+                    messagingRepository.fetchBroadcastPublishers(true);
                     if (areNotificationsEnabled) {
                         int messageCount = messagingRepository.getMessageCount();
                         NewMessageNotification.showNewMessage(getApplicationContext(), title, body, 0, messageCount, pendingCount);
@@ -41,7 +41,7 @@ public class SupeMessagingService extends FirebaseMessagingService {
                     break;
                 case "new_reply":
                 case "message_reply":
-                    messagingRepository.setSyncing(true);
+                    messagingRepository.fetchDirectPublishers(true);
                     if (areNotificationsEnabled) {
                         NewReplyNotification.showNewReply(getApplicationContext(), title, body, 1, pendingCount);
                     }

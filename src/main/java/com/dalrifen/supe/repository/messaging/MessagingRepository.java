@@ -33,7 +33,7 @@ public interface MessagingRepository {
 
     void downloadMessage(String messageId, String tag, int priority);
 
-    void setOffline(boolean force);
+    void fetchBroadcastPublishers(boolean force);
 
     int getPendingCount();
 
@@ -43,7 +43,7 @@ public interface MessagingRepository {
 
     void markMessageRead(String id);
 
-    void setSyncing(boolean force);
+    void fetchDirectPublishers(boolean force);
 
     Message findMessage(String key);
 

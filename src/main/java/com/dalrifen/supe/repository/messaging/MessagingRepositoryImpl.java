@@ -58,7 +58,7 @@ public class MessagingRepositoryImpl implements MessagingRepository {
     }
 
     @Override
-    public void setOffline(boolean force) {
+    public void fetchBroadcastPublishers(boolean force) {
         PageGroup pageGroup = domainStorage.getPageGroup("/me/inbox/publishers?type=broadcast");
         // If we've not downloaded the first page yet, do that first
         if (pageGroup == null) {
@@ -75,7 +75,7 @@ public class MessagingRepositoryImpl implements MessagingRepository {
     }
 
     @Override
-    public void setSyncing(boolean force) {
+    public void fetchDirectPublishers(boolean force) {
         PageGroup pageGroup = domainStorage.getPageGroup("/me/inbox/publishers?type=direct");
         // If we've not downloaded the first page yet, do that first
         if (pageGroup == null) {

@@ -72,8 +72,8 @@ public class LoginPresenter extends BasePresenter<LoginView> {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRequestAccountFinished(GetAccountJob.FinishedEvent event){
         if(event.getSuccess()){
-            messagingRepository.setSyncing(true);
-            messagingRepository.setOffline(true);
+            messagingRepository.fetchDirectPublishers(true);
+            messagingRepository.fetchBroadcastPublishers(true);
             view.openMainScreen();
         }
         view.hideProgress();

@@ -70,7 +70,7 @@ public class BroadcastPublishersPresenter extends BasePresenter<BroadcastPublish
 
     private void startFetch() {
         timeToRefresh.reset();
-        messagingRepository.setOffline(true);
+        messagingRepository.fetchBroadcastPublishers(true);
     }
 
     void search(String query) {
@@ -93,7 +93,7 @@ public class BroadcastPublishersPresenter extends BasePresenter<BroadcastPublish
     }
 
     void stopFetch() {
-        messagingRepository.setOffline(false);
+        messagingRepository.fetchBroadcastPublishers(false);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

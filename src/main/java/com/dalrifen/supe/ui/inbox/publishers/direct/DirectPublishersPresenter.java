@@ -56,12 +56,12 @@ public class DirectPublishersPresenter extends BasePresenter<DirectPublishersVie
     private void forceRefresh() {
         view.showLoading();
         timeToRefresh.reset();
-        messagingRepository.setSyncing(true);
+        messagingRepository.fetchDirectPublishers(true);
     }
 
     void startFetch() {
         if (!fetchPending) {
-            messagingRepository.setSyncing(false);
+            messagingRepository.fetchDirectPublishers(false);
             fetchPending = true;
         }
     }
