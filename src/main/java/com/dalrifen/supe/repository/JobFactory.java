@@ -149,14 +149,14 @@ public class JobFactory {
         return new GetNearbyJob(params, authTokenRefreshBehaviour, restClient, eventBus, domainStorageProvider);
     }
 
-    public Job createGetNearbyJob(String cursor) {
+    public Job createGetNearbyJob(String filter) {
         Params params = new Params(1).requireNetwork();
-        return new GetNearbyJob(params, authTokenRefreshBehaviour, restClient, eventBus, domainStorageProvider, cursor);
+        return new GetNearbyJob(params, authTokenRefreshBehaviour, restClient, eventBus, domainStorageProvider, filter);
     }
 
-    public Job createGetNearbyJob(String cursor, float latitude, float longitude) {
+    public Job createGetNearbyJob(String filter, float latitude, float longitude) {
         Params params = new Params(1).requireNetwork();
-        return new GetNearbyJob(params, authTokenRefreshBehaviour, restClient, eventBus, domainStorageProvider, cursor, latitude, longitude);
+        return new GetNearbyJob(params, authTokenRefreshBehaviour, restClient, eventBus, domainStorageProvider, filter, latitude, longitude);
     }
 
     public Job createGetNearbyJob(float latitude, float longitude) {

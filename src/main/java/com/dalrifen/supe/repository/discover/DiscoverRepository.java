@@ -23,7 +23,7 @@ public interface DiscoverRepository {
 
     void fetchNearbyAt(float latitude, float longitude);
 
-    void fetchSearchUsers(String query);
+    void fetchNearbyFor(String filter);
 
     void fetchNearbyFor(String category, float latitude, float longitude);
 

@@ -40,8 +40,8 @@ public class DiscoverRepositoryImpl implements DiscoverRepository {
     }
 
     @Override
-    public void fetchSearchUsers(String query) {
-        jobManager.addJobInBackground(jobFactory.createGetNearbyJob(query));
+    public void fetchNearbyFor(String filter) {
+        jobManager.addJobInBackground(jobFactory.createGetNearbyJob(filter));
     }
 
     @Override

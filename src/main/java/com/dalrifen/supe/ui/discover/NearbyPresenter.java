@@ -34,7 +34,7 @@ public class NearbyPresenter extends AbstractDiscoverPresenter {
             if (useLocation)
                 repository.fetchNearbyFor(genderFilter, coordinates.getLatitude(),coordinates.getLongitude());
             else
-                repository.fetchSearchUsers(genderFilter);
+                repository.fetchNearbyFor(genderFilter);
         }
     }
 
