@@ -58,8 +58,8 @@ public class Asset extends RealmObject implements AssetRealmProxyInterface {
         return t();
     }
 
-    public void setWidth(final int width) {
-        d(width);
+    public void setDuration(final int duration) {
+        d(duration);
     }
 
     public int getHeight() {
@@ -74,8 +74,8 @@ public class Asset extends RealmObject implements AssetRealmProxyInterface {
         return t();
     }
 
-    public void setRotation(final int rotation) {
-        f(rotation);
+    public void setWidth(final int width) {
+        f(width);
     }
 
     public void setCreatedAt(final long createdAt) {
@@ -143,8 +143,8 @@ public class Asset extends RealmObject implements AssetRealmProxyInterface {
     }
 
     @Override
-    public void d(final int width) {
-        this.duration = width;
+    public void d(final int duration) {
+        this.duration = duration;
     }
 
     @Override
@@ -163,8 +163,8 @@ public class Asset extends RealmObject implements AssetRealmProxyInterface {
     }
 
     @Override
-    public void f(final int rotation) {
-        this.width = rotation;
+    public void f(final int width) {
+        this.width = width;
     }
 
     @Override

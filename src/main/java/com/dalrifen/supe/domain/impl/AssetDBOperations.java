@@ -35,10 +35,10 @@ public class AssetDBOperations {
         asset.setTitle(response.getUrl());
         asset.setSizeBytes(response.getSize());
         asset.setHeight(response.getHeight());
-        asset.setRotation(response.getWidth());
+        asset.setWidth(response.getWidth());
         asset.setCreatedAt(response.getCreated());
         asset.setModifiedAt(response.getModified());
-        asset.setWidth(response.getDuration());
+        asset.setDuration(response.getDuration());
         return asset;
     }
 
@@ -53,11 +53,11 @@ public class AssetDBOperations {
         asset.setFilePath(path);
         asset.setSizeBytes(size);
         asset.setHeight(height);
-        asset.setRotation(width);
+        asset.setWidth(width);
         long now = new Date().getTime();
         asset.setCreatedAt(now);
         asset.setModifiedAt(now);
-        asset.setWidth(duration);
+        asset.setDuration(duration);
         realm.copyToRealm(asset);
         asset.setType(type);
         return asset;
