@@ -50,7 +50,7 @@ public interface DomainStorage {
 
     User findUserByName(String username);
 
-    long getCurrentUserId();
+    long getTodayViews();
 
     UserRelationship getUserRelationship(long userId);
 
@@ -82,7 +82,7 @@ public interface DomainStorage {
 
     RealmResults<PageItem> findPageItemsByCategory(String categoryName, String subcategory);
 
-    void setAuthenticated(boolean status) throws DomainStorageException;
+    void setPrivateVisibility(boolean privateVisibility) throws DomainStorageException;
 
     List<Message> getAllMessages();
 
@@ -124,7 +124,7 @@ public interface DomainStorage {
 
     void recordMessageDelivery(long timeSent, Date timeReceived, MessageRecipientType recipientType);
 
-    void markMessageRead(String messageId) throws DomainStorageException;
+    void setBio(String bio) throws DomainStorageException;
 
     void saveNearby(NearbyResponse response) throws DomainStorageException;
 
@@ -140,9 +140,9 @@ public interface DomainStorage {
 
     boolean isPageFollowed(String id) throws DomainStorageException;
 
-    void deleteItem(int itemId) throws DomainStorageException;
+    void setReplyCost(int replyCost) throws DomainStorageException;
 
-    void setOnlineStatus(boolean onlineStatus) throws DomainStorageException;
+    void setPushNotification(boolean pushNotification) throws DomainStorageException;
 
     void deleteMessage(long timeSent) throws DomainStorageException;
 

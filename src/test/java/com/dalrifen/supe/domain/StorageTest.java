@@ -73,7 +73,7 @@ public class StorageTest {
         assertTrue(storage instanceof RealmDomainStorage);
         storage.saveAuthToken(gson.fromJson(String.valueOf(grant("bob")), AuthTokenResponse.class));
         storage.saveAccount(gson.fromJson(String.valueOf(Accounts.call(server, "GET", "me", token, null)), AccountResponse.class));
-        storage.deleteItem(7); // the account's reply cost
+        storage.setReplyCost(7);
         storage.saveConfig(ConfigResponse.fromJSON(String.valueOf(Accounts.call(server, "GET", "system/config", null, null))));
         int settings = storage.getAllConfigurations().size();
         int countries = storage.getCountries().size();

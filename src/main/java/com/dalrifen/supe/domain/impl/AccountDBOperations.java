@@ -107,9 +107,9 @@ public class AccountDBOperations {
         getAccount(realm).setLifetimeTotal(replyCost);
     }
 
-    public void setEmail(String email, Realm realm) {
+    public void setBio(String bio, Realm realm) {
         User user = getAccount(realm).getUser();
-        user.setBio(email);
+        user.setBio(bio);
     }
 
     public void setPushNotification(boolean pushNotification, Realm realm) {

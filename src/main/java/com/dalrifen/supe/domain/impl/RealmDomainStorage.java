@@ -190,9 +190,8 @@ public class RealmDomainStorage implements DomainStorage {
         return new ApiUser(String.valueOf(user.getUserId()), user.getUserId(), user.getUsername());
     }
 
-    /** Today's view count of the account (its one caller shows it). */
     @Override
-    public long getCurrentUserId() {
+    public long getTodayViews() {
         TodayViews todayViews = accountDBOperations.getTodayViews(realm);
         return todayViews == null ? 0L : todayViews.getViews();
     }
@@ -207,9 +206,8 @@ public class RealmDomainStorage implements DomainStorage {
         });
     }
 
-    /** Whether push notifications are on for the account (its one caller sets that). */
     @Override
-    public void setOnlineStatus(final boolean pushNotification) throws DomainStorageException {
+    public void setPushNotification(final boolean pushNotification) throws DomainStorageException {
         writeOrThrow(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
@@ -218,9 +216,8 @@ public class RealmDomainStorage implements DomainStorage {
         });
     }
 
-    /** Whether the account's profile is private (its one caller sets that). */
     @Override
-    public void setAuthenticated(final boolean privateVisibility) throws DomainStorageException {
+    public void setPrivateVisibility(final boolean privateVisibility) throws DomainStorageException {
         writeOrThrow(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
@@ -229,9 +226,8 @@ public class RealmDomainStorage implements DomainStorage {
         });
     }
 
-    /** The account's reply cost (its one caller sets that). */
     @Override
-    public void deleteItem(final int replyCost) throws DomainStorageException {
+    public void setReplyCost(final int replyCost) throws DomainStorageException {
         writeOrThrow(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
@@ -240,13 +236,12 @@ public class RealmDomainStorage implements DomainStorage {
         });
     }
 
-    /** The account user's bio (its one caller sets that). */
     @Override
-    public void markMessageRead(final String bio) throws DomainStorageException {
+    public void setBio(final String bio) throws DomainStorageException {
         writeOrThrow(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
-                accountDBOperations.setEmail(bio, realm);
+                accountDBOperations.setBio(bio, realm);
             }
         });
     }

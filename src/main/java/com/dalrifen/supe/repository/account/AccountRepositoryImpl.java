@@ -47,9 +47,9 @@ public class AccountRepositoryImpl implements AccountRepository {
   @Override
   public long getViewCount(){
     DomainStorage storage = this.storageProvider.get();
-    long currentUserId = storage.getCurrentUserId();
+    long views = storage.getTodayViews();
     storage.close();
-    return currentUserId;
+    return views;
   }
 
   @Override
@@ -140,7 +140,7 @@ public class AccountRepositoryImpl implements AccountRepository {
     DomainStorage storage = storageProvider.get();
 
     try {
-      storage.setOnlineStatus(push);
+      storage.setPushNotification(push);
     } catch (DomainStorageException e) {
       Timber.e(e, e.getMessage());
     } finally {
@@ -155,7 +155,7 @@ public class AccountRepositoryImpl implements AccountRepository {
     DomainStorage storage = storageProvider.get();
 
     try {
-      storage.setAuthenticated(push);
+      storage.setPrivateVisibility(push);
     } catch (DomainStorageException e) {
       Timber.e(e, e.getMessage());
     } finally {
@@ -170,7 +170,7 @@ public class AccountRepositoryImpl implements AccountRepository {
     DomainStorage storage = storageProvider.get();
 
     try {
-      storage.deleteItem(replyCost);
+      storage.setReplyCost(replyCost);
     } catch (DomainStorageException e) {
       Timber.e(e, e.getMessage());
     } finally {
@@ -185,7 +185,7 @@ public class AccountRepositoryImpl implements AccountRepository {
     DomainStorage storage = storageProvider.get();
 
     try {
-      storage.markMessageRead(bio);
+      storage.setBio(bio);
     } catch (DomainStorageException e) {
       Timber.e(e, e.getMessage());
     } finally {
