@@ -162,7 +162,7 @@ public class InboxTest {
         messaging().setMessageFlag(carolId, true);
         settle(3000);
         assertEquals(1, messaging().findMessagesForConversation(carolId).size());
-        assertEquals(String.valueOf(snapId), messaging().findMessagesForConversation(carolId).get(0).getSender());
+        assertEquals(String.valueOf(snapId), messaging().findMessagesForConversation(carolId).get(0).getId());
     }
 
     @Test

@@ -175,7 +175,7 @@ public abstract class AbstractViewMessagePresenter<T extends ViewMessageView>
         boolean hasFile = message.getAsset().hasFile();
         if (!hasFile) {
             view.showWaiting();
-            messagingRepository.saveAssetRecord(message.getSender(), message.getSender(), 2);
+            messagingRepository.saveAssetRecord(message.getId(), message.getId(), 2);
         }
         return hasFile;
     }

@@ -57,7 +57,7 @@ public abstract class AbstractMessagesCarouselPresenter extends BasePresenter<Me
 
     private int indexOfStartMessage(RealmResults<Message> messages) {
         for (int i = 0; i < messages.size(); i++) {
-            if (messages.get(i).getSender().equals(startMessageId))
+            if (messages.get(i).getId().equals(startMessageId))
                 return i;
         }
         return 0;

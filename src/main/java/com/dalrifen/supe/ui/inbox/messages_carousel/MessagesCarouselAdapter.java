@@ -25,7 +25,7 @@ public class MessagesCarouselAdapter extends BaseRealmViewPagerAdapter<Message> 
     public Fragment getItem(int position) {
         Message message = getResults().get(position);
         return (message.getAsset().getType() == AssetType.VIDEO) ?
-                ViewVideoMessageFragment.newInstance(message.getSender(), message.getRecipientType(), recipientType)
-                : ViewImageMessageFragment.newInstance(message.getSender(), message.getRecipientType(), recipientType);
+                ViewVideoMessageFragment.newInstance(message.getId(), message.getRecipientType(), recipientType)
+                : ViewImageMessageFragment.newInstance(message.getId(), message.getRecipientType(), recipientType);
     }
 }

@@ -72,7 +72,7 @@ public abstract class AbstractMessagesListAdapter<VH extends AbstractMessagesLis
         final Message message = getCollection().get(position);
         bindThumbnail(message.getAsset(), viewHolder);
         viewHolder.mTimeTextView.setText(DateUtil.formatRelativeTime(message.getDate()));
-        viewHolder.itemView.setSelected(message.getSender().equals(startMessageId));
+        viewHolder.itemView.setSelected(message.getId().equals(startMessageId));
         viewHolder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
