@@ -79,7 +79,7 @@ public class NearbyFragment extends AbstractDiscoverFragment implements Location
         super.onDestroy();
     }
 
-    @Override public void updateLocation(float longitude, float latitude) {
+    @Override public void updateLocation(float latitude, float longitude) {
         boolean firstFix = !presenter.isLocationEnabled();
         presenter.updateLocation(latitude,longitude);
         if (firstFix) reloadResults(); // the first fix loads the users near it

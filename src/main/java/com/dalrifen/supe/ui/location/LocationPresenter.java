@@ -39,7 +39,7 @@ public class LocationPresenter extends BasePresenter<LocationView> {
         if (view.isAttached()) {
             double longitude = locationProvider.getLongitude();
             double latitude = locationProvider.getLatitude();
-            view.updateLocation((float) longitude, (float) latitude);
+            view.updateLocation((float) latitude, (float) longitude);
         }
     }
 
