@@ -7,12 +7,12 @@ import android.util.DisplayMetrics;
 public class DisplayUtils {
 
     public static float dpToPx(final float dDp, Context context) {
-        DisplayMetrics metrics = getDisplayMetrics2(context);
+        DisplayMetrics metrics = getDisplayMetrics(context);
         return (metrics.densityDpi / 160f) * dDp;
     }
 
     public static float pxToDp(final float px, Context context) {
-        DisplayMetrics metrics = getDisplayMetrics2(context);
+        DisplayMetrics metrics = getDisplayMetrics(context);
         return px / (metrics.densityDpi / 160f);
     }
 
@@ -24,7 +24,7 @@ public class DisplayUtils {
         return metrics.widthPixels;
     }
 
-    public static DisplayMetrics getDisplayMetrics2(Context context) {
+    public static DisplayMetrics getDisplayMetrics(Context context) {
         return context.getResources().getDisplayMetrics();
     }
 

@@ -184,7 +184,7 @@ public class StorageTest {
 
         storage.clearPageItems();
         assertEquals(0, storage.findOfflinePageItems().size());
-        assertEquals("rec", storage.getPages().first().getUser3().getUsername());
+        assertEquals("rec", storage.getPages().first().getUser().getUsername());
     }
 
     @Test
@@ -199,7 +199,7 @@ public class StorageTest {
         Asset asset = realm.createObject(Asset.class, 2L);
         asset.setType(AssetType.VIDEO);
         message.setAsset(asset);
-        realm.createObject(PublishersMessagesMetadata.class).setUser4(realm.where(User.class).findFirst());
+        realm.createObject(PublishersMessagesMetadata.class).setUser(realm.where(User.class).findFirst());
         realm.createObject(PublishersMessagesMetadata.class);
         realm.commitTransaction();
         realm.close();
@@ -311,7 +311,7 @@ public class StorageTest {
     private static String names(List<PublishersMessagesMetadata> metadata) {
         List<String> names = new ArrayList<>();
         for (PublishersMessagesMetadata item : metadata) {
-            names.add(item.getUser4().getUsername());
+            names.add(item.getUser().getUsername());
         }
         return names.toString();
     }

@@ -11,24 +11,24 @@ public class PageItem extends RealmObject implements PageItemRealmProxyInterface
     private Page page;
     private PublishersMessagesMetadata mPublishersMessagesMetadata;
 
-    public User getUser3() {
+    public User getUser() {
         return d();
     }
 
-    public void setUser3(User user) {
+    public void setUser(User user) {
         b(user);
     }
 
 
-    public void setMessage2(Message message) {b(message);}
+    public void setMessage(Message message) {b(message);}
 
-    public Page getPage2() {return g();}
+    public Page getPage() {return g();}
 
-    public void setPage2(Page page) {b(page);}
+    public void setPage(Page page) {b(page);}
 
-    public Transaction getTransaction2() {return f();}
+    public Transaction getTransaction() {return f();}
 
-    public void setTransaction2(Transaction transaction) {b(transaction);}
+    public void setTransaction(Transaction transaction) {b(transaction);}
 
     public void setMetadata(PublishersMessagesMetadata metadata) {b(metadata);}
 

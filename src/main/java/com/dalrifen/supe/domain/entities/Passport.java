@@ -13,10 +13,10 @@ public class Passport extends RealmObject implements PassportRealmProxyInterface
     private long created;
     private long modified;
 
-    public void setProvider2(String provider) {c(provider);}
-    public void setProviderId2(String providerId) {d(providerId);}
-    public void setCreated2(long created) { d(created);}
-    public void setModified2(long modified) {
+    public void setProvider(String provider) {c(provider);}
+    public void setProviderId(String providerId) {d(providerId);}
+    public void setCreated(long created) { d(created);}
+    public void setModified(long modified) {
         e(modified);
     }
 

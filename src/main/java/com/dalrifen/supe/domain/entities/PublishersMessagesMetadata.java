@@ -54,15 +54,15 @@ public class PublishersMessagesMetadata extends RealmObject implements Publisher
                 && getLastSeen() < getTimestamp();
     }
 
-    public User getUser4() {
+    public User getUser() {
         return y();
     }
 
-    public void setUser4(User user) {
+    public void setUser(User user) {
         b(user);
     }
 
-    public void setPageItem2(PageItem pageItem) {
+    public void setPageItem(PageItem pageItem) {
         b(pageItem);
     }
 

@@ -130,9 +130,9 @@ public class MessageDBOperations {
       }
 
       for (PageItem pageItem : pageItems) {
-        if (pageItem.getPage2() != null) {
-          if (pageItem.getPage2().getItems() != null) {
-            pageItem.getPage2().getItems().remove(pageItem);
+        if (pageItem.getPage() != null) {
+          if (pageItem.getPage().getItems() != null) {
+            pageItem.getPage().getItems().remove(pageItem);
           }
         }
       }
@@ -149,8 +149,8 @@ public class MessageDBOperations {
       PageItem pageItem = realm.createObject(PageItem.class);
       Message message = saveMessage(messageResponse, realm);
 
-      pageItem.setMessage2(message);
-      pageItem.setPage2(page);
+      pageItem.setMessage(message);
+      pageItem.setPage(page);
       page.getItems().add(pageItem);
       message.setPageItem(pageItem);
     }

@@ -124,9 +124,9 @@ public class PagedDataDBOperations {
     RealmResults<PageItem> pageItems = queryPageItemsByUserId(userId, realm);
 
     for (PageItem pageItem : pageItems) {
-      if (pageItem.getPage2() != null) {
-        if (pageItem.getPage2().getItems() != null) {
-          pageItem.getPage2().getItems().remove(pageItem);
+      if (pageItem.getPage() != null) {
+        if (pageItem.getPage().getItems() != null) {
+          pageItem.getPage().getItems().remove(pageItem);
         }
       }
     }

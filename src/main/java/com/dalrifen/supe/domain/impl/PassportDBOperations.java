@@ -16,10 +16,10 @@ public class PassportDBOperations {
       passport = realm.createObject(Passport.class, passportResponse.getId());
     }
 
-    passport.setProvider2(passportResponse.getProvider());
-    passport.setProviderId2(passportResponse.getProviderId());
-    passport.setCreated2(passportResponse.getCreated());
-    passport.setModified2(passportResponse.getModified());
+    passport.setProvider(passportResponse.getProvider());
+    passport.setProviderId(passportResponse.getProviderId());
+    passport.setCreated(passportResponse.getCreated());
+    passport.setModified(passportResponse.getModified());
     return passport;
   }
 

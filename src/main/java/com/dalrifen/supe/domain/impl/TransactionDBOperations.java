@@ -35,8 +35,8 @@ public class TransactionDBOperations {
                 Transaction transaction = upsertTransaction(transactionResponse, realm);
 
                 PageItem item = realm.createObject(PageItem.class);
-                item.setTransaction2(transaction);
-                item.setPage2(rootPage);
+                item.setTransaction(transaction);
+                item.setPage(rootPage);
                 rootPage.getItems().add(item);
             }
         }

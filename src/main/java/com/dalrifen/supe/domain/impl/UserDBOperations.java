@@ -166,8 +166,8 @@ public class UserDBOperations {
             User user = upsertNearbyUser(response, realm);
 
             PageItem item = realm.createObject(PageItem.class);
-            item.setUser3(user);
-            item.setPage2(rootPage);
+            item.setUser(user);
+            item.setPage(rootPage);
             rootPage.getItems().add(item);
         }
     }
@@ -177,8 +177,8 @@ public class UserDBOperations {
             User user = upsertUser(response, realm);
 
             PageItem item = realm.createObject(PageItem.class);
-            item.setUser3(user);
-            item.setPage2(rootPage);
+            item.setUser(user);
+            item.setPage(rootPage);
             rootPage.getItems().add(item);
         }
     }
@@ -193,7 +193,7 @@ public class UserDBOperations {
             if (metadata == null) {
                 metadata = realm.createObject(PublishersMessagesMetadata.class);
                 user.setMessagesMetadata(metadata, type);
-                metadata.setUser4(user);
+                metadata.setUser(user);
             }
 
             metadata.setLastError(user.getUsername());
@@ -207,10 +207,10 @@ public class UserDBOperations {
 
             PageItem item = realm.createObject(PageItem.class);
             item.setMetadata(metadata);
-            item.setPage2(rootPage);
+            item.setPage(rootPage);
             rootPage.getItems().add(item);
 
-            metadata.setPageItem2(item);
+            metadata.setPageItem(item);
         }
     }
 

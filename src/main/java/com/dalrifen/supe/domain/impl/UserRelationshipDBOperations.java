@@ -30,8 +30,8 @@ public class UserRelationshipDBOperations {
             UserRelationship relationship = upsertRelationship(subscriptionResponse, realm);
 
             PageItem item = realm.createObject(PageItem.class);
-            item.setUser3(relationship.getSubscriber());
-            item.setPage2(rootPage);
+            item.setUser(relationship.getSubscriber());
+            item.setPage(rootPage);
             rootPage.getItems().add(item);
         }
 
@@ -46,8 +46,8 @@ public class UserRelationshipDBOperations {
             UserRelationship relationship = upsertRelationship(subscriptionResponse, realm);
 
             PageItem item = realm.createObject(PageItem.class);
-            item.setUser3(relationship.getPublisher());
-            item.setPage2(rootPage);
+            item.setUser(relationship.getPublisher());
+            item.setPage(rootPage);
             rootPage.getItems().add(item);
         }
 

@@ -47,15 +47,15 @@ public class DownloadAllNextStoryAssetsJob extends RequiresAuthenticationJob {
                 break;
             }
             Response<MessagesResponse> response = null;
-            response = restClient.getMessages(storage.getAuthToken().getAuthorizationHeader(), metadata.getUser4().getUserId(), recipientType, 0);
+            response = restClient.getMessages(storage.getAuthToken().getAuthorizationHeader(), metadata.getUser().getUserId(), recipientType, 0);
 
             if (response.isSuccessful()) {
-                eventBus.post(new FinishedDownloadMessageEvent(metadata.getUser4().getUserId()));
+                eventBus.post(new FinishedDownloadMessageEvent(metadata.getUser().getUserId()));
 
                 storage.saveMessages(response.parseBody());
-                Timber.d("Downloaded list for publisher: %d", metadata.getUser4().getUserId());
+                Timber.d("Downloaded list for publisher: %d", metadata.getUser().getUserId());
 
-                Message message = MessageStoryUtils.findNextMessage(storage.getMessages(metadata.getUser4().getUserId(), recipientType));
+                Message message = MessageStoryUtils.findNextMessage(storage.getMessages(metadata.getUser().getUserId(), recipientType));
                 if (message != null) {
                     messagingRepository.downloadMessage(message.getId(), DownloadAllNextStoryAssetsJob.getTagFor(recipientType), 0);
                 }

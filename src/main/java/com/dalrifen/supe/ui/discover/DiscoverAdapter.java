@@ -73,7 +73,7 @@ public class DiscoverAdapter extends RealmRecyclerViewAdapter<PageItem, Discover
     };
 
     public void bindItem(ViewHolder holder, int position) {
-        User user = getData().get(position).getUser3();
+        User user = getData().get(position).getUser();
         holder.user = user;
 
         bindUserImage(holder, user);

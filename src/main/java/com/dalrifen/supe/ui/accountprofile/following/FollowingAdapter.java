@@ -43,7 +43,7 @@ public class FollowingAdapter extends RealmRecyclerViewAdapter<PageItem, Followi
 
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
-        final User user = getData().get(position).getUser3();
+        final User user = getData().get(position).getUser();
         holder.user = user;
 
         holder.username.setText(user.getUsername());

@@ -66,7 +66,7 @@ public class FollowingListFragment extends BaseFragment implements FollowingList
         adapter.setClickListener(new FollowingAdapter.ClickListener() {
             @Override
             public void onItemClick(int position, View v) {
-                openUser(adapter.getItem(position).getUser3().getUsername());
+                openUser(adapter.getItem(position).getUser().getUsername());
             }
         });
     }

@@ -160,7 +160,7 @@ public class ImageCaptionAndCostFragment extends BaseFragment implements Caption
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        final DisplayMetrics displayMetrics = DisplayUtils.getDisplayMetrics2(sendMessageActivity);
+        final DisplayMetrics displayMetrics = DisplayUtils.getDisplayMetrics(sendMessageActivity);
         mTotalHeigthPx = DisplayUtils.getScreenHeight(displayMetrics);
         screenWidthPx = DisplayUtils.getScreenWidth(displayMetrics);
         showImage(file);

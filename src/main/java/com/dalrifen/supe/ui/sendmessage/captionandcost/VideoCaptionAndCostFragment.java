@@ -125,7 +125,7 @@ public class VideoCaptionAndCostFragment extends BaseFragment implements MediaPl
         super.onViewCreated(view, savedInstanceState);
         initVideoSurface();
 
-        mTotalHeigthPx = DisplayUtils.getScreenHeight(DisplayUtils.getDisplayMetrics2(sendMessageActivity));
+        mTotalHeigthPx = DisplayUtils.getScreenHeight(DisplayUtils.getDisplayMetrics(sendMessageActivity));
         mStatusBarPx = DisplayUtils.getStatusBarHeight(sendMessageActivity);
         captionTouchListener = new CaptionTouchListener(mTotalHeigthPx, mStatusBarPx);
         captionContainer.setOnTouchListener(captionTouchListener);

@@ -73,7 +73,7 @@ public class ChooseRecipientsPresenter extends BasePresenter<ChooseRecipientsVie
         List<RecipientViewModel> recipients = new ArrayList<>();
 
         for (PageItem page : pages) {
-            User user = page.getUser3();
+            User user = page.getUser();
             long userId = user.getUserId();
             UserRelationship userRelationship = userRepository.getRelationship(userId);
             boolean selected = selectedUserIds.contains(userId);

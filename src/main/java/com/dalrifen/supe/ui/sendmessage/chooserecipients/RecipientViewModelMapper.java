@@ -9,7 +9,7 @@ import com.dalrifen.supe.util.FormatUtils;
 public class RecipientViewModelMapper {
 
     RecipientViewModel createViewModel(PageItem page, boolean selected, UserRelationship userRelationship) {
-        User user = page.getUser3();
+        User user = page.getUser();
         Asset profileAsset = user.getProfileAsset();
         String avatarUrl = profileAsset != null ? profileAsset.getUrl() : null;
         String diamondsEarnings = "0";

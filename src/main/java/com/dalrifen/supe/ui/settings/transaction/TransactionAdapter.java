@@ -47,7 +47,7 @@ public class TransactionAdapter extends RealmRecyclerViewAdapter {
     }
 
     public void bindTransaction(TransactionViewHolder holder, final int position) {
-        Transaction item = ((PageItem) getData().get(position)).getTransaction2();
+        Transaction item = ((PageItem) getData().get(position)).getTransaction();
         holder.transaction = item;
         holder.transactionDesc.setText(item.getReceipt());
         holder.transactionCredits.setText(String.valueOf(item.getAmount()));

@@ -23,12 +23,12 @@ public class PublisherMessageMapper {
 
     public PublishersMessagesViewModel map(PublishersMessagesMetadata message) {
         PublishersMessagesViewModel.Builder builder = new PublishersMessagesViewModel.Builder();
-        if (message.getUser4() != null) {
-            builder.setUserId(message.getUser4().getUserId());
+        if (message.getUser() != null) {
+            builder.setUserId(message.getUser().getUserId());
         }
         builder.setLastError(message.getLastError());
-        if (message.getUser4() != null && message.getUser4().getProfileAsset() != null) {
-            builder.setProfileImageUrl(message.getUser4().getProfileAsset().getUrl());
+        if (message.getUser() != null && message.getUser().getProfileAsset() != null) {
+            builder.setProfileImageUrl(message.getUser().getProfileAsset().getUrl());
         }
         builder.setFormattedTime(DateUtil.formatRelativeTime(new Date(message.getTimestamp())));
         builder.setRetried(message.getRetryCount() > 0);
