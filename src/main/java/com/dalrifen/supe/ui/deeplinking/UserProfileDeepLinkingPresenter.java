@@ -67,7 +67,7 @@ public class UserProfileDeepLinkingPresenter extends BasePresenter<UserProfileDe
         if (userId != 0) {
             userRepository.followUser(userId);
         } else {
-            view.showError(R.string.error_user_not_found, new Object[0]);
+            view.showError(R.string.error_user_not_found);
         }
     }
 
@@ -79,7 +79,7 @@ public class UserProfileDeepLinkingPresenter extends BasePresenter<UserProfileDe
         if (userId == event.getUserId()) {
             view.showProfile();
             if (!event.getSuccess()) {
-                view.showError(R.string.generic_error, new Object[0]);
+                view.showError(R.string.generic_error);
             } else {
                 view.showFollowedState();
             }
@@ -92,7 +92,7 @@ public class UserProfileDeepLinkingPresenter extends BasePresenter<UserProfileDe
             view.hideWaiting();
 
             if (!event.getSuccess()) {
-                view.showError(R.string.generic_error, new Object[0]);
+                view.showError(R.string.generic_error);
                 view.hideProfile();
             } else {
                 final UserProfileDeepLinkingViewModel viewModel = event.getViewModel();

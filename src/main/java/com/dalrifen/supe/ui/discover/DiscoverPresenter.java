@@ -52,7 +52,7 @@ public class DiscoverPresenter extends AbstractDiscoverPresenter {
         view.hideWaiting();
         if (!event.getSuccess()) {
             view.showEmptyState();
-            view.showErrorMessage(R.string.load_discover_failure, new Object[0]);
+            view.showErrorMessage(R.string.load_discover_failure);
         } else {
             if (queryItems().size() > 0) {
                 showItems();

@@ -22,7 +22,6 @@ public class BackPressImpl implements OnBackListener {
 
         if (fragment != null && fragment.getChildFragmentManager().getBackStackEntryCount() != 0) {
             FragmentManager fragmentManager = fragment.getChildFragmentManager();
-            int fragmentsCount = fragment.getChildFragmentManager().getBackStackEntryCount();
             List<Fragment> fragments = fragmentManager.getFragments();
             Fragment topFragment = (fragments == null || fragments.isEmpty()) ? null : fragments.get(fragments.size() - 1);
             if (!(topFragment instanceof OnBackListener) || !((OnBackListener) topFragment).onBackPressed2()) {

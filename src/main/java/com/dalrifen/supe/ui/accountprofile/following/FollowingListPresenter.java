@@ -50,12 +50,12 @@ public class FollowingListPresenter extends BasePresenter<FollowingListView> {
     public void onGetFollowersJobFinished(GetFollowersJob.FinishedEvent event) {
         view.hideWaiting();
         if(!event.getSuccess()) {
-            view.showErrorText2(R.string.empty_followers, new Object[0]);
-            view.showErrorMessage(R.string.generic_error, new Object[0]);
+            view.showErrorText2(R.string.empty_followers);
+            view.showErrorMessage(R.string.generic_error);
         } else if(repository.getPages().size() > 0) {
             refreshViews();
         } else {
-            view.showErrorText2(R.string.empty_followers, new Object[0]);
+            view.showErrorText2(R.string.empty_followers);
         }
     }
 
@@ -68,12 +68,12 @@ public class FollowingListPresenter extends BasePresenter<FollowingListView> {
     public void onGetFollowingJobFinished(GetFollowingJob.FinishedEvent event) {
         view.hideWaiting();
         if(!event.getSuccess()) {
-            view.showErrorText2(R.string.empty_following, new Object[0]);
-            view.showErrorMessage(R.string.generic_error, new Object[0]);
+            view.showErrorText2(R.string.empty_following);
+            view.showErrorMessage(R.string.generic_error);
         } else if(repository.getDrafts().size() > 0) {
             refreshViews();
         } else {
-            view.showErrorText2(R.string.empty_following, new Object[0]);
+            view.showErrorText2(R.string.empty_following);
         }
     }
 }
