@@ -40,7 +40,8 @@ public class LocationProvider {
             }
 
             Location gps = null;
-            if (locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
+            boolean isGpsEnabled = locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER);
+            if (isGpsEnabled) {
                 gps = requestProviderLocation(locationManager, LocationManager.GPS_PROVIDER);
             }
 
@@ -48,7 +49,7 @@ public class LocationProvider {
 
             if (gps == null && isNetworkEnabled) {
                 requestProviderLocation(this.locationManager, LocationManager.NETWORK_PROVIDER);
-            } else if (!isNetworkEnabled && !locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
+            } else if (!isNetworkEnabled && !isGpsEnabled) {
                 eventBus.post(new LocationDisabled());
             }
         }
