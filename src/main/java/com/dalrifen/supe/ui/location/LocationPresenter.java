@@ -27,6 +27,7 @@ public class LocationPresenter extends BasePresenter<LocationView> {
     }
 
     public void release() {
+        locationProvider.stopUpdates();
         locationProvider = null;
     }
 

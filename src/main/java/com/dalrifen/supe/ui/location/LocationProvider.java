@@ -55,6 +55,12 @@ public class LocationProvider {
         }
     }
 
+    public void stopUpdates() {
+        if (locationManager != null) {
+            locationManager.removeUpdates(listener);
+        }
+    }
+
     // Asks the provider for updates; its last known location is handed on when there is one.
     private Location requestProviderLocation(LocationManager locationManager, String locationProvider) {
         locationManager.requestLocationUpdates(locationProvider, 0, 0, listener);

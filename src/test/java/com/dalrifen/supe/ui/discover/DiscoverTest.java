@@ -142,6 +142,9 @@ public class DiscoverTest {
 
         assertEquals(51.5, user("alice").latitude, 0.001);
         assertTrue(start.screen(), start.screen().contains("\nbob\nBob's bio\nLess than 5 kilometers\n"));
+        // leaving Discover stops the location updates
+        start.perform("back");
+        assertTrue(shadowOf(locationManager).getLocationUpdateListeners().isEmpty());
     }
 
     /** A search lists the users whose name matches; one that matches nobody shows the empty state. */
