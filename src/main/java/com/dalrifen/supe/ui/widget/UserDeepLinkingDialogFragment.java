@@ -149,7 +149,7 @@ public class UserDeepLinkingDialogFragment extends BaseDialogFragmet implements 
 
     @Override
     public void showFollowedState() {
-        actionButtonTV.setText(getString(R.string.action_follow));
+        actionButtonTV.setText(getString(R.string.action_following));
         actionButtonTV.setOnClickListener(view -> presenter.onCancel());
     }
 

@@ -194,7 +194,7 @@ public class DiscoverTest {
 
         start.tap("Discover");
 
-        assertTrue(start.screen(), start.screen().contains("-- dialog\nbob\nBob's bio\n1\n0\n"));
+        assertTrue(start.screen(), start.screen().contains("-- dialog\nbob\nBob's bio\n1\n0\nFollowing\n"));
         assertTrue(server.getState().follows(user("alice").id, user("bob").id));
         ShadowDialog.getLatestDialog().findViewById(R.id.close_btn).performClick();
         start.perform("wait");
