@@ -13,9 +13,6 @@ import org.greenrobot.eventbus.EventBus;
 
 public class DirectMessagesListPresenter extends AbstractMessagesListPresenter {
 
-
-    private boolean refreshRequested = false;
-
     public DirectMessagesListPresenter(MessagesListView messagesListView, EventBus eventBus, UserRepository userRepository, MessagingRepository messagingRepository, TimeToRefresh timeToRefresh) {
         super(messagesListView, eventBus, userRepository, messagingRepository, timeToRefresh);
     }
@@ -27,17 +24,17 @@ public class DirectMessagesListPresenter extends AbstractMessagesListPresenter {
 
     @Override
     public void fetchMessages(long storyId) {
-        if (!refreshRequested) {
+        if (!loading) {
             messagingRepository.setStoryFlag(storyId, true);
-            refreshRequested = true;
+            loading = true;
         }
     }
 
     @Override
     public void loadMore(long storyId) {
-        if (!refreshRequested) {
+        if (!loading) {
             messagingRepository.setStoryFlag(storyId, false);
-            refreshRequested = true;
+            loading = true;
         }
     }
 }
