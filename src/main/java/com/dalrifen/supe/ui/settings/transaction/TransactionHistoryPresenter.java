@@ -58,10 +58,9 @@ public class TransactionHistoryPresenter extends BasePresenter<TransactionHistor
 
         if (!event.getSuccess()) {
             view.showError(R.string.error_generic);
-        } else {
-            view.onTransactionsLoaded();
-            loading = false;
         }
+        view.onTransactionsLoaded();
+        loading = false;
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
