@@ -50,9 +50,9 @@ public class DownloadAllNextStoryAssetsJob extends RequiresAuthenticationJob {
             response = restClient.getMessages(storage.getAuthToken().getAuthorizationHeader(), metadata.getUser().getUserId(), recipientType, 0);
 
             if (response.isSuccessful()) {
+                storage.saveMessages(response.parseBody());
                 eventBus.post(new FinishedDownloadMessageEvent(metadata.getUser().getUserId()));
 
-                storage.saveMessages(response.parseBody());
                 Timber.d("Downloaded list for publisher: %d", metadata.getUser().getUserId());
 
                 Message message = MessageStoryUtils.findNextMessage(storage.getMessages(metadata.getUser().getUserId(), recipientType));
